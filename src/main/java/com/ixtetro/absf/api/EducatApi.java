@@ -101,4 +101,12 @@ public interface EducatApi {
     @POST("/zhapp/v1/office/info")
     Observable<JsonResult> getOfficeInfo(@Field("userkey") String userkey, @Field("userType") String userType, @Field("bh") String bh);
 
+    /**
+     * 硕博申请：my master/PhD study applications, paged like getTeachSearCh (offset is the page).
+     */
+    @FormUrlEncoded
+    @POST("/zhapp/v1/education/list")
+    Observable<JsonResult> getEduicationList(@Field("userkey") String userkey, @Field("offset") String offset,
+                                             @Field("limit") String limit);
+
 }

@@ -3,6 +3,7 @@ package com.ixtetro.absf.api;
 import com.dream.life.library.http.JsonResult;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -371,7 +372,7 @@ public interface MineApi {
      */
     @POST("/zhapp/s/card/cApprove")//校园卡投报订单申请
     @FormUrlEncoded
-    Observable<JsonResult> getZhappApprove(@FieldMap HashMap<String, Object> map);
+    Observable<JsonResult> getZhappApprove(@FieldMap Map<String, Object> map);
 
     @POST("/zhapp/oc/insert")//宿舍投报投报申请
     @FormUrlEncoded

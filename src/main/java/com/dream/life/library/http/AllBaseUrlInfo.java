@@ -3,6 +3,33 @@ package com.dream.life.library.http;
 // 地址基类
 public class AllBaseUrlInfo {
 
+    /**
+     * Name of the Java system property that holds the server root every request goes to.
+     */
+    public static final String SERVER_PROPERTY = "absf.server";
+    /**
+     * Used when the property is not set: the local server stand-in.
+     */
+    public static final String DEFAULT_SERVER_ROOT = "http://127.0.0.1:8080/";
+
+    /**
+     * The one setting for the server: system property "absf.server", default
+     * "http://127.0.0.1:8080/". Always ends with "/". Http's base URL comes from here (read when
+     * an api is created), and so must every other host the app calls. The fixed hosts below are
+     * kept for reference only and are not used to build requests.
+     */
+    public static String serverRoot() {
+        String root = System.getProperty(SERVER_PROPERTY);
+        if (root == null || root.trim().length() == 0) {
+            root = DEFAULT_SERVER_ROOT;
+        }
+        root = root.trim();
+        if (!root.endsWith("/")) {
+            root = root + "/";
+        }
+        return root;
+    }
+
     public static String BASE_BEI_IP ="http://192.168.31.23:9000";
     public static String BASE_ONLINE_URL = "http://app.service-net.example";
     public static String BASE_URL_AD ="http://portal.school.example";

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Base for single-response callbacks; filter turns a JsonResult into one call to success or fail.
  */
-public  abstract class CallBack {
+public  abstract class CallBack<T> {
 
 
     /**

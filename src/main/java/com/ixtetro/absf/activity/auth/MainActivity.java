@@ -42,6 +42,7 @@ import com.amap.api.maps.CoordinateConverter;
 import com.amap.api.maps.model.LatLng;
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
+import com.dream.life.library.http.JsonResult;
 import com.dream.life.library.http.AllBaseUrlInfo;
 import com.dream.life.library.http.CallBack;
 import com.dream.life.library.http.Http;
@@ -351,8 +352,8 @@ public class MainActivity extends BaseActivity implements GeoFenceListener, Obse
     private void getUserType(String studentId, String userId) {
         Http.http.createApi(MineApi.class)
                 .getUserType(studentId)
-                .compose(this.<String>bindToLifecycle())
-                .compose(BaseActivity.<String>applySchedulers())
+                .compose(this.<JsonResult>bindToLifecycle())
+                .compose(BaseActivity.<JsonResult>applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override
                     public void fail(Object obj) {
@@ -380,8 +381,8 @@ public class MainActivity extends BaseActivity implements GeoFenceListener, Obse
     private void getWelcomeNewData(String studentId, String userId) {
         Http.http.createApi(MineApi.class)
                 .getWelcomeNew(studentId)
-                .compose(this.<String>bindToLifecycle())
-                .compose(BaseActivity.<String>applySchedulers())
+                .compose(this.<JsonResult>bindToLifecycle())
+                .compose(BaseActivity.<JsonResult>applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override
                     public void fail(Object obj) {
@@ -450,8 +451,8 @@ public class MainActivity extends BaseActivity implements GeoFenceListener, Obse
     private void sendAppConfige() {
         Http.http.createApi(MineApi.class)
                 .getAppConfigure(user_key, "1")
-                .compose(this.<String>bindToLifecycle())
-                .compose(BaseActivity.<String>applySchedulers())
+                .compose(this.<JsonResult>bindToLifecycle())
+                .compose(BaseActivity.<JsonResult>applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override
                     public void fail(Object obj) {
@@ -509,8 +510,8 @@ public class MainActivity extends BaseActivity implements GeoFenceListener, Obse
     private void getFindPwdCode() {
         Http.http.createApi(MineApi.class)
                 .sendUserStep(user_key, String.valueOf(stepNumber))
-                .compose(this.<String>bindToLifecycle())
-                .compose(BaseActivity.<String>applySchedulers())
+                .compose(this.<JsonResult>bindToLifecycle())
+                .compose(BaseActivity.<JsonResult>applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override
                     public void fail(Object obj) {
@@ -550,8 +551,8 @@ public class MainActivity extends BaseActivity implements GeoFenceListener, Obse
 
         Http.http.createApi(HomeApi.class)
                 .getUploadLocation(header)
-                .compose(currentActivity.<String>bindToLifecycle())
-                .compose(BaseActivity.<String>applySchedulers())
+                .compose(currentActivity.<JsonResult>bindToLifecycle())
+                .compose(BaseActivity.<JsonResult>applySchedulers())
                 .subscribe(currentActivity.newSubscriber(new CallBack() {
                     @Override
                     public void fail(Object obj) {
@@ -903,8 +904,8 @@ public class MainActivity extends BaseActivity implements GeoFenceListener, Obse
     private void getLocationAllData() {
         Http.http.createApi(MineApi.class)
                 .getZhappGfList()
-                .compose(this.<String>bindToLifecycle())
-                .compose(BaseActivity.<String>applySchedulers())
+                .compose(this.<JsonResult>bindToLifecycle())
+                .compose(BaseActivity.<JsonResult>applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override
                     public void fail(Object obj) {
@@ -1075,8 +1076,8 @@ public class MainActivity extends BaseActivity implements GeoFenceListener, Obse
 
         Http.http.createApi(MineApi.class)
                 .getZhappGfSave(header)
-                .compose(this.<String>bindToLifecycle())
-                .compose(BaseActivity.<String>applySchedulers())
+                .compose(this.<JsonResult>bindToLifecycle())
+                .compose(BaseActivity.<JsonResult>applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override
                     public void fail(Object obj) {

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.dream.life.library.base_recyclerview.MCommonAdapter;
 import com.dream.life.library.base_recyclerview.base.ViewHolder;
 import com.dream.life.library.glide.GlideUtil;
+import com.dream.life.library.http.JsonResult;
 import com.dream.life.library.http.CallBack;
 import com.dream.life.library.http.Http;
 import com.dream.life.library.utlis.DateUtil;
@@ -222,8 +223,8 @@ public class HomeFragment extends BaseFragment implements EditMyApplyActivity.Sa
     private void getHomeBanner() {
         Http.http.createApi(HomeApi.class)
                 .getHomeBanner(user_key)
-                .compose(this.activity.<String>bindToLifecycle())
-                .compose(BaseActivity.<String>applySchedulers())
+                .compose(this.activity.<JsonResult>bindToLifecycle())
+                .compose(BaseActivity.<JsonResult>applySchedulers())
                 .subscribe(this.activity.newSubscriber(new CallBack<String>() {
 
                     @Override
@@ -507,8 +508,8 @@ public class HomeFragment extends BaseFragment implements EditMyApplyActivity.Sa
         LogUtil.e("---------string---------" + string);
         Http.http.createApi(EducatApi.class)
                 .getCourseMyData(user_key, string)
-                .compose(this.<String>bindToLifecycle())
-                .compose(this.<String>applySchedulers())
+                .compose(this.<JsonResult>bindToLifecycle())
+                .compose(this.<JsonResult>applySchedulers())
                 .subscribe(this.newSubscriber(new CallBack<String>() {
                     @Override
                     public void success(String result) {
@@ -615,8 +616,8 @@ public class HomeFragment extends BaseFragment implements EditMyApplyActivity.Sa
     private void getAppModelList() {
         Http.http.createApi(MineApi.class)
                 .getAppModelList(user_key)
-                .compose(this.<String>bindToLifecycle())
-                .compose(this.<String>applySchedulers())
+                .compose(this.<JsonResult>bindToLifecycle())
+                .compose(this.<JsonResult>applySchedulers())
                 .subscribe(this.newSubscriber(new CallBack<String>() {
                     @Override
                     public void success(String result) {
@@ -659,8 +660,8 @@ public class HomeFragment extends BaseFragment implements EditMyApplyActivity.Sa
     private void getHomeMsg() {
         Http.http.createApi(MineApi.class)
                 .getNoticeOneData(user_key)
-                .compose(this.<String>bindToLifecycle())
-                .compose(this.<String>applySchedulers())
+                .compose(this.<JsonResult>bindToLifecycle())
+                .compose(this.<JsonResult>applySchedulers())
                 .subscribe(this.newSubscriber(new CallBack<String>() {
                     @Override
                     public void success(String result) {

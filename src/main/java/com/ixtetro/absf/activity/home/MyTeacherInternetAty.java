@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.dream.life.library.base_recyclerview.MCommonAdapter;
 import com.dream.life.library.base_recyclerview.base.ViewHolder;
+import com.dream.life.library.http.JsonResult;
 import com.dream.life.library.http.CallBack;
 import com.dream.life.library.http.Http;
 import com.dream.life.library.utlis.NetworkUtils;
@@ -89,8 +90,8 @@ public class MyTeacherInternetAty extends BaseActivity {
     private void getMyPost() {
         Http.http.createApi(HomeApi.class)
                 .getZhappInternetList(user_key, String.valueOf(page), String.valueOf(10))
-                .compose(activity.<String>bindToLifecycle())
-                .compose(BaseActivity.<String>applySchedulers())
+                .compose(activity.<JsonResult>bindToLifecycle())
+                .compose(BaseActivity.<JsonResult>applySchedulers())
                 .subscribe(activity.newSubscriber(new CallBack() {
                     @Override
                     public void success(String s) {

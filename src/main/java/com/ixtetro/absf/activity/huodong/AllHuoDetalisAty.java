@@ -25,6 +25,7 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.dream.life.library.dialog.IDialog;
 import com.dream.life.library.dialog.SYDialog;
+import com.dream.life.library.http.JsonResult;
 import com.dream.life.library.http.CallBack;
 import com.dream.life.library.http.Http;
 import com.dream.life.library.http.JsonUtil;
@@ -531,7 +532,7 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
         Http.http.createApi(HuoDongApi.class)
                 .getActivityApply(activityId, user_key)
                 .compose(this.bindToLifecycle())
-                .compose(this.<String>applySchedulers())
+                .compose(this.<JsonResult>applySchedulers())
                 .subscribe(newSubscriber(new CallBack()
                 {
                     @Override
@@ -570,7 +571,7 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
         Http.http.createApi(HuoDongApi.class)
                 .getAtySignIn(mAtyId, user_key, String.valueOf(longitude), String.valueOf(latitude), detailedAddress)
                 .compose(this.bindToLifecycle())
-                .compose(this.<String>applySchedulers())
+                .compose(this.<JsonResult>applySchedulers())
                 .subscribe(newSubscriber(new CallBack()
                 {
                     @Override
@@ -599,7 +600,7 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
         Http.http.createApi(HuoDongApi.class)
                 .getActivitySignIn(mAtyId, user_key)
                 .compose(this.bindToLifecycle())
-                .compose(this.<String>applySchedulers())
+                .compose(this.<JsonResult>applySchedulers())
                 .subscribe(newSubscriber(new CallBack()
                 {
                     @Override
@@ -726,7 +727,7 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
         Http.http.createApi(HuoDongApi.class)
                 .getActivityInformation(addressId, user_key)
                 .compose(this.bindToLifecycle())
-                .compose(this.<String>applySchedulers())
+                .compose(this.<JsonResult>applySchedulers())
                 .subscribe(newSubscriber(new CallBack()
                 {
                     @Override
@@ -1275,7 +1276,7 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
         Http.http.createApi(HuoDongApi.class)
                 .getActyUpEndTime(user_key, mAtyId, time)
                 .compose(this.bindToLifecycle())
-                .compose(this.<String>applySchedulers())
+                .compose(this.<JsonResult>applySchedulers())
                 .subscribe(newSubscriber(new CallBack()
                 {
                     @Override

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.dream.life.library.base_recyclerview.MCommonAdapter;
 import com.dream.life.library.base_recyclerview.base.ViewHolder;
+import com.dream.life.library.http.JsonResult;
 import com.dream.life.library.http.CallBack;
 import com.dream.life.library.http.Http;
 import com.dream.life.library.http.JsonUtil;
@@ -655,8 +656,8 @@ public class AllHuoDongAty extends BaseActivity {
     HuoDongEnity dongEnity=null;
     private void getAtyAcListData(){
         Http.http.createApi(HuoDongApi.class)
-                .getAtyAcList().compose(this.<String>bindToLifecycle())
-                .compose(this.<String>applySchedulers())
+                .getAtyAcList().compose(this.<JsonResult>bindToLifecycle())
+                .compose(this.<JsonResult>applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override
                     public void success(String result) {

@@ -23,6 +23,7 @@ import com.dream.life.library.adapter.QuickAdapter;
 import com.dream.life.library.dialog.IDialog;
 import com.dream.life.library.dialog.SYDialog;
 import com.dream.life.library.glide.GlideUtil;
+import com.dream.life.library.http.JsonResult;
 import com.dream.life.library.http.CallBack;
 import com.dream.life.library.http.Http;
 import com.dream.life.library.http.JsonUtil;
@@ -145,8 +146,8 @@ public class MyPostTieAty extends BaseActivity implements PullToRefreshLayout.On
         // Requests page pageNum with 10 rows per page.
         Http.http.createApi(SchoolApi.class)
                 .getSocialMessageList(user_key, pageNum + "", 10 + "", "", "", "", "1", "1",user_id)
-                .compose(activity.<String>bindToLifecycle())
-                .compose(BaseActivity.<String>applySchedulers())
+                .compose(activity.<JsonResult>bindToLifecycle())
+                .compose(BaseActivity.<JsonResult>applySchedulers())
                 .subscribe(activity.<String>newSubscriber(new CallBack<String>() {
                     @Override
                     public void success(String s) {
@@ -571,8 +572,8 @@ public class MyPostTieAty extends BaseActivity implements PullToRefreshLayout.On
     private void getImPeachReport(String messageId, String reason, String type) {
         setVisiable(true);
         Http.http.createApi(MineApi.class).getImPeachReport(messageId, reason, type, user_key)
-                .compose(this.<String>bindToLifecycle())
-                .compose(BaseActivity.<String>applySchedulers())
+                .compose(this.<JsonResult>bindToLifecycle())
+                .compose(BaseActivity.<JsonResult>applySchedulers())
                 .subscribe(this.<String>newSubscriber(new CallBack<String>() {
                     @Override
                     public void success(String s) {
@@ -751,8 +752,8 @@ public class MyPostTieAty extends BaseActivity implements PullToRefreshLayout.On
 
     private void getDelMessageId(String messageId, final int _position) {
         Http.http.createApi(SchoolApi.class).getMessageDelete(user_key, messageId)
-                .compose(this.<String>bindToLifecycle())
-                .compose(BaseActivity.<String>applySchedulers())
+                .compose(this.<JsonResult>bindToLifecycle())
+                .compose(BaseActivity.<JsonResult>applySchedulers())
                 .subscribe(this.<String>newSubscriber(new CallBack<String>() {
                     @Override
                     public void success(String s) {
@@ -815,8 +816,8 @@ public class MyPostTieAty extends BaseActivity implements PullToRefreshLayout.On
 
     private void socialPraise(final SocialRow item, String messageId) {
         Http.http.createApi(SchoolApi.class).getSocialPraise(user_key, messageId)
-                .compose(this.<String>bindToLifecycle())
-                .compose(BaseActivity.<String>applySchedulers())
+                .compose(this.<JsonResult>bindToLifecycle())
+                .compose(BaseActivity.<JsonResult>applySchedulers())
                 .subscribe(this.<String>newSubscriber(new CallBack<String>() {
                     @Override
                     public void success(String s) {
@@ -839,8 +840,8 @@ public class MyPostTieAty extends BaseActivity implements PullToRefreshLayout.On
 
     private void socialPraiseCancel(final SocialRow item, String messageId) {
         Http.http.createApi(SchoolApi.class).getSocialPraiseCancel(user_key, messageId)
-                .compose(this.<String>bindToLifecycle())
-                .compose(BaseActivity.<String>applySchedulers())
+                .compose(this.<JsonResult>bindToLifecycle())
+                .compose(BaseActivity.<JsonResult>applySchedulers())
                 .subscribe(this.<String>newSubscriber(new CallBack<String>() {
                     @Override
                     public void success(String s) {

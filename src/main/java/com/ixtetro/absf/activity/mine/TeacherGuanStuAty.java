@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.dream.life.library.base_recyclerview.MCommonAdapter;
 import com.dream.life.library.base_recyclerview.base.ViewHolder;
+import com.dream.life.library.http.JsonResult;
 import com.dream.life.library.http.CallBack;
 import com.dream.life.library.http.Http;
 import com.dream.life.library.http.JsonUtil;
@@ -619,7 +620,7 @@ public class TeacherGuanStuAty extends BaseActivity {
 
         Http.http.createApi(HomeApi.class)
                 .getXgXsListData(params)
-                .compose(this.<String>bindToLifecycle())
+                .compose(this.<JsonResult>bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack<String>() {
                     @Override

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.dream.life.library.base_recyclerview.MCommonAdapter;
 import com.dream.life.library.base_recyclerview.base.ViewHolder;
+import com.dream.life.library.http.JsonResult;
 import com.dream.life.library.http.CallBack;
 import com.dream.life.library.http.Http;
 import com.dream.life.library.utlis.CheckUtil;
@@ -100,7 +101,7 @@ public class XueFenAty  extends BaseActivity {
     private void getMyCreditsData(){
         Http.http.createApi(HuoDongApi.class)
                 .getMyCreditsData(user_key)
-                .compose(this.<String>bindToLifecycle())
+                .compose(this.<JsonResult>bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack<String>() {
                     @Override

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.dream.life.library.http.JsonResult;
 import com.dream.life.library.http.CallBack;
 import com.dream.life.library.http.Http;
 import com.dream.life.library.http.JsonUtil;
@@ -408,8 +409,8 @@ public class ApplyForTeacherAty extends BaseActivity {
             data.put("leaveDays", leaveDays);
             Http.http.createApi(MineApi.class)
                     .getComitLeaveType(data)
-                    .compose(this.<String>bindToLifecycle())
-                    .compose(this.<String>applySchedulers())
+                    .compose(this.<JsonResult>bindToLifecycle())
+                    .compose(this.<JsonResult>applySchedulers())
                     .subscribe(
                             newSubscriber(
                                     new CallBack<String>() {
@@ -448,8 +449,8 @@ public class ApplyForTeacherAty extends BaseActivity {
         setVisiable(true);
         Http.http.createApi(MineApi.class)
                 .getLeaveType(user_key)
-                .compose(this.<String>bindToLifecycle())
-                .compose(this.<String>applySchedulers())
+                .compose(this.<JsonResult>bindToLifecycle())
+                .compose(this.<JsonResult>applySchedulers())
                 .subscribe(
                         newSubscriber(
                                 new CallBack<String>() {
@@ -583,8 +584,8 @@ public class ApplyForTeacherAty extends BaseActivity {
         setVisiable(true);
         Http.http.createApi(UploadApi.class)
                 .sendSingleFile("student-leave", partsData[0], partsData[1], partsData[2], partsData[3])
-                .compose(this.<String>bindToLifecycle())
-                .compose(this.<String>applySchedulers())
+                .compose(this.<JsonResult>bindToLifecycle())
+                .compose(this.<JsonResult>applySchedulers())
                 .subscribe(
                         newSubscriber(
                                 new CallBack<String>() {
@@ -1175,8 +1176,8 @@ public class ApplyForTeacherAty extends BaseActivity {
     private void getAccountInfoById() {
         setVisiable(true);
         Http.http.createApi(MineApi.class).getAccountInfoLLById(account)
-                .compose(this.<String>bindToLifecycle())
-                .compose(this.<String>applySchedulers())
+                .compose(this.<JsonResult>bindToLifecycle())
+                .compose(this.<JsonResult>applySchedulers())
                 .subscribe(
                         newSubscriber(
                                 new CallBack<String>() {

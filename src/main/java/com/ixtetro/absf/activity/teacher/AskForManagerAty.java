@@ -10,6 +10,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.dream.life.library.http.JsonResult;
 import com.dream.life.library.http.CallBack;
 import com.dream.life.library.http.Http;
 import com.dream.life.library.http.JsonUtil;
@@ -493,8 +494,8 @@ public class AskForManagerAty extends BaseActivity {
         mapData.put("limit", limit);
 
         Http.http.createApi(MineApi.class).getStudentList(mapData)
-                .compose(this.<String>bindToLifecycle())
-                .compose(this.<String>applySchedulers())
+                .compose(this.<JsonResult>bindToLifecycle())
+                .compose(this.<JsonResult>applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
 
                     @Override
@@ -557,8 +558,8 @@ public class AskForManagerAty extends BaseActivity {
         mapData.put("leaveId", leaveId);
 
         Http.http.createApi(MineApi.class).getLeaveDelete(mapData)
-                .compose(this.<String>bindToLifecycle())
-                .compose(this.<String>applySchedulers())
+                .compose(this.<JsonResult>bindToLifecycle())
+                .compose(this.<JsonResult>applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
 
                     @Override

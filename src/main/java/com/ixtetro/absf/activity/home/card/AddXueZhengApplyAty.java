@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.dream.life.library.dialog.IDialog;
 import com.dream.life.library.dialog.SYDialog;
+import com.dream.life.library.http.JsonResult;
 import com.dream.life.library.http.CallBack;
 import com.dream.life.library.http.Http;
 import com.dream.life.library.http.JsonUtil;
@@ -424,8 +425,8 @@ public class AddXueZhengApplyAty extends BaseActivity {
         }
         LogUtil.e("json",jsonObject.toString());
         // Tied to the activity lifecycle, so the callbacks do not run on a finished screen.
-        Http.http.createApi(MineApi.class).getAddStuApplyXueZheng(map).compose(this.<String>bindToLifecycle()).
-                compose(this.<String>applySchedulers()).subscribe(this.<String>newSubscriber(new CallBack() {
+        Http.http.createApi(MineApi.class).getAddStuApplyXueZheng(map).compose(this.<JsonResult>bindToLifecycle()).
+                compose(this.<JsonResult>applySchedulers()).subscribe(this.<String>newSubscriber(new CallBack() {
             @Override
             public void success(String msg) {
                 setVisiable(false);

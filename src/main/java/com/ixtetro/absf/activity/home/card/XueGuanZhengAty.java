@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dream.life.library.base_recyclerview.MCommonAdapter;
 import com.dream.life.library.base_recyclerview.base.ViewHolder;
+import com.dream.life.library.http.JsonResult;
 import com.dream.life.library.http.CallBack;
 import com.dream.life.library.http.Http;
 import com.dream.life.library.http.JsonUtil;
@@ -345,7 +346,7 @@ public class XueGuanZhengAty extends BaseActivity {
 
         Http.http.createApi(MineApi.class)
                 .getZhappCardList(map)
-                .compose(this.<String>bindToLifecycle())
+                .compose(this.<JsonResult>bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override

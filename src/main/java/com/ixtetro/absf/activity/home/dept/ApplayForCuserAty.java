@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.dream.life.library.http.JsonResult;
 import com.dream.life.library.http.CallBack;
 import com.dream.life.library.http.Http;
 import com.dream.life.library.http.JsonUtil;
@@ -391,8 +392,8 @@ public class ApplayForCuserAty extends BaseActivity {
      */
     private void getCourseTableMy() {
         setVisiable(true);
-        Http.http.createApi(EducatApi.class).getCourseTableMy(xnxqdm, zc, gh).compose(this.<String>bindToLifecycle())
-                .compose(this.<String>applySchedulers()).subscribe(newSubscriber(new CallBack() {
+        Http.http.createApi(EducatApi.class).getCourseTableMy(xnxqdm, zc, gh).compose(this.<JsonResult>bindToLifecycle())
+                .compose(this.<JsonResult>applySchedulers()).subscribe(newSubscriber(new CallBack() {
             @Override
             public void success(String value) {
                 setVisiable(false);

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dream.life.library.base_recyclerview.MCommonAdapter;
 import com.dream.life.library.base_recyclerview.base.ViewHolder;
+import com.dream.life.library.http.JsonResult;
 import com.dream.life.library.http.CallBack;
 import com.dream.life.library.http.Http;
 import com.dream.life.library.utlis.CheckUtil;
@@ -88,7 +89,7 @@ public class ScientiFicFragment extends BaseFragment {
         // callbacks.
         setVisiable(true);
         Http.http.createApi(EducatApi.class).getFundKeyan(account)
-                .compose(this.<String>bindToLifecycle())
+                .compose(this.<JsonResult>bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override

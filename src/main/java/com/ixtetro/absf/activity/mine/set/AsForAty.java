@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dream.life.library.http.JsonResult;
 import com.dream.life.library.http.CallBack;
 import com.dream.life.library.http.Http;
 import com.dream.life.library.http.JsonUtil;
@@ -66,7 +67,7 @@ public class AsForAty extends BaseActivity{
         setVisiable(true);
         Http.http.createApi(MineApi.class)
                 .getKongCommit()
-                .compose(this.<String>bindToLifecycle())
+                .compose(this.<JsonResult>bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.dream.life.library.glide.GlideUtil;
+import com.dream.life.library.http.JsonResult;
 import com.dream.life.library.http.CallBack;
 import com.dream.life.library.http.Http;
 import com.dream.life.library.tool.EventCenter;
@@ -93,7 +94,7 @@ public class MyTianjiaAty extends BaseActivity {
         setVisiable(true);
         Http.http.createApi(MineApi.class)
                 .okPostPhotoImg(user_key,body)
-                .compose(this.<String>bindToLifecycle())
+                .compose(this.<JsonResult>bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override
@@ -116,7 +117,7 @@ public class MyTianjiaAty extends BaseActivity {
         setVisiable(true);
         Http.http.createApi(MineApi.class)
                 .okPicShowPhoto(user_key)
-                .compose(this.<String>bindToLifecycle())
+                .compose(this.<JsonResult>bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override

@@ -199,7 +199,7 @@ public class ReleasePostActivity extends BaseActivity implements Base_IRefreshLi
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

@@ -24,6 +24,7 @@ import com.dream.life.library.adapter.QuickAdapter;
 import com.dream.life.library.dialog.IDialog;
 import com.dream.life.library.dialog.SYDialog;
 import com.dream.life.library.glide.GlideUtil;
+import com.dream.life.library.http.JsonResult;
 import com.dream.life.library.http.CallBack;
 import com.dream.life.library.http.Http;
 import com.dream.life.library.http.JsonUtil;
@@ -165,7 +166,7 @@ public class SchoolPicFragment extends BaseFragment implements PullToRefreshLayo
         Observable compose = Http.http.createApi(SchoolApi.class)
                 .getSocialMessageList(user_key, String.valueOf(pageNum), String.valueOf(10),
                         "", "2", schoolnbr, "1", "1", "")
-                .compose(activity.<String>bindToLifecycle());
+                .compose(activity.<JsonResult>bindToLifecycle());
 
         compose.compose(activity.applySchedulers())
                 .subscribe(activity.newSubscriber(new CallBack() {

@@ -26,6 +26,7 @@ import com.dream.life.library.adapter.QuickAdapter;
 import com.dream.life.library.dialog.IDialog;
 import com.dream.life.library.dialog.SYDialog;
 import com.dream.life.library.glide.GlideUtil;
+import com.dream.life.library.http.JsonResult;
 import com.dream.life.library.http.CallBack;
 import com.dream.life.library.http.Http;
 import com.dream.life.library.http.JsonUtil;
@@ -132,7 +133,7 @@ public class SchoolPicOrTextDetailActivity extends BaseActivity implements PullT
         mProgressBar.setVisibility(View.VISIBLE);
         Http.http.createApi(SchoolApi.class)
                 .getMessageDetalis(user_key, 1, messageId)
-                .compose(this.<String>bindToLifecycle())
+                .compose(this.<JsonResult>bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override
@@ -385,7 +386,7 @@ public class SchoolPicOrTextDetailActivity extends BaseActivity implements PullT
         setVisiable(true);
         Http.http.createApi(MineApi.class)
                 .getImPeachReport(messageId, reportInfoId, type, user_key)
-                .compose(this.<String>bindToLifecycle())
+                .compose(this.<JsonResult>bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override
@@ -563,7 +564,7 @@ public class SchoolPicOrTextDetailActivity extends BaseActivity implements PullT
     private void getDelMessageId(String messageId) {
         Http.http.createApi(SchoolApi.class)
                 .getMessageDelete(user_key, messageId)
-                .compose(this.<String>bindToLifecycle())
+                .compose(this.<JsonResult>bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override
@@ -634,7 +635,7 @@ public class SchoolPicOrTextDetailActivity extends BaseActivity implements PullT
                 .socialMessageCommentList(user_key, String.valueOf(curPageNum),
                         String.valueOf(10),
                         messageId, String.valueOf(isShare))
-                .compose(this.<String>bindToLifecycle())
+                .compose(this.<JsonResult>bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override
@@ -800,7 +801,7 @@ public class SchoolPicOrTextDetailActivity extends BaseActivity implements PullT
     private void socialPraise(String messageId) {
         Http.http.createApi(SchoolApi.class)
                 .getSocialPraise(user_key, messageId)
-                .compose(this.<String>bindToLifecycle())
+                .compose(this.<JsonResult>bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override
@@ -825,7 +826,7 @@ public class SchoolPicOrTextDetailActivity extends BaseActivity implements PullT
     private void socialPraiseCancel(String messageId) {
         Http.http.createApi(SchoolApi.class)
                 .getSocialPraiseCancel(user_key, messageId)
-                .compose(this.<String>bindToLifecycle())
+                .compose(this.<JsonResult>bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override
@@ -850,7 +851,7 @@ public class SchoolPicOrTextDetailActivity extends BaseActivity implements PullT
     private void Post(String comment) {
         Http.http.createApi(SchoolApi.class).
                 socialMessageCommentPost(user_key, detailObj.getInterestCircleId(), detailObj.getMessageId(), comment)
-                .compose(this.<String>bindToLifecycle())
+                .compose(this.<JsonResult>bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override
@@ -877,7 +878,7 @@ public class SchoolPicOrTextDetailActivity extends BaseActivity implements PullT
     private void socialCommentPraise(String messageId, String messageCommentId, int position) {
         Http.http.createApi(SchoolApi.class).
                 socialCommentPraise(user_key, messageId, messageCommentId)
-                .compose(this.<String>bindToLifecycle())
+                .compose(this.<JsonResult>bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override
@@ -898,7 +899,7 @@ public class SchoolPicOrTextDetailActivity extends BaseActivity implements PullT
     private void socialCommentPraiseCancel(String messageCommentId, int position) {
         Http.http.createApi(SchoolApi.class).
                 socialCommentPraiseCancel(user_key, messageCommentId)
-                .compose(this.<String>bindToLifecycle())
+                .compose(this.<JsonResult>bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override

@@ -23,6 +23,7 @@ import com.dream.life.library.adapter.QuickAdapter;
 import com.dream.life.library.dialog.IDialog;
 import com.dream.life.library.dialog.SYDialog;
 import com.dream.life.library.glide.GlideUtil;
+import com.dream.life.library.http.JsonResult;
 import com.dream.life.library.http.CallBack;
 import com.dream.life.library.http.Http;
 import com.dream.life.library.http.JsonUtil;
@@ -165,8 +166,8 @@ public class SchoolVideoFragment extends BaseFragment implements PullToRefreshLa
         // Page number and page size of 10 are sent as strings. The other literal arguments are
         // passed through unchanged on every page.
         Http.http.createApi(SchoolApi.class).getSocialMessageList(user_key, String.valueOf(pageNum), String.valueOf(10), "", "3", schoolnbr, "0", "1", "")
-                .compose(activity.<String>bindToLifecycle())
-                .compose(BaseActivity.<String>applySchedulers())
+                .compose(activity.<JsonResult>bindToLifecycle())
+                .compose(BaseActivity.<JsonResult>applySchedulers())
                 .subscribe(activity.newSubscriber(new CallBack() {
                     @Override
                     public void success(final String s) {

@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dream.life.library.dialog.IDialog;
 import com.dream.life.library.dialog.SYDialog;
+import com.dream.life.library.http.JsonResult;
 import com.dream.life.library.http.CallBack;
 import com.dream.life.library.http.Http;
 import com.dream.life.library.utlis.CheckUtil;
@@ -288,7 +289,7 @@ public class DepartureDetailsAty extends BaseActivity {
         Http
                 .http.createApi(EducatApi.class)
                 .getOfficeInfo(user_key, "1", sercher_bh)
-                .compose(this.<String>bindToLifecycle())
+                .compose(this.<JsonResult>bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override

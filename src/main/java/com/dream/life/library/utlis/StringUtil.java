@@ -1,0 +1,28 @@
+package com.dream.life.library.utlis;
+
+/**
+ * 字符串工具
+ */
+public class StringUtil {
+
+    private StringUtil() {
+    }
+
+    /**
+     * null、空串或只有空白的字符串为空。
+     */
+    public static boolean isEmpty(CharSequence str) {
+        return str == null || str.toString().trim().length() == 0;
+    }
+
+    public static boolean isNotEmpty(CharSequence str) {
+        return !isEmpty(str);
+    }
+
+    /**
+     * null 变成 ""。
+     */
+    public static String nullToEmpty(String str) {
+        return str == null ? "" : str;
+    }
+}
