@@ -108,10 +108,14 @@ class Routes {
                 return new Msg("上报成功");
             }
         });
+        // 电子围栏: {rows: [{fencePlaces: [{latitude, longitude}] ...}]} as MainActivity reads it.
         s.on("/zhapp/gf/list", new Route() {
             @Override
             public Object handle(Req r) {
-                return st.list("fences");
+                JsonObject obj = new JsonObject();
+                obj.addProperty("total", st.list("fences").size());
+                obj.add("rows", st.list("fences").deepCopy());
+                return obj;
             }
         });
         s.on("/zhapp/gf/save", new Route() {
@@ -207,36 +211,423 @@ class Routes {
                 return control;
             }
         });
-        // 上传的文件
+        // 文件: what the app uploaded, then the data file's own files (files/ beside data.json).
         s.onPrefix("/files/", new Route() {
             @Override
             public Object handle(Req r) {
-                java.io.File f = new java.io.File(st.uploads, r.path.substring("/files/".length()));
+                String name = r.path.substring("/files/".length());
+                if (name.contains("..")) {
+                    throw new Fail("文件不存在");
+                }
+                java.io.File f = new java.io.File(st.uploads, name);
+                if (!f.isFile()) {
+                    f = new java.io.File(st.files, name);
+                }
                 try {
-                    return new Raw("application/octet-stream", java.nio.file.Files.readAllBytes(f.toPath()));
+                    return new Raw(fileType(name), java.nio.file.Files.readAllBytes(f.toPath()));
                 } catch (java.io.IOException e) {
                     throw new Fail("文件不存在");
                 }
             }
         });
-        // The campus systems' web pages (OA, logistics, course table ...): a page naming the system
-        // and the signed-in user.
-        s.onPrefix("/web/", new Route() {
+
+        // 个人资料: the data center's record of the caller and the app's own profile fields.
+        s.on("/zhapp/v1/datacenter/myselfinfo", new Route() {
             @Override
             public Object handle(Req r) {
-                String system = r.path.substring("/web/".length());
-                JsonObject u = null;
-                for (java.util.Map.Entry<String, String> e : r.fields.entrySet()) {
-                    if (st.sessions.containsKey(e.getValue())) {
-                        u = st.sessions.get(e.getValue());
+                needUser(r);
+                JsonObject u = r.user;
+                JsonObject p = profile(u);
+                JsonObject out = new JsonObject();
+                out.addProperty("account", StandInServer.str(u, "account"));
+                out.addProperty("name", StandInServer.str(u, "name"));
+                JsonObject dc = "1".equals(StandInServer.str(u, "userType"))
+                        ? find(st.list("teachers"), "gh", StandInServer.str(u, "account"))
+                        : find(st.list("students"), "xsbh", StandInServer.str(u, "account"));
+                if (dc != null) {
+                    out.addProperty("name", StandInServer.str(dc, dc.has("xm") ? "xm" : "xsxm"));
+                    out.addProperty("gender", "男".equals(StandInServer.str(dc, "xb")) ? 1 : 0);
+                    out.addProperty("idCard", StandInServer.str(dc, "sfzh"));
+                    out.addProperty("phone", StandInServer.str(dc, "lxdh"));
+                    out.addProperty("birthday", StandInServer.str(dc, "csrq"));
+                    out.addProperty("mz", StandInServer.str(dc, "mzmc"));
+                    out.addProperty("nativePlace", StandInServer.str(dc, "jg"));
+                    out.addProperty("zzmm", StandInServer.str(dc, "zzmm"));
+                    if (dc.has("gh")) {
+                        out.addProperty("jsbm", StandInServer.str(dc, "zzmc"));
+                    } else {
+                        out.addProperty("xsbg", StandInServer.str(dc, "zzmc"));
+                        out.addProperty("xszy", StandInServer.str(dc, "zymc"));
                     }
                 }
-                String who = u == null ? "访客" : StandInServer.str(u, "name");
-                String html = "<html><head><meta charset='utf-8'><title>" + system + "</title></head><body><h2>"
-                        + system + "</h2><p>" + who + "</p></body></html>";
-                return new Raw("text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                for (String f : new String[]{"nickname", "descInfo", "wifiPassword", "yhkh", "yhmc"}) {
+                    out.addProperty(f, StandInServer.str(p, f));
+                }
+                out.addProperty("hphoto", url(s, StandInServer.str(p, "hphoto")));
+                out.addProperty("bgImage", url(s, StandInServer.str(p, "bgImage")));
+                return out;
             }
         });
+        // 数据中心 学生基本信息 (raw JSON {code, msg, data}): appId/secretKey as configured, xsbh.
+        s.on("/datacenter/api/student/info", new Route() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject out = new JsonObject();
+                JsonObject conf = st.data.getAsJsonObject("configure");
+                JsonObject rec = find(st.list("students"), "xsbh", r.get("xsbh"));
+                if (!r.get("appId").equals(StandInServer.str(conf, "APP_ID_KEY"))
+                        || !r.get("secretKey").equals(StandInServer.str(conf, "SECRET_KEY"))) {
+                    out.addProperty("code", 0);
+                    out.addProperty("msg", "appId 或 secretKey 错误");
+                } else if (rec == null) {
+                    out.addProperty("code", 0);
+                    out.addProperty("msg", "学生不存在");
+                } else {
+                    out.addProperty("code", 1);
+                    out.addProperty("msg", "成功");
+                    out.add("data", rec);
+                }
+                return json(out);
+            }
+        });
+
+        // 校园圈 帖子: filtered by type, circle, publisher and school; newest first; offset is the
+        // 1-based page number, as every caller sends it, limit the page size.
+        s.on("/zhapp/v1/social/message/list", new Route() {
+            @Override
+            public Object handle(Req r) {
+                needUser(r);
+                JsonArray out = new JsonArray();
+                for (JsonObject m : newestFirst(st.list("posts"))) {
+                    JsonObject p = profile(byId(st, StandInServer.str(m, "userId")));
+                    if (same(m, "messageTypeId", r.get("messageTypeId"))
+                            && same(m, "interestCircleId", r.get("interestCircleId"))
+                            && same(m, "userId", r.get("otherUserId"))
+                            && same(p, "schoolCode", r.get("schoolnbr"))) {
+                        out.add(socialRow(s, st, m, r.user));
+                    }
+                }
+                return page(out, r.getInt("offset", 1), r.getInt("limit", 10));
+            }
+        });
+        s.on("/zhapp/v1/social/praise", new Route() {
+            @Override
+            public Object handle(Req r) {
+                needUser(r);
+                JsonArray by = post(st, r.get("messageId")).getAsJsonArray("praisedBy");
+                if (!by.contains(StandInServer.prim(uid(r)))) {
+                    by.add(uid(r));
+                }
+                return new Msg("点赞成功");
+            }
+        });
+        s.on("/zhapp/v1/social/praise/cancel", new Route() {
+            @Override
+            public Object handle(Req r) {
+                needUser(r);
+                post(st, r.get("messageId")).getAsJsonArray("praisedBy").remove(StandInServer.prim(uid(r)));
+                return new Msg("已取消点赞");
+            }
+        });
+        // 社交资料: the given user's (or the caller's) counts, and whether the caller follows them.
+        s.on("/zhapp/v1/social/person", new Route() {
+            @Override
+            public Object handle(Req r) {
+                needUser(r);
+                String id = r.get("otherUserId").isEmpty() ? uid(r) : r.get("otherUserId");
+                JsonObject u = byId(st, id);
+                JsonObject p = profile(u);
+                int posts = 0;
+                int praises = 0;
+                int comments = 0;
+                for (JsonElement e : st.list("posts")) {
+                    JsonObject m = e.getAsJsonObject();
+                    if (id.equals(StandInServer.str(m, "userId"))) {
+                        posts++;
+                        praises += m.getAsJsonArray("praisedBy").size();
+                        comments += m.getAsJsonArray("comments").size();
+                    }
+                }
+                int fans = 0;
+                int attention = 0;
+                boolean followed = false;
+                for (JsonElement e : st.list("follows")) {
+                    JsonObject f = e.getAsJsonObject();
+                    if (id.equals(StandInServer.str(f, "attentionUserId"))) {
+                        fans++;
+                        followed |= uid(r).equals(StandInServer.str(f, "userId"));
+                    }
+                    if (id.equals(StandInServer.str(f, "userId"))) {
+                        attention++;
+                    }
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("userId", id);
+                out.addProperty("username", StandInServer.str(u, "name"));
+                out.addProperty("nickname", StandInServer.str(p, "nickname"));
+                out.addProperty("sex", "");
+                out.addProperty("hphoto", url(s, StandInServer.str(p, "hphoto")));
+                out.addProperty("schoolname", StandInServer.str(st.data.getAsJsonObject("school"), "name"));
+                out.addProperty("descinfo", StandInServer.str(p, "descInfo"));
+                out.addProperty("userbgimage", url(s, StandInServer.str(p, "bgImage")));
+                // String counts where SocialPersonData has Strings (an int would come back "3.0"
+                // after the app's Object round trip); ints where both beans have ints.
+                out.addProperty("messageCount", String.valueOf(posts));
+                out.addProperty("praiseCount", String.valueOf(praises));
+                out.addProperty("messageCommentCount", String.valueOf(comments));
+                out.addProperty("isAttention", followed ? 1 : 0);
+                out.addProperty("fansCount", fans);
+                out.addProperty("attentionCount", attention);
+                return out;
+            }
+        });
+        s.on("/zhapp/v1/social/attention", new Route() {
+            @Override
+            public Object handle(Req r) {
+                needUser(r);
+                String other = byId(st, r.get("attentionUserId")).get("userId").getAsString();
+                if (other.equals(uid(r))) {
+                    throw new Fail("不能关注自己");
+                }
+                JsonObject f = new JsonObject();
+                f.addProperty("userId", uid(r));
+                f.addProperty("attentionUserId", other);
+                replaceWhere(st.list("follows"), f, "userId", "attentionUserId");
+                return new Msg("关注成功");
+            }
+        });
+        s.on("/zhapp/v1/social/attention/cancel", new Route() {
+            @Override
+            public Object handle(Req r) {
+                needUser(r);
+                JsonArray follows = st.list("follows");
+                for (int i = follows.size() - 1; i >= 0; i--) {
+                    JsonObject f = follows.get(i).getAsJsonObject();
+                    if (uid(r).equals(StandInServer.str(f, "userId"))
+                            && r.get("attentionUserId").equals(StandInServer.str(f, "attentionUserId"))) {
+                        follows.remove(i);
+                    }
+                }
+                return new Msg("已取消关注");
+            }
+        });
+
+        // 兴趣圈: hot = open circles by members then posts; joined = the caller's circles.
+        s.on("/zhapp/v1/social/interest/circle/hot", new Route() {
+            @Override
+            public Object handle(Req r) {
+                needUser(r);
+                java.util.List<JsonObject> rows = new java.util.ArrayList<JsonObject>();
+                for (JsonElement e : st.list("circles")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (c.get("isOpen").getAsInt() == 1 && c.get("status").getAsInt() == 1) {
+                        rows.add(circleRow(s, st, c));
+                    }
+                }
+                java.util.Collections.sort(rows, new java.util.Comparator<JsonObject>() {
+                    @Override
+                    public int compare(JsonObject a, JsonObject b) {
+                        int d = b.get("userCount").getAsInt() - a.get("userCount").getAsInt();
+                        return d != 0 ? d : b.get("messageCount").getAsInt() - a.get("messageCount").getAsInt();
+                    }
+                });
+                JsonArray out = new JsonArray();
+                for (JsonObject c : rows) {
+                    out.add(c);
+                }
+                return page(out, r.getInt("offset", 1), r.getInt("limit", 10));
+            }
+        });
+        s.on("/zhapp/v1/social/interest/circle/joined", new Route() {
+            @Override
+            public Object handle(Req r) {
+                needUser(r);
+                JsonArray out = new JsonArray();
+                for (JsonElement e : st.list("circles")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (c.getAsJsonArray("members").contains(StandInServer.prim(uid(r)))) {
+                        out.add(circleRow(s, st, c));
+                    }
+                }
+                return page(out, r.getInt("offset", 1), r.getInt("limit", 10));
+            }
+        });
+        s.on("/zhapp/v1/social/interest/circle/join", new Route() {
+            @Override
+            public Object handle(Req r) {
+                needUser(r);
+                JsonArray members = circle(st, r.get("interestCircleId")).getAsJsonArray("members");
+                if (!members.contains(StandInServer.prim(uid(r)))) {
+                    members.add(uid(r));
+                }
+                return new Msg("加入成功");
+            }
+        });
+        s.on("/zhapp/v1/social/interest/circle/withdraw", new Route() {
+            @Override
+            public Object handle(Req r) {
+                needUser(r);
+                circle(st, r.get("interestCircleId")).getAsJsonArray("members").remove(StandInServer.prim(uid(r)));
+                return new Msg("已退出");
+            }
+        });
+    }
+
+    static String uid(Req r) {
+        return StandInServer.str(r.user, "userId");
+    }
+
+    static JsonObject byId(Store st, String userId) {
+        JsonObject u = find(st.list("users"), "userId", userId);
+        if (u == null) {
+            throw new Fail("用户不存在");
+        }
+        return u;
+    }
+
+    static JsonObject profile(JsonObject user) {
+        return user.has("profile") ? user.getAsJsonObject("profile") : new JsonObject();
+    }
+
+    /** The first record whose field equals value, or null. */
+    static JsonObject find(JsonArray list, String field, String value) {
+        for (JsonElement e : list) {
+            if (value.equals(StandInServer.str(e.getAsJsonObject(), field))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** An empty filter matches everything. */
+    static boolean same(JsonObject o, String field, String filter) {
+        return filter.isEmpty() || filter.equals(StandInServer.str(o, field));
+    }
+
+    /** A relative path of the data ("/files/a.png") as a URL on this server. */
+    static String url(StandInServer s, String v) {
+        return v.startsWith("/") ? s.root() + v.substring(1) : v;
+    }
+
+    static String fileType(String name) {
+        String n = name.toLowerCase(Locale.ROOT);
+        if (n.endsWith(".png")) {
+            return "image/png";
+        }
+        if (n.endsWith(".jpg") || n.endsWith(".jpeg")) {
+            return "image/jpeg";
+        }
+        if (n.endsWith(".mp4")) {
+            return "video/mp4";
+        }
+        return "application/octet-stream";
+    }
+
+    /** A JSON body sent as it is (the campus systems' own answers, not the envelope). */
+    static Raw json(JsonObject o) {
+        return new Raw("application/json;charset=utf-8", StandInServer.GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** {total, rows} with the rows of 1-based page pageNo of the given size. */
+    static JsonObject page(JsonArray all, int pageNo, int size) {
+        JsonArray rows = new JsonArray();
+        int from = (Math.max(pageNo, 1) - 1) * Math.max(size, 1);
+        for (int i = from; i < all.size() && i < from + Math.max(size, 1); i++) {
+            rows.add(all.get(i));
+        }
+        JsonObject obj = new JsonObject();
+        obj.addProperty("total", all.size());
+        obj.add("rows", rows);
+        return obj;
+    }
+
+    static java.util.List<JsonObject> newestFirst(JsonArray list) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<JsonObject>();
+        for (JsonElement e : list) {
+            out.add(e.getAsJsonObject());
+        }
+        java.util.Collections.sort(out, new java.util.Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return StandInServer.str(b, "createTime").compareTo(StandInServer.str(a, "createTime"));
+            }
+        });
+        return out;
+    }
+
+    static JsonObject post(Store st, String messageId) {
+        JsonObject m = find(st.list("posts"), "messageId", messageId);
+        if (m == null) {
+            throw new Fail("帖子不存在");
+        }
+        return m;
+    }
+
+    static JsonObject circle(Store st, String id) {
+        JsonObject c = find(st.list("circles"), "interestCircleId", id);
+        if (c == null) {
+            throw new Fail("兴趣圈不存在");
+        }
+        return c;
+    }
+
+    /** A post as the lists show it (SocialRow): publisher, images, the caller's praise, counts. */
+    static JsonObject socialRow(StandInServer s, Store st, JsonObject m, JsonObject caller) {
+        JsonObject publisher = byId(st, StandInServer.str(m, "userId"));
+        JsonObject p = profile(publisher);
+        JsonObject row = new JsonObject();
+        for (String f : new String[]{"messageId", "messageTypeId", "userId", "interestCircleId", "content", "createTime"}) {
+            row.addProperty(f, StandInServer.str(m, f));
+        }
+        String nick = StandInServer.str(p, "nickname");
+        row.addProperty("publisherName", nick.isEmpty() ? StandInServer.str(publisher, "name") : nick);
+        row.addProperty("publisherHPhoto", url(s, StandInServer.str(p, "hphoto")));
+        row.addProperty("video", url(s, StandInServer.str(m, "video")));
+        row.addProperty("videoImage", url(s, StandInServer.str(m, "videoImage")));
+        JsonArray praised = m.getAsJsonArray("praisedBy");
+        row.addProperty("isPraise", praised.contains(StandInServer.prim(StandInServer.str(caller, "userId"))) ? 1 : 0);
+        row.addProperty("praiseCount", praised.size());
+        JsonArray comments = m.getAsJsonArray("comments");
+        row.addProperty("commentCount", comments.size());
+        JsonArray images = new JsonArray();
+        for (JsonElement e : m.getAsJsonArray("images")) {
+            JsonObject img = new JsonObject();
+            img.addProperty("original", url(s, e.getAsString()));
+            img.addProperty("thumbnail", url(s, e.getAsString()));
+            images.add(img);
+        }
+        row.add("imagesObj", images);
+        JsonArray shown = new JsonArray();
+        for (int i = Math.max(0, comments.size() - 3); i < comments.size(); i++) {
+            JsonObject c = comments.get(i).getAsJsonObject();
+            JsonObject replier = byId(st, StandInServer.str(c, "userId"));
+            String rn = StandInServer.str(profile(replier), "nickname");
+            JsonObject sc = new JsonObject();
+            sc.addProperty("replyName", rn.isEmpty() ? StandInServer.str(replier, "name") : rn);
+            sc.addProperty("content", StandInServer.str(c, "content"));
+            shown.add(sc);
+        }
+        row.add("comments", shown);
+        return row;
+    }
+
+    /** A circle as the lists show it (CircleHotRow): member and post counts, image URLs. */
+    static JsonObject circleRow(StandInServer s, Store st, JsonObject c) {
+        JsonObject row = c.deepCopy();
+        row.add("userCount", new com.google.gson.JsonPrimitive(row.remove("members").getAsJsonArray().size()));
+        int posts = 0;
+        for (JsonElement e : st.list("posts")) {
+            if (StandInServer.str(c, "interestCircleId").equals(StandInServer.str(e.getAsJsonObject(), "interestCircleId"))) {
+                posts++;
+            }
+        }
+        row.addProperty("messageCount", posts);
+        for (String f : new String[]{"tipImage", "backgroundImage"}) {
+            String v = StandInServer.str(c, f);
+            row.addProperty(f + "File", v);
+            row.addProperty(f, url(s, v));
+        }
+        return row;
     }
 
     static JsonObject publicUser(JsonObject u, String key) {

@@ -169,7 +169,12 @@ public class StandInServer {
                     }
                 }
             }
+            if (route == null && "GET".equals(r.method) && !r.path.contains("/api/")) {
+                send(ex, 200, "text/html;charset=utf-8", webPage(r));
+                return;
+            }
             if (route == null) {
+                System.err.println("stand-in: no such path " + r.path);
                 send(ex, 404, "text/plain", ("no such path: " + r.path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
@@ -212,6 +217,39 @@ public class StandInServer {
         }
         env.addProperty("msg", msg);
         send(ex, 200, "application/json;charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The campus web systems the app opens in WebViews (logistics/mobile/index.html?userkey=, oa,
+     * teaching/mobile/kcb.html, finance, welcome, register, bankcard ...): a small page naming the
+     * system (the first path segment) and the user whose key is in the query, or glued to the end
+     * of a path segment as OA_BASE_URL + userkey gives it.
+     */
+    byte[] webPage(Req r) {
+        String[] segs = r.path.replaceFirst("^/", "").split("/");
+        String system = segs[0];
+        JsonObject u = null;
+        synchronized (store) {
+            for (Map.Entry<String, JsonObject> e : store.sessions.entrySet()) {
+                String key = e.getKey();
+                if (r.fields.containsValue(key)) {
+                    u = e.getValue();
+                }
+                for (int i = 0; i < segs.length; i++) {
+                    if (segs[i].endsWith(key)) {
+                        u = e.getValue();
+                        if (i == 0) {
+                            system = segs[0].substring(0, segs[0].length() - key.length());
+                        }
+                    }
+                }
+            }
+        }
+        String who = u == null ? "访客" : str(u, "name") + " (" + str(u, "account") + ")";
+        String page = r.path.substring(1 + segs[0].length());
+        String html = "<html><head><meta charset='utf-8'><title>" + system + "</title></head><body><h2>"
+                + system + "</h2><p>" + page + "</p><p>" + who + "</p></body></html>";
+        return html.getBytes(StandardCharsets.UTF_8);
     }
 
     static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
@@ -312,12 +350,15 @@ public class StandInServer {
         public final JsonObject data;
         public final Map<String, JsonObject> sessions = new HashMap<String, JsonObject>();
         public final File uploads;
+        /** The data file's own files (placeholder images), files/ beside it. */
+        public final File files;
         int nextId = 1000;
 
         Store(File dataFile) throws IOException {
             data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8))
                     .getAsJsonObject();
             uploads = Files.createTempDirectory("standin-uploads").toFile();
+            files = new File(dataFile.getAbsoluteFile().getParentFile(), "files");
         }
 
         public JsonArray list(String name) {

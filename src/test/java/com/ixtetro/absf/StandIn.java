@@ -1,11 +1,13 @@
 package com.ixtetro.absf;
 
-import android.os.Looper;
-
 import java.io.File;
 import java.io.IOException;
 import java.net.URI;
 import java.util.concurrent.Callable;
+
+import com.ixtetro.absf.base.AppApplication;
+import com.ixtetro.absf.bean.login.UserBean;
+import com.lx.halsoft.elder.brother.hawk.Hawk;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,6 +31,20 @@ public final class StandIn {
             server = new StandInServer(data).start(URI.create(root).getPort());
         }
         return server;
+    }
+
+    /** Logs in at the stand-in as the login screen does, and publishes the user to the app. */
+    public static UserBean login(String account, String password) throws IOException {
+        start();
+        okhttp3.RequestBody form = new okhttp3.FormBody.Builder()
+                .add("account", account).add("password", password).build();
+        okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(server.root() + "zhapp/v1/login/uservalid").post(form).build()).execute();
+        com.google.gson.JsonObject env = com.google.gson.JsonParser.parseString(r.body().string()).getAsJsonObject();
+        UserBean user = new com.google.gson.Gson().fromJson(env.get("obj"), UserBean.class);
+        AppApplication.getInstance().setUserBean(user);
+        Hawk.put("login_user", user);
+        return user;
     }
 
     /** Clicks like a user: ButterKnife's debouncing re-enables clicks on the next main-loop turn. */

@@ -1,11 +1,17 @@
 package com.ixtetro.absf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixtetro.absf.activity.auth.MainActivity;
 import com.ixtetro.absf.activity.auth.XStduentLoginAty;
+import com.ixtetro.absf.base.AppApplication;
+import com.ixtetro.absf.bean.login.UserBean;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -14,14 +20,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start path: the launcher's login form, a login against the server stand-in, MainActivity.
+ * The start path: the launcher's login form, a login against the server stand-in, MainActivity and
+ * its five tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
@@ -29,7 +39,6 @@ public class StartPathTest {
     @BeforeClass
     public static void server() throws Exception {
         StandIn.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @Test
@@ -63,5 +72,41 @@ public class StartPathTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        UserBean user = AppApplication.getInstance().getUserBean();
+        assertEquals("2", user.getUserType());
+    }
+
+    @Test
+    public void studentHomeAndTabs() throws Exception {
+        StandIn.login("20230001", "stud123");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final TextView notice = main.findViewById(R.id.tv_content);
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "期末考试安排".equals(notice.getText().toString());
+            }
+        });
+        final RecyclerView grid = main.findViewById(R.id.no_reyccle);
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0;
+            }
+        });
+        assertEquals(View.VISIBLE, main.findViewById(R.id.view_flipper).getVisibility());
+
+        int[] tabs = {R.id.rl_school, R.id.rl_logistics, R.id.rl_message, R.id.rl_personal};
+        for (int tab : tabs) {
+            StandIn.click(main.findViewById(tab));
+        }
+        List<String> shown = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            shown.add(f.getClass().getSimpleName() + (f.isHidden() ? "" : "*"));
+        }
+        assertTrue(shown.toString(), shown.contains("MyFragment*"));
+        assertTrue(shown.toString(), shown.contains("LogisticsFragment"));
+        assertTrue(shown.toString(), shown.contains("MessagesFragment"));
+        assertTrue(shown.toString(), shown.contains("NewSchoolFragment"));
     }
 }

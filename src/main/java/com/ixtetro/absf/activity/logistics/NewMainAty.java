@@ -36,7 +36,12 @@ public class NewMainAty extends BaseActivity {
     public void onGetBundle(Bundle bundle) {
         super.onGetBundle(bundle);
         url = bundle.getString("url", "");
-        title = bundle.getString("title", "");
+        title = bundle.getString("title", defaultTitle());
+    }
+
+    /** The header's text when no "title" extra is given ("" = the page's own title). */
+    protected String defaultTitle() {
+        return "";
     }
 
     @Override
