@@ -49,9 +49,8 @@ class Routes {
         s.on("/zhapp/v1/login/applogout", new Route() {
             @Override
             public Object handle(Req r) {
-                if (st.sessions.remove(r.get("token")) == null) {
-                    throw new Unauthorized();
-                }
+                // An expired key logs out too: the app logs out after a 401 with the key it had.
+                st.sessions.remove(r.get("token"));
                 return new Msg("退出成功");
             }
         });

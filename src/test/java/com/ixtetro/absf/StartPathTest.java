@@ -1,9 +1,12 @@
 package com.ixtetro.absf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,12 +15,16 @@ import com.ixtetro.absf.activity.auth.MainActivity;
 import com.ixtetro.absf.activity.auth.XStduentLoginAty;
 import com.ixtetro.absf.base.AppApplication;
 import com.ixtetro.absf.bean.login.UserBean;
+import com.ixtetro.absf.contance.ThridHawkey;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -108,5 +115,64 @@ public class StartPathTest {
         assertTrue(shown.toString(), shown.contains("LogisticsFragment"));
         assertTrue(shown.toString(), shown.contains("MessagesFragment"));
         assertTrue(shown.toString(), shown.contains("NewSchoolFragment"));
+    }
+
+    @Test
+    public void teacherSeesOaTabAndMeGrid() throws Exception {
+        UserBean teacher = StandIn.login("T1001", "teach123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.click(main.findViewById(R.id.rl_logistics));
+        final WebView oa = main.findViewById(R.id.webview);
+        assertNotNull(oa);
+        assertEquals(ThridHawkey.OA_BASE_URL + "?userkey=" + teacher.getUserKey(), shadowOf(oa).getLastLoadedUrl());
+
+        StandIn.click(main.findViewById(R.id.rl_personal));
+        final TextView name = main.findViewById(R.id.tv_name);
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return name.getText().length() > 0;
+            }
+        });
+        assertTrue(texts(main.findViewById(R.id.personal_recycle)).contains("上网账号"));
+        assertTrue(texts(main.findViewById(R.id.personal_recycle)).contains("我的荐购"));
+    }
+
+    @Test
+    public void expiredSessionReturnsToLogin() throws Exception {
+        StandIn.login("20230001", "stud123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.start().store().sessions.clear();
+        StandIn.click(main.findViewById(R.id.rl_message));
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowAlertDialog.getLatestAlertDialog() != null
+                        && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+            }
+        });
+        StandIn.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AppApplication.getInstance().getUserBean() == null;
+            }
+        });
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(XStduentLoginAty.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
     }
 }
