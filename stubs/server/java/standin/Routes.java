@@ -133,7 +133,19 @@ class Routes {
             @Override
             public Object handle(Req r) {
                 needUser(r);
-                return forUser(st.list("banners"), r.user, s);
+                // HomeBanner {pictureUrl, link}: a banner without a page has no link at all.
+                JsonArray out = new JsonArray();
+                for (JsonElement e : forUser(st.list("banners"), r.user, s)) {
+                    JsonObject b = e.getAsJsonObject();
+                    JsonObject row = new JsonObject();
+                    row.addProperty("title", StandInServer.str(b, "title"));
+                    row.addProperty("pictureUrl", StandInServer.str(b, "image"));
+                    if (!StandInServer.str(b, "url").isEmpty()) {
+                        row.addProperty("link", StandInServer.str(b, "url"));
+                    }
+                    out.add(row);
+                }
+                return out;
             }
         });
         // 今日课程: the caller's courses on the weekday of the given date.
@@ -363,6 +375,10 @@ class Routes {
                 JsonObject out = new JsonObject();
                 out.addProperty("userId", id);
                 out.addProperty("username", StandInServer.str(u, "name"));
+                out.addProperty("name", StandInServer.str(u, "name"));
+                JsonObject student = find(st.list("students"), "xsbh", StandInServer.str(u, "account"));
+                out.addProperty("className", student == null ? "" : StandInServer.str(student, "bjmc"));
+                out.addProperty("bgImage", url(s, StandInServer.str(p, "bgImage")));
                 out.addProperty("nickname", StandInServer.str(p, "nickname"));
                 out.addProperty("sex", "");
                 out.addProperty("hphoto", url(s, StandInServer.str(p, "hphoto")));

@@ -81,6 +81,8 @@ public class StandInServer {
     public static class Raw {
         final String type;
         final byte[] body;
+        /** Extra response headers (Set-Cookie ...). */
+        public final Map<String, String> headers = new LinkedHashMap<String, String>();
 
         public Raw(String type, byte[] body) {
             this.type = type;
@@ -103,10 +105,13 @@ public class StandInServer {
     final Map<String, Route> routes = new LinkedHashMap<String, Route>();
     final Map<String, Route> prefixRoutes = new LinkedHashMap<String, Route>();
     HttpServer http;
+    /** The port the app reaches: a front that hands each request on to http (see Front). */
+    java.net.ServerSocket front;
 
     public StandInServer(File dataFile) throws IOException {
         store = new Store(dataFile);
         Routes.register(this);
+        ScreenRoutes.register(this);
     }
 
     public void on(String path, Route route) {
@@ -126,11 +131,11 @@ public class StandInServer {
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.getLocalPort();
     }
 
     public StandInServer start(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", new HttpHandler() {
             @Override
@@ -139,12 +144,23 @@ public class StandInServer {
             }
         });
         http.start();
+        front = new java.net.ServerSocket();
+        front.setReuseAddress(true);
+        front.bind(new InetSocketAddress("127.0.0.1", port));
+        Front.serve(front, http.getAddress().getPort());
         return this;
     }
 
     public void stop() {
         if (http != null) {
             http.stop(0);
+        }
+        if (front != null) {
+            try {
+                front.close();
+            } catch (IOException e) {
+                // closed already
+            }
         }
     }
 
@@ -204,6 +220,9 @@ public class StandInServer {
         }
         if (answer instanceof Raw) {
             Raw raw = (Raw) answer;
+            for (Map.Entry<String, String> h : raw.headers.entrySet()) {
+                ex.getResponseHeaders().add(h.getKey(), h.getValue());
+            }
             send(ex, 200, raw.type, raw.body);
             return;
         }

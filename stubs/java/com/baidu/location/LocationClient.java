@@ -10,22 +10,14 @@ import java.util.List;
 /**
  * Stand-in for the Baidu location SDK (a device service, not rebuilt), written for this app's
  * location helper: each start() hands the client's listeners, on the main thread, one result
- * that reports no fix (type 167, no position), or the fix a test set with
- * {@link #setStandInLocation(BDLocation)}.
+ * that reports no fix (type 167, no position).
  */
 public class LocationClient {
-
-    private static BDLocation sStandInLocation;
 
     private final List<BDAbstractLocationListener> mListeners = new ArrayList<BDAbstractLocationListener>();
     private boolean mStarted;
 
     public LocationClient(Context context) {
-    }
-
-    /** For tests: the result every client hands out from now on (null: no fix). */
-    public static void setStandInLocation(BDLocation location) {
-        sStandInLocation = location;
     }
 
     public void setLocOption(LocationClientOption option) {
@@ -49,7 +41,7 @@ public class LocationClient {
                 if (!mStarted) {
                     return;
                 }
-                BDLocation location = sStandInLocation != null ? sStandInLocation : new BDLocation();
+                BDLocation location = new BDLocation();
                 for (BDAbstractLocationListener listener : new ArrayList<BDAbstractLocationListener>(mListeners)) {
                     listener.onReceiveLocation(location);
                 }

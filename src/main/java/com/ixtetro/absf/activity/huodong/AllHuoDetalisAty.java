@@ -1129,7 +1129,13 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
         }
         catch (NoSuchFieldException e)
         {
-            e.printStackTrace();
+            // design 28.0.0 names the strip "slidingTabIndicator".
+            try {
+                tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
+            } catch (NoSuchFieldException e2) {
+                e2.printStackTrace();
+                return;
+            }
         }
 
         tabStrip.setAccessible(true);

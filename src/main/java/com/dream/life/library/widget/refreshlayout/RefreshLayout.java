@@ -53,6 +53,22 @@ public class RefreshLayout extends SwipeRefreshLayout {
         setRefreshing(false);
     }
 
+    /**
+     * SwipeRefreshLayout takes only its minimum height when its height is unbounded (inside a
+     * ScrollView); there the content's own height is used.
+     */
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        View content = target();
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED && content != null) {
+            content.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            int height = content.getMeasuredHeight() + getPaddingTop() + getPaddingBottom();
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(Math.max(height, getSuggestedMinimumHeight()),
+                    MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private View target() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
