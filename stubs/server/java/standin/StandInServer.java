@@ -191,7 +191,9 @@ public class StandInServer {
             }
             if (route == null) {
                 System.err.println("stand-in: no such path " + r.path);
-                send(ex, 404, "text/plain", ("no such path: " + r.path).getBytes(StandardCharsets.UTF_8));
+                // In the envelope, with a code that no caller takes for success or failure.
+                send(ex, 404, "application/json;charset=utf-8",
+                        "{\"code\":404,\"obj\":null,\"msg\":\"请求的地址不存在\"}".getBytes(StandardCharsets.UTF_8));
                 return;
             }
             String key = r.fields.containsKey("userkey") ? r.get("userkey") : r.get("userKey");
