@@ -32,7 +32,6 @@ import com.dream.life.library.http.CallBack;
 import com.dream.life.library.http.Http;
 import com.dream.life.library.http.JsonResult;
 import com.dream.life.library.http.RxExceptionUtil;
-import com.dream.life.library.http.ZipCallBack;
 import com.dream.life.library.tool.EventCenter;
 import com.dream.life.library.utlis.AppManagerUtil;
 import com.dream.life.library.utlis.CheckUtil;
@@ -55,7 +54,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -402,13 +400,6 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
-    /**
-     * 退出动画
-     */
-    public void atyOutAccessAnim() {
-        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-    }
-
     ///////////////////////////////////////////////////////////////////////////
     // RxJava
     ///////////////////////////////////////////////////////////////////////////
@@ -424,33 +415,6 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             @Override
             public Observable<T> call(Observable<T> observable) {
                 return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            }
-        };
-    }
-
-    /**
-     * 自定义数据格式: obj when the result is ok and obj is not empty, otherwise null.
-     */
-    protected Func1<JsonResult, Object> convert() {
-        return new Func1<JsonResult, Object>() {
-            @Override
-            public Object call(JsonResult result) {
-                if (result.isOk() && !CheckUtil.isNull(result.obj)) {
-                    return result.obj;
-                }
-                return null;
-            }
-        };
-    }
-
-    /**
-     * 拦截器: lets only non-null items through.
-     */
-    protected <T> Func1<T, Boolean> emptyObjectFilter() {
-        return new Func1<T, Boolean>() {
-            @Override
-            public Boolean call(T result) {
-                return result != null;
             }
         };
     }
@@ -478,34 +442,6 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                 if (isUnsubscribed()) return;
                 if (callBack == null) return;
                 callBack.filter(result);
-            }
-        };
-    }
-
-    /**
-     * 支持多种请求
-     *
-     * @param callBack
-     * @return
-     */
-    public Subscriber<List<JsonResult>> newZipSubscriber(final ZipCallBack callBack) {
-        return new Subscriber<List<JsonResult>>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                String mess = RxExceptionUtil.exceptionHandler(e);
-                if (callBack == null) return;
-                callBack.fail(mess);
-            }
-
-            @Override
-            public void onNext(List<JsonResult> list) {
-                if (isUnsubscribed()) return;
-                if (callBack == null) return;
-                callBack.filter(list);
             }
         };
     }

@@ -24,11 +24,7 @@ public class ThridHawkey {
     /**
      * 服务器根地址 (AllBaseUrlInfo.serverRoot(): system property "absf.server"), 总是以 "/" 结尾
      */
-    private static String root() {
-        return AllBaseUrlInfo.serverRoot();
-    }
-
-    private static final String ROOT = root();
+    private static final String ROOT = AllBaseUrlInfo.serverRoot();
 
     // 各系统的固定根路径 (常量由它们拼接)
     private static final String DC = ROOT + "datacenter";

@@ -78,7 +78,6 @@ public abstract class QuickAdapter<T> extends BaseAdapter {
             layoutId = mMultiItemSupport.getLayoutId(position, item);
         }
         final BaseAdapterHelper helper = BaseAdapterHelper.get(context, convertView, parent, layoutId, position);
-        helper.setAssociatedObject(item);
         convert(helper, item);
         return helper.getView();
     }

@@ -101,11 +101,7 @@ public class PersonalDynamicActivity extends BaseActivity {
         tv_operate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isAttention == 1) {
-                    cancelAttention();
-                } else {
-                    attention();
-                }
+                setAttention(isAttention != 1);
             }
         });
 
@@ -223,42 +219,18 @@ public class PersonalDynamicActivity extends BaseActivity {
         tv_operate.setText(isAttention == 1 ? "取消关注" : "+关注");
     }
 
-    //关注
-    private void attention() {
+    //关注 / 取消关注: the next read of the profile shows the new state.
+    private void setAttention(final boolean follow) {
         setVisiable(true);
-        Http.http.createApi(SchoolApi.class).socialAttention(user_key, "", otherUserId)
+        SchoolApi api = Http.http.createApi(SchoolApi.class);
+        (follow ? api.socialAttention(user_key, "", otherUserId) : api.socialAttentionCancel(user_key, "", otherUserId))
                 .compose(bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override
                     public void success(String s) {
                         setVisiable(false);
-                        isAttention = 1;
-                        setOperate();
-                        getSocialPerson();
-                    }
-
-                    @Override
-                    public void fail(Object o) {
-                        setVisiable(false);
-                        if (o != null && !CheckUtil.isNull(o.toString())) {
-                            showMessage(o);
-                        }
-                    }
-                }));
-    }
-
-    //取消关注
-    private void cancelAttention() {
-        setVisiable(true);
-        Http.http.createApi(SchoolApi.class).socialAttentionCancel(user_key, "", otherUserId)
-                .compose(bindToLifecycle())
-                .compose(applySchedulers())
-                .subscribe(newSubscriber(new CallBack() {
-                    @Override
-                    public void success(String s) {
-                        setVisiable(false);
-                        isAttention = 0;
+                        isAttention = follow ? 1 : 0;
                         setOperate();
                         getSocialPerson();
                     }
