@@ -22,10 +22,6 @@ public class BDLocation {
         return locType;
     }
 
-    public void setLocType(int locType) {
-        this.locType = locType;
-    }
-
     public double getLatitude() {
         return latitude;
     }
@@ -46,16 +42,8 @@ public class BDLocation {
         return addrStr;
     }
 
-    public void setAddrStr(String addrStr) {
-        this.addrStr = addrStr;
-    }
-
     public String getLocationDescribe() {
         return locationDescribe;
-    }
-
-    public void setLocationDescribe(String locationDescribe) {
-        this.locationDescribe = locationDescribe;
     }
 
     public String getProvince() {
@@ -78,7 +66,4 @@ public class BDLocation {
         return district;
     }
 
-    public void setDistrict(String district) {
-        this.district = district;
-    }
 }

@@ -55,22 +55,6 @@ public class AllServiceUtlis {
         }
     }
 
-    public static void stopAllService(Context context) {
-        if (context == null) {
-            return;
-        }
-        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        try {
-            app.stopService(new Intent(app, StepService.class));
-        } catch (Exception e) {
-            LogUtil.e(TAG, "stop StepService failed: " + e);
-        }
-        AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        if (am != null) {
-            am.cancel(keepAliveIntent(app));
-        }
-    }
-
     private static PendingIntent keepAliveIntent(Context app) {
         Intent intent = new Intent(app, KeepAliveReceiver.class);
         intent.setAction(ACTION_KEEP_ALIVE);
@@ -103,27 +87,6 @@ public class AllServiceUtlis {
         }
         for (ActivityManager.RunningAppProcessInfo info : processes) {
             if (packageName.equals(info.processName)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * Whether a service of the given class is running in this process.
-     */
-    @SuppressWarnings("deprecation")
-    public static boolean isServiceRunning(Context context, Class<?> serviceClass) {
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (am == null) {
-            return false;
-        }
-        List<ActivityManager.RunningServiceInfo> services = am.getRunningServices(Integer.MAX_VALUE);
-        if (services == null) {
-            return false;
-        }
-        for (ActivityManager.RunningServiceInfo info : services) {
-            if (info.service != null && serviceClass.getName().equals(info.service.getClassName())) {
                 return true;
             }
         }

@@ -63,8 +63,4 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
         return mDatas;
     }
 
-    public void setDatas(List<T> datas) {
-        this.mDatas = datas == null ? new ArrayList<T>() : datas;
-        notifyDataSetChanged();
-    }
 }

@@ -18,20 +18,6 @@ public class DateUtils {
     private static final long DAY = 24 * HOUR;
 
     /**
-     * 当前日期 "yyyy-MM-dd HH:mm:ss"
-     */
-    public static String getCurrentDate() {
-        return format(new Date(), "yyyy-MM-dd HH:mm:ss");
-    }
-
-    /**
-     * 当前日期 "yyyy年MM月dd日"
-     */
-    public static String getCurrentDate2() {
-        return format(new Date(), "yyyy年MM月dd日");
-    }
-
-    /**
      * 当前日期 "yyyy-MM-dd" (the key of StepDataDao rows)
      */
     public static String getCurrentDate3() {

@@ -124,17 +124,6 @@ public class EmotionKeyboardSwitchHelper {
         });
     }
 
-    /**
-     * 点击返回键时: closes the panel and returns true when it was open.
-     */
-    public boolean interceptBackPress() {
-        if (isEmotionShown()) {
-            hideEmotionLayout(false);
-            return true;
-        }
-        return false;
-    }
-
     public boolean isEmotionShown() {
         return mEmotionLayout != null && mEmotionLayout.isShown();
     }

@@ -57,13 +57,6 @@ public class PreferenceUtils {
         }
     }
 
-    public static void setString(String key, String value) {
-        SharedPreferences sp = getPreferences();
-        if (sp != null) {
-            sp.edit().putString(key, value).apply();
-        }
-    }
-
     public static boolean getBoolean(String key, boolean defValue) {
         SharedPreferences sp = getPreferences();
         if (sp == null) {
@@ -73,13 +66,6 @@ public class PreferenceUtils {
             return sp.getBoolean(key, defValue);
         } catch (ClassCastException e) {
             return defValue;
-        }
-    }
-
-    public static void setBoolean(String key, boolean value) {
-        SharedPreferences sp = getPreferences();
-        if (sp != null) {
-            sp.edit().putBoolean(key, value).apply();
         }
     }
 

@@ -53,19 +53,11 @@ public class GalleryFinal {
         imageEngine = engine;
     }
 
-    public static int getImageEngine() {
-        return imageEngine;
-    }
-
     /**
      * 拍摄时是否默认用前置摄像头。
      */
     public static void setDefaultSelfie(boolean selfie) {
         defaultSelfie = selfie;
-    }
-
-    public static boolean isDefaultSelfie() {
-        return defaultSelfie;
     }
 
     /**

@@ -108,20 +108,12 @@ public class Base_DragGridView extends GridView {
         this.listener = listener;
     }
 
-    public Base_IRefreshListener getListener() {
-        return listener;
-    }
-
     /**
      * 最多几个条目；达到后不再显示"添加"格子。
      */
     public void setMAX_COUNTNUM(int max) {
         this.MAX_COUNTNUM = max;
         wrapper.notifyDataSetChanged();
-    }
-
-    public int getMAX_COUNTNUM() {
-        return MAX_COUNTNUM;
     }
 
     @Override
@@ -137,13 +129,6 @@ public class Base_DragGridView extends GridView {
             innerAdapter.registerDataSetObserver(innerObserver);
         }
         wrapper.notifyDataSetChanged();
-    }
-
-    /**
-     * 调用方设置的 adapter（不含"添加"格子）。
-     */
-    public ListAdapter getInnerAdapter() {
-        return innerAdapter;
     }
 
     @Override
@@ -200,10 +185,6 @@ public class Base_DragGridView extends GridView {
         }
         wrapper.notifyDataSetChanged();
         invalidate();
-    }
-
-    public boolean isDragging() {
-        return dragging;
     }
 
     @Override

@@ -84,13 +84,6 @@ public class SYDialog implements IDialog {
         return dialog.isShowing();
     }
 
-    /**
-     * 底层的 android 对话框。
-     */
-    public AlertDialog getDialog() {
-        return dialog;
-    }
-
     public interface OnDismissListener {
         void onDismiss(IDialog dialog);
     }

@@ -71,19 +71,6 @@ public class GlideUtil {
                 .into(imageView);
     }
 
-    /**
-     * 四个角都是圆角。
-     */
-    public static void loadRound(Context context, String url, ImageView imageView, int radius) {
-        if (imageView == null) return;
-        if (context == null) context = imageView.getContext();
-        if (!canLoad(context)) return;
-        float px = radius * context.getResources().getDisplayMetrics().density;
-        Glide.with(context).load(url).asBitmap()
-                .transform(new CenterCrop(context), new RoundTransform(context, px, false))
-                .into(imageView);
-    }
-
     private static boolean canLoad(Context context) {
         if (context == null) return false;
         Context c = context;

@@ -46,10 +46,6 @@ public class AppManagerUtil {
         registerCallbacks(app);
     }
 
-    public void setApplication(Application app) {
-        init(app);
-    }
-
     /**
      * 当前 Application；没有 init 过时从 ActivityThread 取。
      */
@@ -199,10 +195,4 @@ public class AppManagerUtil {
         return activityStack.size();
     }
 
-    /**
-     * 退出应用：结束所有 Activity。
-     */
-    public void appExit() {
-        finishAllActivity();
-    }
 }

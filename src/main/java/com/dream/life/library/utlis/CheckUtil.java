@@ -24,7 +24,4 @@ public class CheckUtil {
         return s.length() == 0 || "null".equalsIgnoreCase(s);
     }
 
-    public static boolean isNotNull(Object obj) {
-        return !isNull(obj);
-    }
 }

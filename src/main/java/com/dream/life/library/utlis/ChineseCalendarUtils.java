@@ -24,16 +24,6 @@ public class ChineseCalendarUtils {
     private static final Set<String> EXTRA_HOLIDAYS = new HashSet<String>();
     private static final Set<String> EXTRA_WORKDAYS = new HashSet<String>();
 
-    public static void addHoliday(String yyyyMMdd) {
-        EXTRA_HOLIDAYS.add(yyyyMMdd);
-        EXTRA_WORKDAYS.remove(yyyyMMdd);
-    }
-
-    public static void addWorkday(String yyyyMMdd) {
-        EXTRA_WORKDAYS.add(yyyyMMdd);
-        EXTRA_HOLIDAYS.remove(yyyyMMdd);
-    }
-
     /**
      * @param date 格式 yyyy-MM-dd
      * @return "0" 工作日，"1" 周末，"2" 节假日

@@ -33,12 +33,4 @@ public class KeyBoardUtil {
         }
     }
 
-    public static void showSoftKeyboard(Context context, View view) {
-        if (context == null || view == null) return;
-        view.requestFocus();
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
-        }
-    }
 }

@@ -33,15 +33,4 @@ public class NetworkUtils {
         }
     }
 
-    public static boolean isWifi(Context context) {
-        if (context == null) return false;
-        try {
-            ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext()
-                    .getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-            return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
-        } catch (SecurityException e) {
-            return false;
-        }
-    }
 }

@@ -15,14 +15,4 @@ public class StringUtil {
         return str == null || str.toString().trim().length() == 0;
     }
 
-    public static boolean isNotEmpty(CharSequence str) {
-        return !isEmpty(str);
-    }
-
-    /**
-     * null 变成 ""。
-     */
-    public static String nullToEmpty(String str) {
-        return str == null ? "" : str;
-    }
 }

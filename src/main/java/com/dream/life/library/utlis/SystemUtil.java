@@ -2,7 +2,6 @@ package com.dream.life.library.utlis;
 
 import android.os.Build;
 
-import java.util.Locale;
 
 /**
  * 设备信息
@@ -26,14 +25,4 @@ public class SystemUtil {
         return Build.BRAND;
     }
 
-    /**
-     * 系统版本号，如 "9"
-     */
-    public static String getSystemVersion() {
-        return Build.VERSION.RELEASE;
-    }
-
-    public static String getSystemLanguage() {
-        return Locale.getDefault().getLanguage();
-    }
 }

@@ -40,24 +40,6 @@ public class CircleImageView extends AppCompatImageView {
         }
     }
 
-    public void setBorderWidth(int borderWidth) {
-        this.borderWidth = borderWidth;
-        invalidate();
-    }
-
-    public int getBorderWidth() {
-        return borderWidth;
-    }
-
-    public void setBorderColor(int borderColor) {
-        this.borderColor = borderColor;
-        invalidate();
-    }
-
-    public int getBorderColor() {
-        return borderColor;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         int w = getWidth();

@@ -46,10 +46,6 @@ public class FlowLayoutRadioGroup extends Flowlayout {
         addView(radioButton);
     }
 
-    public void addCheckBox(CheckBox checkBox) {
-        addView(checkBox);
-    }
-
     /**
      * 移除所有按钮。
      */
@@ -86,19 +82,6 @@ public class FlowLayoutRadioGroup extends Flowlayout {
                 }
             }
         });
-    }
-
-    /**
-     * 当前选中的单选按钮序号，没有时 -1。
-     */
-    public int getCheckedIndex() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View v = getChildAt(i);
-            if (v instanceof RadioButton && ((RadioButton) v).isChecked()) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     /**

@@ -36,15 +36,6 @@ public class RoundAttsImageView extends AppCompatImageView {
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
     }
 
-    public void setRadius(float radiusPx) {
-        this.radius = radiusPx;
-        invalidate();
-    }
-
-    public float getRadius() {
-        return radius;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         if (getDrawable() == null || radius <= 0 || getWidth() == 0 || getHeight() == 0) {

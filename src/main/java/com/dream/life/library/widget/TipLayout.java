@@ -143,10 +143,6 @@ public class TipLayout extends FrameLayout {
         setContentVisible(true);
     }
 
-    public void showLoading() {
-        showTip(STATE_LOADING, loadingText, true, false);
-    }
-
     public void showEmpty() {
         showTip(STATE_EMPTY, emptyText, false, false);
     }
@@ -169,33 +165,6 @@ public class TipLayout extends FrameLayout {
 
     public int getState() {
         return state;
-    }
-
-    /**
-     * 当前提示文字（显示内容时为 ""）。
-     */
-    public CharSequence getTipText() {
-        return state == STATE_CONTENT ? "" : tipText.getText();
-    }
-
-    public View getTipView() {
-        return tipView;
-    }
-
-    public void setEmptyText(String emptyText) {
-        this.emptyText = emptyText;
-    }
-
-    public void setNetErrorText(String netErrorText) {
-        this.netErrorText = netErrorText;
-    }
-
-    public void setDataErrorText(String dataErrorText) {
-        this.dataErrorText = dataErrorText;
-    }
-
-    public void setLoadingText(String loadingText) {
-        this.loadingText = loadingText;
     }
 
     public void setOnNetWorkError(OnNetWorkError onNetWorkError) {

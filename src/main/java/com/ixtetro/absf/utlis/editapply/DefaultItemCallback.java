@@ -14,7 +14,6 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 public class DefaultItemCallback extends ItemTouchHelper.Callback {
 
     private final ItemTouchHelperAdapter touchHelperAdapter;
-    private boolean longPressDragEnabled = true;
 
     public DefaultItemCallback(ItemTouchHelperAdapter touchHelperAdapter) {
         this.touchHelperAdapter = touchHelperAdapter;
@@ -65,11 +64,7 @@ public class DefaultItemCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean isLongPressDragEnabled() {
-        return longPressDragEnabled;
-    }
-
-    public void setLongPressDragEnabled(boolean enabled) {
-        this.longPressDragEnabled = enabled;
+        return true;
     }
 
     @Override

@@ -14,10 +14,4 @@ public class DefaultItemTouchHelper extends ItemTouchHelper {
         this.itemTouchCallback = callback;
     }
 
-    /**
-     * 是否可以长按拖拽
-     */
-    public void setDragEnable(boolean canDrag) {
-        itemTouchCallback.setLongPressDragEnabled(canDrag);
-    }
 }

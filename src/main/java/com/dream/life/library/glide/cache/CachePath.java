@@ -56,21 +56,6 @@ public class CachePath {
         return sub("image");
     }
 
-    /**
-     * 头像等裁剪/压缩后的图片。
-     */
-    public String getPhotoCachePath() {
-        return sub("photo");
-    }
-
-    public String getFileCachePath() {
-        return sub("file");
-    }
-
-    public String getVideoCachePath() {
-        return sub("video");
-    }
-
     private String sub(String name) {
         return ensure(new File(getCacheRootPath(), name)) + File.separator;
     }

@@ -61,8 +61,6 @@ public class PullToRefreshLayout extends ViewGroup {
     private boolean pulling;
     private boolean childCancelled;
     private final int touchSlop;
-    private boolean canPullDownEnabled = true;
-    private boolean canPullUpEnabled = true;
 
     private ValueAnimator animator;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -186,24 +184,6 @@ public class PullToRefreshLayout extends ViewGroup {
     }
 
     /**
-     * 关闭/打开下拉刷新。
-     */
-    public void setPullDownEnable(boolean enable) {
-        canPullDownEnabled = enable;
-    }
-
-    /**
-     * 关闭/打开上拉加载。
-     */
-    public void setPullUpEnable(boolean enable) {
-        canPullUpEnabled = enable;
-    }
-
-    public View getPullableView() {
-        return pullableView;
-    }
-
-    /**
      * 结束刷新。
      *
      * @param refreshResult 0 成功，其它失败
@@ -291,11 +271,11 @@ public class PullToRefreshLayout extends ViewGroup {
     }
 
     private boolean canPullDown() {
-        return canPullDownEnabled && pullableView != null && !pullableView.canScrollVertically(-1);
+        return pullableView != null && !pullableView.canScrollVertically(-1);
     }
 
     private boolean canPullUp() {
-        return canPullUpEnabled && pullableView != null && !pullableView.canScrollVertically(1);
+        return pullableView != null && !pullableView.canScrollVertically(1);
     }
 
     @Override

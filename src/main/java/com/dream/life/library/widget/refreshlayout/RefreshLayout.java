@@ -18,7 +18,6 @@ public class RefreshLayout extends SwipeRefreshLayout {
     private final int touchSlop;
     private float downY;
     private boolean pullUpFired;
-    private boolean pullUpEnabled = true;
 
     public RefreshLayout(Context context) {
         this(context, null);
@@ -39,10 +38,6 @@ public class RefreshLayout extends SwipeRefreshLayout {
 
     public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
-    }
-
-    public void setPullUpEnabled(boolean enabled) {
-        this.pullUpEnabled = enabled;
     }
 
     public void finishRefresh() {
@@ -88,7 +83,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
                 pullUpFired = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (pullUpEnabled && !pullUpFired && !isRefreshing() && downY - ev.getY() > touchSlop * 4) {
+                if (!pullUpFired && !isRefreshing() && downY - ev.getY() > touchSlop * 4) {
                     View t = target();
                     if (t != null && !t.canScrollVertically(1)) {
                         pullUpFired = true;
