@@ -376,10 +376,26 @@ public class StandInServer {
         int nextId = 1000;
 
         Store(File dataFile) throws IOException {
-            data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8))
-                    .getAsJsonObject();
+            data = read(dataFile);
+            // Each job area's own data: data/*.json beside the data file, their top-level keys added.
+            File[] areas = new File(dataFile.getAbsoluteFile().getParentFile(), "data").listFiles();
+            if (areas != null) {
+                java.util.Arrays.sort(areas);
+                for (File f : areas) {
+                    if (f.getName().endsWith(".json")) {
+                        for (Map.Entry<String, JsonElement> e : read(f).entrySet()) {
+                            data.add(e.getKey(), e.getValue());
+                        }
+                    }
+                }
+            }
             uploads = Files.createTempDirectory("standin-uploads").toFile();
             files = new File(dataFile.getAbsoluteFile().getParentFile(), "files");
+        }
+
+        static JsonObject read(File f) throws IOException {
+            return JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8))
+                    .getAsJsonObject();
         }
 
         public JsonArray list(String name) {
