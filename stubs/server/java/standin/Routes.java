@@ -100,9 +100,11 @@ class Routes {
             public Object handle(Req r) {
                 needUser(r);
                 JsonObject loc = record(r, st);
-                loc.addProperty("longitude", r.get("longitude"));
-                loc.addProperty("latitude", r.get("latitude"));
-                loc.addProperty("detailedLocation", r.get("detailedLocation"));
+                for (java.util.Map.Entry<String, String> e : r.fields.entrySet()) {
+                    if (!"userkey".equals(e.getKey())) {
+                        loc.addProperty(e.getKey(), e.getValue());
+                    }
+                }
                 st.list("locations").add(loc);
                 return new Msg("上报成功");
             }

@@ -101,6 +101,46 @@ class ScreenRoutes {
             }
         });
 
+        // 意见反馈: kept with the device and version text that the app sends.
+        s.on("/zhapp/v1/feedback/report", new Route() {
+            @Override
+            public Object handle(Req r) {
+                Routes.needUser(r);
+                if (r.get("suggestion").trim().isEmpty()) {
+                    throw new Fail("请填写意见反馈");
+                }
+                JsonObject rec = Routes.record(r, st);
+                rec.addProperty("version", r.get("version"));
+                rec.addProperty("suggestion", r.get("suggestion"));
+                rec.addProperty("createTime", Routes.now());
+                st.list("feedbacks").add(rec);
+                return new Msg("感谢您的反馈");
+            }
+        });
+        // ok画版: the caller's photo ({url}, none before the first upload); an upload replaces it.
+        s.on("/zhapp/s/photo/img", new Route() {
+            @Override
+            public Object handle(Req r) {
+                Routes.needUser(r);
+                JsonObject rec = Routes.record(r, st);
+                rec.addProperty("path", st.save(r, "upload"));
+                Routes.replaceWhere(st.list("photos"), rec, "userId");
+                return new Msg("上传成功");
+            }
+        });
+        s.on("/zhapp/s/photo/list", new Route() {
+            @Override
+            public Object handle(Req r) {
+                Routes.needUser(r);
+                JsonObject out = new JsonObject();
+                JsonObject photo = Routes.find(st.list("photos"), "userId", Routes.uid(r));
+                if (photo != null) {
+                    out.addProperty("url", Routes.url(s, StandInServer.str(photo, "path")));
+                }
+                return out;
+            }
+        });
+
         registerLibrary(s, st);
     }
 

@@ -351,7 +351,12 @@ public class StandInServer {
                 r.files.put(name, part);
                 r.fileNames.put(name, fileName);
             } else if (name != null) {
-                r.fields.put(name, new String(part, StandardCharsets.UTF_8));
+                String value = new String(part, StandardCharsets.UTF_8);
+                // Retrofit's Gson converter sends a String @Part as a JSON string ("...").
+                if (head.toLowerCase(java.util.Locale.ROOT).contains("application/json") && value.startsWith("\"")) {
+                    value = JsonParser.parseString(value).getAsString();
+                }
+                r.fields.put(name, value);
             }
             pos = next;
         }
@@ -403,6 +408,21 @@ public class StandInServer {
                 data.add(name, new JsonArray());
             }
             return data.getAsJsonArray(name);
+        }
+
+        /** Keeps the uploaded file of the field; its path on this server ("/files/..."). */
+        public String save(Req r, String field) {
+            byte[] body = r.files.get(field);
+            if (body == null) {
+                throw new Fail("请选择文件");
+            }
+            String name = newId() + "-" + String.valueOf(r.fileNames.get(field)).replaceAll("[^\\w.]", "_");
+            try {
+                Files.write(new File(uploads, name).toPath(), body);
+            } catch (IOException e) {
+                throw new Fail("保存失败");
+            }
+            return "/files/" + name;
         }
 
         public String newId() {

@@ -2,8 +2,8 @@ package com.baidu.location;
 
 /**
  * Stand-in for the Baidu location SDK, written from this app's calls: one location result. The
- * stand-in client hands out results of type TypeServerError (167, the code the screens treat as
- * "no fix") with no position or address, unless a test gave it a fix.
+ * stand-in client hands out the device's fix (type 61 GPS, 161 network) or, without one, type
+ * TypeServerError (167, the code the screens treat as "no fix") with no position or address.
  */
 public class BDLocation {
 
@@ -20,6 +20,13 @@ public class BDLocation {
 
     public int getLocType() {
         return locType;
+    }
+
+    /** A fix: its type, and empty address texts (the stand-in looks up no address). */
+    void setLocType(int locType) {
+        this.locType = locType;
+        addrStr = "";
+        locationDescribe = "";
     }
 
     public double getLatitude() {
