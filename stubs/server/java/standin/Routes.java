@@ -196,9 +196,13 @@ class Routes {
                 for (JsonElement e : forUser(st.list("notices"), r.user, s)) {
                     JsonObject n = e.getAsJsonObject();
                     if (StandInServer.str(n, "noticeId").equals(r.get("noticeId"))) {
-                        JsonArray readers = n.has("readBy") ? n.getAsJsonArray("readBy") : new JsonArray();
-                        readers.add(StandInServer.str(r.user, "userId"));
-                        n.add("readBy", readers);
+                        // The reader is kept on the data's notice; forUser's rows are copies.
+                        JsonObject kept = find(st.list("notices"), "noticeId", r.get("noticeId"));
+                        JsonArray readers = kept.has("readBy") ? kept.getAsJsonArray("readBy") : new JsonArray();
+                        if (!readers.contains(StandInServer.prim(uid(r)))) {
+                            readers.add(uid(r));
+                        }
+                        kept.add("readBy", readers);
                         return n;
                     }
                 }

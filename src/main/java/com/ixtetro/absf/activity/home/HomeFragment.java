@@ -534,6 +534,7 @@ public class HomeFragment extends BaseFragment implements EditMyApplyActivity.Sa
     }
 
     private void setMyTable(String result) {
+        data.clear();
         try {
             JSONArray jsonArray = JSON.parseArray(result);
             if (null != jsonArray && jsonArray.size() > 0) {
@@ -558,6 +559,7 @@ public class HomeFragment extends BaseFragment implements EditMyApplyActivity.Sa
     }
 
     private void getRrollingStr() {
+        infoStrs.clear();
         if (data != null && data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
                 CurriculumHome curriculumHome = data.get(i);

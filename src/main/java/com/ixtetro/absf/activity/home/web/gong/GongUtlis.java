@@ -3,6 +3,7 @@ package com.ixtetro.absf.activity.home.web.gong;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.dream.life.library.http.AllBaseUrlInfo;
 import com.dream.life.library.utlis.AppManagerUtil;
 import com.dream.life.library.utlis.NetworkUtils;
 import com.dream.life.library.utlis.ToastUtil;
@@ -210,7 +211,7 @@ public class GongUtlis {
 // Fetches a mail service access token, then asks for the user's mailbox login url
 private  void getGoYouXiang(final BaseActivity aty){
     if (NetworkUtils.isNetWorkAvailable(aty)) {
-        String urls = "https://api.exmail.qq.com/cgi-bin/gettoken?"
+        String urls = AllBaseUrlInfo.serverRoot() + "exmail/cgi-bin/gettoken?"
                 + "corpid=" + "YOUR_CORP_ID"
                 + "&corpsecret=" + "YOUR_CORP_SECRET";
         NetHttpUtlis.getInstance(aty).onGetData(urls, new OnEvnentListener() {
@@ -249,7 +250,7 @@ private  void getGoYouXiang(final BaseActivity aty){
 
     private void getData(String token, String name, final BaseActivity aty) {
         if (NetworkUtils.isNetWorkAvailable(aty)) {
-            String urls = "https://api.exmail.qq.com/cgi-bin/service/get_login_url?" + "access_token=" + token + "&userid=" + name;
+            String urls = AllBaseUrlInfo.serverRoot() + "exmail/cgi-bin/service/get_login_url?" + "access_token=" + token + "&userid=" + name;
             NetHttpUtlis.getInstance(aty).onGetData(urls, new OnEvnentListener() {
                 @Override
                 public void onSuccess(final String decode_contents) {
