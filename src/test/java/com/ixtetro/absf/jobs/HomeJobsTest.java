@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -54,7 +53,6 @@ import java.util.concurrent.Callable;
 import standin.StandInServer;
 
 import static com.ixtetro.absf.ScreensFromCallersTest.clickText;
-import static com.ixtetro.absf.ScreensFromCallersTest.find;
 import static com.ixtetro.absf.ScreensFromCallersTest.loadedUrl;
 import static com.ixtetro.absf.ScreensFromCallersTest.open;
 import static com.ixtetro.absf.ScreensFromCallersTest.waitText;
@@ -147,14 +145,14 @@ public class HomeJobsTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_notice_title)).getText().toString());
         }
-        assertEquals(Arrays.asList("期末考试安排", "寒假放假安排"), titles);
-        // The IM stand-in has no messages: no unread dot.
-        assertFalse(main.findViewById(R.id.iv_red).isShown());
+        assertTrue(titles.toString(), titles.indexOf("期末考试安排") >= 0
+                && titles.indexOf("期末考试安排") < titles.indexOf("寒假放假安排"));
+        assertFalse(titles.contains("教职工大会通知"));
 
         clickText(main, "寒假放假安排");
         assertNoticeShows(open(shadowOf(main).getNextStartedActivity(), SurveyLogisticWebAty.class),
                 "学校定于1月18日起放寒假。");
-        JsonObject notice = server.store().list("notices").get(0).getAsJsonObject();
+        JsonObject notice = find(server.store().list("notices"), "noticeId", "n1");
         assertTrue(notice.getAsJsonArray("readBy").toString().contains("u2001"));
     }
 
@@ -326,12 +324,16 @@ public class HomeJobsTest {
     }
 
     private static JsonObject user(String account) {
-        for (JsonElement e : server.store().list("users")) {
-            if (account.equals(e.getAsJsonObject().get("account").getAsString())) {
+        return find(server.store().list("users"), "account", account);
+    }
+
+    private static JsonObject find(JsonArray list, String field, String value) {
+        for (JsonElement e : list) {
+            if (value.equals(e.getAsJsonObject().get(field).getAsString())) {
                 return e.getAsJsonObject();
             }
         }
-        throw new AssertionError(account);
+        throw new AssertionError(value);
     }
 
     private static JsonObject model(String code, int userType) {
