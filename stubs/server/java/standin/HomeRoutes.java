@@ -2,7 +2,10 @@ package standin;
 
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -12,14 +15,14 @@ import standin.StandInServer.Store;
 
 /**
  * Endpoints of the Home tab's web modules: the corporate mail service's API that the 邮箱 tile asks
- * for a mailbox's login page (its own JSON {errcode, errmsg, ...}, not the envelope). The mailbox
- * page itself is a web page of this server (exmail/login).
+ * for a mailbox's login page (its own JSON {errcode, errmsg, ...}, not the envelope), and that page.
  */
 class HomeRoutes {
 
     static void register(final StandInServer s) {
         final Store st = s.store();
         final Set<String> tokens = new HashSet<String>();
+        final Map<String, String> tickets = new HashMap<String, String>();
 
         // access_token for the configured corpid / corpsecret.
         s.on("/exmail/cgi-bin/gettoken", new Route() {
@@ -52,12 +55,23 @@ class HomeRoutes {
                         .contains(StandInServer.prim(r.get("userid")))) {
                     return mailError(out, 60111, "userid not found");
                 }
+                String ticket = UUID.randomUUID().toString().replace("-", "");
+                tickets.put(ticket, r.get("userid"));
                 out.addProperty("errcode", 0);
                 out.addProperty("errmsg", "ok");
-                out.addProperty("login_url", s.root() + "exmail/login?userid=" + r.get("userid")
-                        + "&ticket=" + UUID.randomUUID().toString().replace("-", ""));
+                out.addProperty("login_url", s.root() + "exmail/login?userid=" + r.get("userid") + "&ticket=" + ticket);
                 out.addProperty("expires_in", 300);
                 return Routes.json(out);
+            }
+        });
+        // The mailbox page of a login_url: once per ticket.
+        s.on("/exmail/login", new Route() {
+            @Override
+            public Object handle(Req r) {
+                String box = tickets.remove(r.get("ticket"));
+                String body = box != null && box.equals(r.get("userid")) ? "收件箱 " + box : "登录链接已失效";
+                return new StandInServer.Raw("text/html;charset=utf-8", ("<html><head><meta charset='utf-8'><title>邮箱"
+                        + "</title></head><body><h2>邮箱</h2><p>" + body + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
             }
         });
     }

@@ -14,6 +14,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.dream.life.library.base_recyclerview.MCommonAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -24,7 +25,6 @@ import com.ixtetro.absf.activity.home.HomeLogisticAty;
 import com.ixtetro.absf.activity.home.HomeWebAty;
 import com.ixtetro.absf.activity.home.web.SurveyLogisticWebAty;
 import com.ixtetro.absf.activity.logistics.NewMainAty;
-import com.ixtetro.absf.base.AppApplication;
 import com.ixtetro.absf.bean.WebHeader;
 import com.ixtetro.absf.bean.login.UserBean;
 import com.ixtetro.absf.contance.ThridHawkey;
@@ -32,7 +32,6 @@ import com.ixtetro.absf.db.SelectLoginDao;
 import com.ixtetro.absf.db.TypeLoginDao;
 import com.ixtetro.absf.receiver.MyReceiver;
 import com.ixtetro.absf.utlis.editapply.FunctionItem;
-import com.dream.life.library.base_recyclerview.MCommonAdapter;
 
 import org.junit.After;
 import org.junit.Before;
