@@ -172,20 +172,38 @@ public class HomeJobsTest {
                 "http://login.campus.example/zhxycas/login?service=" + repair));
         assertEquals(home, shadowOf(web).getLastLoadedUrl());
 
-        final Uri[][] answer = new Uri[1][];
+        List<Uri[]> answers = new ArrayList<Uri[]>();
+        Intent pick = pickFromAlbum(main, web, answers);
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        assertArrayEquals(new Uri[]{photo}, answers.get(0));
+    }
+
+    /** J05 (teachers): the OA tab gets the chooser's result through its own fragment; a cancel answers null. */
+    @Test
+    public void oaTabAnswersACancelledChooser() throws Exception {
+        StandIn.login("T1001", "teach123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.click(main.findViewById(R.id.rl_logistics));
+        List<Uri[]> answers = new ArrayList<Uri[]>();
+        Intent pick = pickFromAlbum(main, (WebView) main.findViewById(R.id.webview), answers);
+        shadowOf(main).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
+    }
+
+    /** The page asks for a file; 从相册选择 in the chooser starts the album for a result. */
+    private static Intent pickFromAlbum(MainActivity main, WebView web, final List<Uri[]> answers) {
         shadowOf(web).getWebChromeClient().onShowFileChooser(web, new ValueCallback<Uri[]>() {
             @Override
             public void onReceiveValue(Uri[] value) {
-                answer[0] = value;
+                answers.add(value);
             }
         }, null);
-        AlertDialog chooser = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        shadowOf(chooser).clickOnItem(1);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Uri photo = Uri.parse("content://media/external/images/media/7");
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
-        assertArrayEquals(new Uri[]{photo}, answer[0]);
+        return pick;
     }
 
     /** J06: a module with a server URL and the e-mail tile (the teacher's mailbox) open web pages. */
