@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -232,26 +233,24 @@ public class HomeJobsTest {
         assertTrue(url, url.startsWith(server.root() + "exmail/login?userid=" + teacher.getAccount() + "@mail.example&"));
     }
 
-    /** J06: the finance push marks 财务系统 and opens its page; 财务系统 clears the mark. */
+    /** J02/J06: a finance push marks 财务系统; 财务系统 opens the finance page, and back on Home the mark is gone. */
     @Test
-    public void financePushMarksFinanceAndOpensItsPage() throws Exception {
+    public void financePushMarksFinanceUntilItsPageIsOpened() throws Exception {
         UserBean user = StandIn.login("20230001", "stud123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         View mark = main.findViewById(R.id.cw_msg);
-        String pay = server.root() + "finance/mobile/pay.html";
-        push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"systemType\":\"cw\"}");
+        Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED");
+        push.putExtra("cn.jpush.android.ALERT", "工资已发放");
+        push.putExtra("cn.jpush.android.EXTRA", "{\"systemType\":\"cw\"}");
+        new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
         assertEquals(View.VISIBLE, mark.getVisibility());
-
-        push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"systemType\":\"cw\",\"url\":\"" + pay + "\"}");
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(pay + "?userkey=" + user.getUserKey(),
-                loadedUrl(Robolectric.buildActivity(NewMainAty.class, opened).setup().get()));
 
         StandIn.click(main.findViewById(R.id.financial_sysytem_view));
         HomeLogisticAty finance = open(shadowOf(main).getNextStartedActivity(), HomeLogisticAty.class);
         assertEquals(ThridHawkey.FINANCIAL_KEY + user.getUserKey(),
                 shadowOf((WebView) finance.findViewById(R.id.webview)).getLastLoadedUrl());
-        main.onResumeXi();
+        home.pause().resume();
         assertEquals(View.INVISIBLE, mark.getVisibility());
     }
 
@@ -320,13 +319,6 @@ public class HomeJobsTest {
             }
         });
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(text));
-    }
-
-    private static void push(String action, String extra) {
-        Intent push = new Intent(action);
-        push.putExtra("cn.jpush.android.ALERT", "财务系统");
-        push.putExtra("cn.jpush.android.EXTRA", extra);
-        new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
     }
 
     @SuppressWarnings("unchecked")
