@@ -46,6 +46,8 @@ public class StandInServer {
         public final Map<String, String> fileNames = new HashMap<String, String>();
         public JsonElement json;
         public JsonObject user;
+        /** The Cookie header ("" when none). */
+        public String cookie = "";
 
         public String get(String name) {
             String v = fields.get(name);
@@ -112,6 +114,7 @@ public class StandInServer {
         store = new Store(dataFile);
         Routes.register(this);
         ScreenRoutes.register(this);
+        TeachingRoutes.register(this);
     }
 
     public void on(String path, Route route) {
@@ -171,6 +174,7 @@ public class StandInServer {
         String ctype = ex.getRequestHeaders().getFirst("Content-Type");
         byte[] body = readAll(ex.getRequestBody());
         parseQuery(ex.getRequestURI().getRawQuery(), r.fields);
+        r.cookie = String.valueOf(ex.getRequestHeaders().getFirst("Cookie"));
         parseBody(ctype, body, r);
         Object answer;
         int code = 1;

@@ -151,7 +151,8 @@ public class ThridHawkey {
     ///////////////////////////////////////////////////////////////////////////
 
     public static final String SCHOOL_MAIN_GET_KEY = TEACHING + "/xk/main";
-    public static final String SCHOOL_SELECT_KEY = TEACHING + "/xk/select";
+    // 调用方直接拼接查询串 (url + param), 故以 "?" 结尾
+    public static final String SCHOOL_SELECT_KEY = TEACHING + "/xk/select?";
     public static final String SCHOOL_LIST_MAIN_KEY = TEACHING + "/xk/mine";
     public static final String SCHOOL_DROW_OUT_KEY = TEACHING + "/xk/drop";
     public static final String SCHOOL_DROW_STATUS_KEY = TEACHING + "/xk/courses";
@@ -163,7 +164,7 @@ public class ThridHawkey {
     public static final String SCHOOL_CHOOSE_CURSE_KEY = TEACHING + "/xk/detail";
     public static final String SCHOOL_CALENDAR_KEY = TEACHING + "/xk/calendar";
     //临时调课申请
-    public static final String CHANGEING_COURSER_KEY = TEACHING + "/tk/apply";
+    public static final String CHANGEING_COURSER_KEY = TEACHING + "/tk/apply?";
 
     ///////////////////////////////////////////////////////////////////////////
     // OA (调用方追加 "/key/value" 形式的参数)
