@@ -292,7 +292,7 @@ class TeachingRoutes {
             @Override
             public Object handle(Req r) {
                 if ("GET".equals(r.method)) {
-                    return session(jsessions, ok("data", null, "请提交调课申请"));
+                    return session(jsessions, reply(0, "data", null, "请提交调课申请"));
                 }
                 inSession(jsessions, r);
                 signed(st, r);
@@ -349,7 +349,7 @@ class TeachingRoutes {
             @Override
             public Object handle(Req r) {
                 if (r.get("userkey").isEmpty()) {
-                    return session(jsessions, ok("data", null, "缺少参数 userkey"));
+                    return session(jsessions, reply(0, "data", null, "缺少参数 userkey"));
                 }
                 String xsbh = student(st, r);
                 JsonArray out = new JsonArray();
@@ -543,8 +543,12 @@ class TeachingRoutes {
 
     /** {code: 1, msg, key: value} as the campus systems answer. */
     static Raw ok(String key, JsonElement value, String msg) {
+        return reply(1, key, value, msg);
+    }
+
+    static Raw reply(int code, String key, JsonElement value, String msg) {
         JsonObject out = new JsonObject();
-        out.addProperty("code", 1);
+        out.addProperty("code", code);
         out.addProperty("msg", msg);
         out.add(key, value);
         return Routes.json(out);

@@ -69,7 +69,7 @@ public class TeachingJobsTest {
         StandIn.start();
     }
 
-    /** J13: public electives: the groups' credits, choose one (signed), see its timetable, drop it again. */
+    /** J13: public electives: search, choose one (signed), see its timetable, drop it again. */
     @Test
     public void studentChoosesAndDropsAPublicElective() throws Exception {
         ChooseCurseAty groups = tile("20230001", "stud123", "选课", ChooseCurseAty.class);
@@ -78,6 +78,10 @@ public class TeachingJobsTest {
         ChooseCurseDetalisAty list = next(groups, ChooseCurseDetalisAty.class);
         shown(list, "公选课每学期限选2门，你已选1门");
         shown(list, "已选课程(1)");
+        shown(list, "中国传统文化");
+        ((EditText) list.findViewById(R.id.search_edit)).setText("摄影");
+        StandIn.click(list.findViewById(R.id.tv_search));
+        StandIn.waitFor(gone(list, "中国传统文化"));
         inRow(list, "摄影艺术欣赏", R.id.tv_choose);
         press("确定");
         shown(list, "已选课程(2)");
