@@ -29,6 +29,7 @@ import com.ixtetro.absf.activity.home.StudentLimitAty;
 import com.ixtetro.absf.activity.home.StudentMyLimitAty;
 import com.ixtetro.absf.activity.home.dept.AddApplicationCoursAty;
 import com.ixtetro.absf.activity.home.dept.ApplayForCuserAty;
+import com.ixtetro.absf.activity.home.dept.EducationChooseAty;
 import com.ixtetro.absf.activity.home.dept.ProctorTestAty;
 import com.ixtetro.absf.activity.home.dept.QueryScoreResultAty;
 import com.ixtetro.absf.activity.home.dept.SwitchInClassAty;
@@ -149,16 +150,30 @@ public class TeachingJobsTest {
         press("确定");
         shown(list, "公选课最多可选2门");
         assertEquals(0, selections("20230001", "GX0201"));
+        // The second public elective chosen here is taken back, for the other tests.
         StandIn.start().store().list("teachingXkSelections").remove(last("teachingXkSelections"));
     }
 
-    /** J14: the teacher's lessons, one moved to a free time and classroom with a reason. */
+    /** J14: the teacher's lessons, one moved to a free time, with a second teacher, to a free classroom, with a reason. */
     @Test
     public void teacherRequestsATemporaryClassChange() throws Exception {
         SwitchInClassAty lessons = tile("T1001", "teach123", "临时调课", SwitchInClassAty.class);
         shown(lessons, "2025-03-10");
         inRow(lessons, "2025-03-10", R.id.item_apply_tv);
         final ApplayForCuserAty apply = next(lessons, ApplayForCuserAty.class);
+        StandIn.click(apply.findViewById(R.id.choose_view));
+        EducationChooseAty teachers = next(apply, EducationChooseAty.class);
+        inRow(teachers, "王老师", R.id.item_ll);
+        inRow(teachers, "李老师", R.id.item_ll);
+        // The screen's own 确定 (its rows hold views of the same id).
+        ViewGroup screen = (ViewGroup) teachers.findViewById(R.id.type_recycleview).getParent();
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            if (screen.getChildAt(i).getId() == R.id.ok_tvll) {
+                StandIn.click(screen.getChildAt(i));
+            }
+        }
+        result(apply, teachers);
+        shown(apply, "王老师,李老师");
         StandIn.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -174,8 +189,7 @@ public class TeachingJobsTest {
         EducationalBuildAty rooms = next(apply, EducationalBuildAty.class);
         shown(rooms, "不可用");
         inRow(rooms, "教学楼A102", R.id.tv_ky);
-        shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, shadowOf(rooms).getResultIntent());
+        result(apply, rooms);
         shown(apply, "教学楼A102");
 
         StandIn.click(apply.findViewById(R.id.affair_view));
@@ -184,14 +198,15 @@ public class TeachingJobsTest {
         StandIn.click(apply.findViewById(R.id.tv_commit));
         assertEquals("请填写事由原因~", ShadowToast.getTextOfLatestToast());
         ((EditText) apply.findViewById(R.id.edit_sqyy)).setText("外出参加学术会议");
-        Thread.sleep(1000);
+        Thread.sleep(1000); // PreventRepeatUtlis takes one commit a second
         StandIn.click(apply.findViewById(R.id.tv_commit));
         shown(apply, "调课申请已提交，等待审核");
         assertTrue(apply.isFinishing());
         JsonObject change = last("teachingChanges").getAsJsonObject();
         assertEquals(before + 1, StandIn.start().store().list("teachingChanges").size());
-        assertEquals("0304|A102|01|外出参加学术会议", change.get("jcdm").getAsString() + "|" + change.get("jxcddm").getAsString()
-                + "|" + change.get("yylxdm").getAsString() + "|" + change.get("sqyy").getAsString());
+        assertEquals("0304|A102|01|外出参加学术会议|JS1001,JS1002", change.get("jcdm").getAsString() + "|"
+                + change.get("jxcddm").getAsString() + "|" + change.get("yylxdm").getAsString() + "|"
+                + change.get("sqyy").getAsString() + "|" + change.get("jsdm").getAsString());
     }
 
     /** J15: the declaration list opens the application form. */
@@ -309,6 +324,12 @@ public class TeachingJobsTest {
             row = (View) row.getParent();
         }
         StandIn.click(id == 0 ? row : row.findViewById(id));
+    }
+
+    /** Hands the picker's result back to the screen that started it for a result. */
+    private static void result(Activity caller, Activity picker) {
+        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
     /** Turns a wheel to the row, as a tap on the row under its centre line. */
