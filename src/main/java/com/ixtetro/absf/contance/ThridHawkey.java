@@ -214,6 +214,8 @@ public class ThridHawkey {
     public static final String API_STUDENT_CERTIFICATEL_KEY = JY + "/api/Student/Certificate";
     public static final String API_STUDENT_CERTIFICATELSAVE_KEY = JY + "/api/Student/CertificateSave";
     public static final String API_STUDENT_CERTIFICATELDEL_KEY = JY + "/api/Student/CertificateDel";
+    //照片上传
+    public static final String API_STUDENT_IMGUPLOAD_KEY = JY + "/api/Student/ImgFormUpload";
     //投递
     public static final String API_SYUDENT_APPLY_KEY = JY + "/api/Student/Apply";
     //我的投递

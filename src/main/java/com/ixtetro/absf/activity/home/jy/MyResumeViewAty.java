@@ -243,7 +243,7 @@ public class MyResumeViewAty extends BaseActivity {
                 .build();
 
         Request request = new Request.Builder()
-                .url("http://jy.campus.example/api/Student/ImgFormUpload")
+                .url(ThridHawkey.API_STUDENT_IMGUPLOAD_KEY)
                 .post(formBody)
                 .build();
         // OkHttp calls back on its own thread, so each callback moves its view updates onto the UI
