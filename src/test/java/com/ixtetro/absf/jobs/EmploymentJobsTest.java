@@ -175,7 +175,7 @@ public class EmploymentJobsTest {
         assertEquals(View.GONE, view.findViewById(R.id.rl_btn).getVisibility());
     }
 
-    /** J24: a new skill goes to the resume's list; a new photo and hobby are saved with the resume. */
+    /** J24: a new skill shows in the resume and is deleted; a new photo and hobby are saved with it. */
     @Test
     public void resumeAddSkillPhotoAndSave() throws Exception {
         JsonObject jy = data("employment");
@@ -188,7 +188,7 @@ public class EmploymentJobsTest {
         StandIn.click(resume.findViewById(R.id.job_skill));
         Intent started = shadowOf(resume).getNextStartedActivity();
         final AddStuSkillAty add = Robolectric.buildActivity(AddStuSkillAty.class, started).setup().get();
-        String skill = "Kotlin" + StandIn.start().store().newId();
+        final String skill = "Kotlin" + StandIn.start().store().newId();
         fill(add, R.id.edit_name, skill);
         clickOnce(((HeaderView) add.findViewById(R.id.head_view)).getRightText());
         assertEquals("请选择熟练程度", ShadowToast.getTextOfLatestToast());
@@ -207,7 +207,17 @@ public class EmploymentJobsTest {
         finished(add, "操作成功");
         shadowOf(resume).receiveResult(started, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         waitText(resume, skill);
-        assertEquals("1", last(jy.getAsJsonArray("Skills")).get("SkilledDegree").getAsString());
+        final JsonArray skills = jy.getAsJsonArray("Skills");
+        final JsonObject added = last(skills);
+        assertEquals(skill + "/1", added.get("Skill").getAsString() + "/" + added.get("SkilledDegree").getAsString());
+        // The row's delete button removes it at the stand-in and from the list.
+        StandIn.click(row(resume, skill).findViewById(R.id.btnDelete));
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !skills.contains(added) && find(resume.getWindow().getDecorView(), skill) == null;
+            }
+        });
 
         StandIn.click(resume.findViewById(R.id.add_img));
         assertNotNull(shadowOf(resume).getNextStartedActivity());
