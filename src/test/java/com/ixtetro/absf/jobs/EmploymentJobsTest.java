@@ -69,12 +69,7 @@ public class EmploymentJobsTest {
     @Test
     public void workStudyPostApplyRecordsAndPay() throws Exception {
         JsonObject ws = data("workStudy");
-        String id = StandIn.start().store().newId();
-        JsonObject post = ws.getAsJsonArray("posts").get(0).getAsJsonObject().deepCopy();
-        post.addProperty("jobId", Integer.parseInt(id));
-        post.addProperty("jobName", "档案整理" + id);
-        post.addProperty("jobDesp", "整理档案" + id);
-        ws.getAsJsonArray("posts").add(post);
+        String id = addCopy(ws.getAsJsonArray("posts"), "jobId", "jobName", "档案整理");
         MainActivity main = student();
 
         RecruitNoticeAty notices = open(main, "勤工俭学", RecruitNoticeAty.class);
@@ -84,7 +79,7 @@ public class EmploymentJobsTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StandIn.click(row(notices, "档案整理" + id));
         RecruitDetalisAty detail = next(notices, RecruitDetalisAty.class);
-        waitText(detail, "整理档案" + id);
+        waitFor(detail, R.id.tv_jobName, "档案整理" + id);
         StandIn.click(detail.findViewById(R.id.commit_ll));
         final ApplyJobAty apply = next(detail, ApplyJobAty.class);
         StandIn.waitFor(new Callable<Boolean>() {
@@ -150,11 +145,7 @@ public class EmploymentJobsTest {
     @Test
     public void employmentApplyAndMyApplications() throws Exception {
         JsonObject jy = data("employment");
-        String id = StandIn.start().store().newId();
-        JsonObject job = jy.getAsJsonArray("jobs").get(0).getAsJsonObject().deepCopy();
-        job.addProperty("ID", Integer.parseInt(id));
-        job.addProperty("ZWMC", "测试工程师" + id);
-        jy.getAsJsonArray("jobs").add(job);
+        String id = addCopy(jy.getAsJsonArray("jobs"), "ID", "ZWMC", "测试工程师");
         MainActivity main = student();
 
         StudentJiuYeAty jobs = open(open(main, "更多", EditMyApplyActivity.class), "就业管理", StudentJiuYeAty.class);
@@ -283,6 +274,16 @@ public class EmploymentJobsTest {
             }
         }
         throw new AssertionError("no student");
+    }
+
+    /** Adds a copy of the list's first record under a new id, its field named text + id; gives the id. */
+    private static String addCopy(JsonArray list, String idField, String field, String text) throws Exception {
+        String id = StandIn.start().store().newId();
+        JsonObject o = list.get(0).getAsJsonObject().deepCopy();
+        o.addProperty(idField, Integer.parseInt(id));
+        o.addProperty(field, text + id);
+        list.add(o);
+        return id;
     }
 
     private static JsonObject last(JsonArray list) {
