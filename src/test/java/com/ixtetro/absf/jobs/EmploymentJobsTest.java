@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -104,6 +105,10 @@ public class EmploymentJobsTest {
         waitText(materials, "书法");
         assertEquals("李同学", text(materials, R.id.tv_name));
         assertTrue(text(materials, R.id.user_kai).length() > 0);
+        // The free time comes back in the grid: Monday's first slot, as picked.
+        RecyclerView shown = materials.findViewById(R.id.recycle);
+        assertEquals(R.mipmap.apply_job_release, shadowOf(((ImageView) shown.getChildAt(0)
+                .findViewById(R.id.item_choose_img)).getDrawable()).getCreatedFromResId());
 
         waitText(fromMenu(notices, R.id.annoce_more, R.id.window_post, MyPostAty.class), "岗位期满");
         waitText(fromMenu(notices, R.id.annoce_more, R.id.window_payroll_record, PayrollRecordAty.class), "2026-09");
