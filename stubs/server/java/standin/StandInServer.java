@@ -116,6 +116,7 @@ public class StandInServer {
         ScreenRoutes.register(this);
         HomeRoutes.register(this);
         TeachingRoutes.register(this);
+        EmploymentRoutes.register(this);
     }
 
     public void on(String path, Route route) {
