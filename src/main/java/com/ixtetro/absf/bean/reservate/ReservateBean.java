@@ -67,6 +67,7 @@ public class ReservateBean {
             private List<String> consultationTypeList;
             private String wantCounseling;
             private String tremendousInfluence;
+            private String physicalConditions;
 
             public int getId() {
                 return id;
@@ -138,6 +139,10 @@ public class ReservateBean {
 
             public void setTremendousInfluence(String tremendousInfluence) {
                 this.tremendousInfluence = tremendousInfluence;
+            }
+
+            public String getPhysicalConditions() {
+                return physicalConditions;
             }
         }
     }

@@ -243,7 +243,7 @@ public class ConsulteRecordAty extends BaseActivity {
                         ReservaBean bean = new ReservaBean();
                         bean.setWantCounseling(oItem.getWantCounseling());
                         bean.setConsultationTypeList(oItem.getConsultationTypeList());
-                        bean.setPhysicalConditions(oItem.getTremendousInfluence());
+                        bean.setPhysicalConditions(oItem.getPhysicalConditions());
                         bean.setTremendousInfluence(oItem.getTremendousInfluence());
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("type_key", bean);
