@@ -576,7 +576,7 @@ class StudentAffairsRoutes {
                     JsonObject q = e.getAsJsonObject();
                     boolean done = answer(answers, s(q, "id"), s(r.user, "account")) != null;
                     if (!q.has("selfAssessment") && done == answered
-                            && (answered || Routes.today().compareTo(s(q, "endDate")) <= 0)) {
+                            && (answered || Routes.today().compareTo(s(q, "endTime")) <= 0)) {
                         int count = 0;
                         for (JsonElement a : answers) {
                             count += s(q, "id").equals(s(a.getAsJsonObject(), "questionnaireId")) ? 1 : 0;

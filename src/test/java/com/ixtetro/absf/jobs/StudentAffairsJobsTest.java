@@ -268,7 +268,7 @@ public class StudentAffairsJobsTest {
         StandIn.click(rooms.findViewById(R.id.tv_right));
         StandIn.click(menu.getContentView().findViewById(R.id.consulte_view_ll));
         ReserRecordAty done = next(rooms, ReserRecordAty.class);
-        clickText(done, "吴老师");
+        StandIn.click(inRow(waitText(done, "吴老师"), R.id.item_view));
         ConsulteDetalisAty detail = next(done, ConsulteDetalisAty.class);
         assertEquals("良好", ((TextView) detail.findViewById(R.id.edit_physicalConditions)).getText().toString());
         assertEquals("无", ((TextView) detail.findViewById(R.id.edit_tremendousInfluence)).getText().toString());
@@ -320,7 +320,8 @@ public class StudentAffairsJobsTest {
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals(before, area().getAsJsonArray("answers").size());
 
-        ((EditText) fill.findViewById(R.id.edit_suggest)).setText("增加素食窗口");
+        // The suggestion question's own box (the option rows' layout holds one too).
+        ((EditText) inRow(waitText(fill, "2您对食堂的建议"), R.id.edit_suggest)).setText("增加素食窗口");
         clickGuarded(fill.findViewById(R.id.commit_view));
         waitFor(finishing(fill));
         assertEquals(before + 1, area().getAsJsonArray("answers").size());
@@ -328,14 +329,9 @@ public class StudentAffairsJobsTest {
         StandIn.click(list.findViewById(R.id.layout_message));
         waitText(list, "已有1参与问卷");
         clickText(list, "食堂满意度调查");
-        final QuesitionNewAty review = next(list, QuesitionNewAty.class);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                EditText e = review.findViewById(R.id.edit_suggest);
-                return e != null && "增加素食窗口".equals(e.getText().toString());
-            }
-        });
+        QuesitionNewAty review = next(list, QuesitionNewAty.class);
+        EditText answer = (EditText) inRow(waitText(review, "2您对食堂的建议"), R.id.edit_suggest);
+        waitFor(textIs(answer, "增加素食窗口"));
     }
 
     @Test

@@ -144,6 +144,10 @@ public class ReservateBean {
             public String getPhysicalConditions() {
                 return physicalConditions;
             }
+
+            public void setPhysicalConditions(String physicalConditions) {
+                this.physicalConditions = physicalConditions;
+            }
         }
     }
 }
