@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import com.ixtetro.absf.activity.home.card.XueGuanZhengAty;
 import com.ixtetro.absf.activity.home.card.XueZhengApplyAty;
 import com.ixtetro.absf.activity.home.card.XueZhengAty;
 import com.ixtetro.absf.activity.home.psychological.ConsultTitleAty;
+import com.ixtetro.absf.activity.home.psychological.DocumentWordAty;
 import com.ixtetro.absf.activity.home.psychological.ConsulteDetalisAty;
 import com.ixtetro.absf.activity.home.psychological.ConsulteRecordAty;
 import com.ixtetro.absf.activity.home.psychological.PsyChologialCouAty;
@@ -51,6 +53,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import static com.ixtetro.absf.ScreensFromCallersTest.clickText;
@@ -299,7 +304,18 @@ public class StudentAffairsJobsTest {
         StandIn.click(inRow(waitText(list, "新生奖学金"), R.id.item_view));
         SchoolShipDetalisAty detail = next(list, SchoolShipDetalisAty.class);
         waitText(detail, "成绩优异，同意授予");
-        waitText(detail, "新生奖学金评定细则.txt");
+        // The rules document downloads from the scholarship system for the reader.
+        clickText(detail, "新生奖学金评定细则.txt");
+        next(detail, DocumentWordAty.class);
+        final File doc = new File(Environment.getExternalStorageDirectory(), "download/freshman-rules.txt");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return doc.isFile();
+            }
+        });
+        assertEquals(area().getAsJsonObject("scholarshipFiles").get("freshman-rules.txt").getAsString(),
+                new String(Files.readAllBytes(doc.toPath()), StandardCharsets.UTF_8));
 
         StandIn.click(((HeaderView) list.findViewById(R.id.head_view)).getRightText());
         WinningRecordAty awards = next(list, WinningRecordAty.class);
