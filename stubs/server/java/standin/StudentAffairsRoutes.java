@@ -199,16 +199,10 @@ class StudentAffairsRoutes {
     /** The data center's answer: {code 1, data} for the configured appId/secretKey, else code 0. */
     static Raw dataCenter(Store st, Req r, JsonElement data, String missing) {
         JsonObject conf = st.data.getAsJsonObject("configure");
-        JsonObject out = new JsonObject();
         if (!r.get("appId").equals(s(conf, "APP_ID_KEY")) || !r.get("secretKey").equals(s(conf, "SECRET_KEY"))) {
             missing = "appId 或 secretKey 错误";
         }
-        out.addProperty("code", missing == null ? 1 : 0);
-        out.addProperty("msg", missing == null ? "成功" : missing);
-        if (missing == null) {
-            out.add("data", data);
-        }
-        return Routes.json(out);
+        return Routes.json(missing == null ? envelope(1, "msg", "成功", data) : envelope(0, "msg", missing, null));
     }
 
     // ------------------------------------------------------------------ 心理咨询
@@ -318,10 +312,7 @@ class StudentAffairsRoutes {
                         rows.add(row);
                     }
                 }
-                JsonObject data = new JsonObject();
-                data.addProperty("totalCount", rows.size());
-                data.add("dataList", Routes.page(rows, r.getInt("page", 1), r.getInt("size", 10)).get("rows"));
-                return ok200("msg", data);
+                return ok200("msg", paged(rows, "totalCount", "dataList", r.getInt("page", 1), r.getInt("size", 10)));
             }
         });
         // 撤销 (1 待审核 -> 5) or 确认回执 (2 待确认 -> 3), on the caller's own reservation.
@@ -366,7 +357,7 @@ class StudentAffairsRoutes {
                 JsonArray rows = new JsonArray();
                 for (JsonElement e : prizes) {
                     JsonObject p = e.getAsJsonObject();
-                    JsonObject a = application(apps, s(p, "prizeId"), s(r.user, "account"));
+                    JsonObject a = mine(apps, "prizeId", s(p, "prizeId"), s(r.user, "account"));
                     JsonObject row = new JsonObject();
                     for (String f : new String[]{"prizeId", "scholarshipName", "prizeName", "requirement", "endDate"}) {
                         row.add(f, p.get(f));
@@ -378,10 +369,7 @@ class StudentAffairsRoutes {
                     row.addProperty("applyStatus", a == null && Routes.today().compareTo(s(p, "endDate")) <= 0);
                     rows.add(row);
                 }
-                JsonObject data = new JsonObject();
-                data.addProperty("total", rows.size());
-                data.add("list", Routes.page(rows, r.getInt("pageNum", 1), r.getInt("pageSz", 10)).get("rows"));
-                return ok200("message", data);
+                return ok200("message", paged(rows, "total", "list", r.getInt("pageNum", 1), r.getInt("pageSz", 10)));
             }
         });
         s.on("/scholarship/api/apply", new Route() {
@@ -403,7 +391,7 @@ class StudentAffairsRoutes {
                     if (p == null || Routes.today().compareTo(s(p, "endDate")) > 0) {
                         return fail("message", "该奖项不在申请时间内");
                     }
-                    if (application(apps, id.getAsString(), s(r.user, "account")) != null) {
+                    if (mine(apps, "prizeId", id.getAsString(), s(r.user, "account")) != null) {
                         return fail("message", "您已申请过该奖项");
                     }
                 }
@@ -458,10 +446,7 @@ class StudentAffairsRoutes {
                         rows.add(row);
                     }
                 }
-                JsonObject data = new JsonObject();
-                data.addProperty("total", rows.size());
-                data.add("list", Routes.page(rows, r.getInt("pageNum", 1), r.getInt("pageSize", 10)).get("rows"));
-                return ok200("message", data);
+                return ok200("message", paged(rows, "total", "list", r.getInt("pageNum", 1), r.getInt("pageSize", 10)));
             }
         });
         s.onPrefix("/scholarship/files/", new Route() {
@@ -476,10 +461,11 @@ class StudentAffairsRoutes {
         });
     }
 
-    static JsonObject application(JsonArray apps, String prizeId, String account) {
-        for (JsonElement e : apps) {
+    /** The account's record whose field equals value (an application of a prize, an answer sheet), or null. */
+    static JsonObject mine(JsonArray list, String field, String value, String account) {
+        for (JsonElement e : list) {
             JsonObject a = e.getAsJsonObject();
-            if (prizeId.equals(s(a, "prizeId")) && account.equals(s(a, "account"))) {
+            if (value.equals(s(a, field)) && account.equals(s(a, "account"))) {
                 return a;
             }
         }
@@ -520,7 +506,7 @@ class StudentAffairsRoutes {
                 if (q == null || !body.has("submitQuestionNaireDto")) {
                     return fail("msg", "问卷不存在");
                 }
-                if (!q.has("selfAssessment") && answer(answers, s(q, "id"), s(r.user, "account")) != null) {
+                if (!q.has("selfAssessment") && mine(answers, "questionnaireId", s(q, "id"), s(r.user, "account")) != null) {
                     return fail("msg", "您已提交过该问卷");
                 }
                 JsonObject given = new JsonObject();
@@ -557,7 +543,7 @@ class StudentAffairsRoutes {
             @Override
             public Object handle(Req r) {
                 Routes.needUser(r);
-                JsonObject a = answer(answers, r.get("id"), s(r.user, "account"));
+                JsonObject a = mine(answers, "questionnaireId", r.get("id"), s(r.user, "account"));
                 if (a == null) {
                     return fail("msg", "您尚未填写该问卷");
                 }
@@ -574,7 +560,7 @@ class StudentAffairsRoutes {
                 JsonArray rows = new JsonArray();
                 for (JsonElement e : all) {
                     JsonObject q = e.getAsJsonObject();
-                    boolean done = answer(answers, s(q, "id"), s(r.user, "account")) != null;
+                    boolean done = mine(answers, "questionnaireId", s(q, "id"), s(r.user, "account")) != null;
                     if (!q.has("selfAssessment") && done == answered
                             && (answered || Routes.today().compareTo(s(q, "endTime")) <= 0)) {
                         int count = 0;
@@ -589,10 +575,7 @@ class StudentAffairsRoutes {
                         rows.add(row);
                     }
                 }
-                JsonObject data = new JsonObject();
-                data.addProperty("totalCount", rows.size());
-                data.add("dataList", Routes.page(rows, r.getInt("page", 1), r.getInt("size", 10)).get("rows"));
-                return ok200("msg", data);
+                return ok200("msg", paged(rows, "totalCount", "dataList", r.getInt("page", 1), r.getInt("size", 10)));
             }
         };
     }
@@ -602,16 +585,6 @@ class StudentAffairsRoutes {
             JsonObject q = e.getAsJsonObject();
             if (id.isEmpty() ? q.has("selfAssessment") : id.equals(s(q, "id"))) {
                 return q;
-            }
-        }
-        return null;
-    }
-
-    static JsonObject answer(JsonArray answers, String id, String account) {
-        for (JsonElement e : answers) {
-            JsonObject a = e.getAsJsonObject();
-            if (id.equals(s(a, "questionnaireId")) && account.equals(s(a, "account"))) {
-                return a;
             }
         }
         return null;
@@ -672,11 +645,7 @@ class StudentAffairsRoutes {
                 JsonObject f = Routes.find(flows, "flowId", r.get("flowId"));
                 JsonObject item = f == null || !canSee(r.user, f) ? null : Routes.find(f.getAsJsonArray("items"), "itemId", r.get("itemId"));
                 if (item == null) {
-                    JsonObject out = new JsonObject();
-                    out.addProperty("code", 1);
-                    out.addProperty("status", false);
-                    out.addProperty("message", "事项不存在");
-                    return Routes.json(out);
+                    return Routes.json(envelope(1, "message", "事项不存在", null));
                 }
                 JsonObject m = new JsonObject();
                 for (String k : new String[]{"itemName", "isMustDeal", "auditDepartment", "auditUserName", "illustration"}) {
@@ -697,12 +666,10 @@ class StudentAffairsRoutes {
                 || type != null && type.getAsJsonArray("bjdms").contains(StandInServer.prim(s(flow, "bjdm")));
     }
 
+    /** {code 0, status true, message, data}. */
     static Raw leaving(JsonElement data) {
-        JsonObject out = new JsonObject();
-        out.addProperty("code", 0);
+        JsonObject out = envelope(0, "message", "成功", data);
         out.addProperty("status", true);
-        out.addProperty("message", "成功");
-        out.add("data", data);
         return Routes.json(out);
     }
 
@@ -835,20 +802,32 @@ class StudentAffairsRoutes {
 
     // ------------------------------------------------------------------ helpers
 
+    /** A campus system's own answer: {code, msgKey: msg, data (when there is)}. */
+    static JsonObject envelope(int code, String msgKey, String msg, JsonElement data) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", code);
+        out.addProperty(msgKey, msg);
+        if (data != null) {
+            out.add("data", data);
+        }
+        return out;
+    }
+
     /** {code 200, msg or message, data}. */
     static Raw ok200(String msgKey, JsonElement data) {
-        JsonObject out = new JsonObject();
-        out.addProperty("code", 200);
-        out.addProperty(msgKey, "成功");
-        out.add("data", data);
-        return Routes.json(out);
+        return Routes.json(envelope(200, msgKey, "成功", data));
+    }
+
+    /** {countKey: all rows, listKey: the rows of the 1-based page}. */
+    static JsonObject paged(JsonArray rows, String countKey, String listKey, int page, int size) {
+        JsonObject data = new JsonObject();
+        data.addProperty(countKey, rows.size());
+        data.add(listKey, Routes.page(rows, page, size).get("rows"));
+        return data;
     }
 
     static Raw fail(String msgKey, String msg) {
-        JsonObject out = new JsonObject();
-        out.addProperty("code", 500);
-        out.addProperty(msgKey, msg);
-        return Routes.json(out);
+        return Routes.json(envelope(500, msgKey, msg, null));
     }
 
     static List<JsonObject> sorted(JsonArray list, final String field, final boolean descending) {
