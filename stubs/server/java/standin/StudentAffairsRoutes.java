@@ -12,7 +12,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import standin.StandInServer.Fail;
 import standin.StandInServer.Msg;
@@ -40,8 +39,8 @@ class StudentAffairsRoutes {
         registerCards(s, st, area);
         registerConsult(s, st, area);
         registerScholarship(s, st, area);
-        registerQuestionnaire(s, st, area);
-        registerLeaving(s, st, area);
+        registerQuestionnaire(s, area);
+        registerLeaving(s, area);
 
         // 校历: by start date, {total, rows} paged by offset (1-based page) and limit.
         s.on("/zhapp/v1/school/calendar/list", new Route() {
@@ -276,7 +275,11 @@ class StudentAffairsRoutes {
                 }
                 JsonArray types = new JsonArray();
                 for (JsonElement id : r.json.getAsJsonObject().getAsJsonArray("consultationTypeList")) {
-                    types.add(s(Routes.find(area.getAsJsonArray("consultTypes"), "id", id.getAsString()), "name"));
+                    JsonObject type = Routes.find(area.getAsJsonArray("consultTypes"), "id", id.getAsString());
+                    if (type == null) {
+                        return fail("msg", "请选择咨询类别");
+                    }
+                    types.add(s(type, "name"));
                 }
                 JsonObject v = new JsonObject();
                 v.addProperty("id", Integer.parseInt(st.newId()));
@@ -474,7 +477,7 @@ class StudentAffairsRoutes {
 
     // ------------------------------------------------------------------ 问卷调查
 
-    static void registerQuestionnaire(final StandInServer s, final Store st, final JsonObject area) {
+    static void registerQuestionnaire(final StandInServer s, final JsonObject area) {
         final JsonArray all = area.getAsJsonArray("questionnaires");
         final JsonArray answers = area.getAsJsonArray("answers");
         // 待填写: open questionnaires the caller has not answered; 已填写 (review): those answered.
@@ -592,7 +595,7 @@ class StudentAffairsRoutes {
 
     // ------------------------------------------------------------------ 学生离校
 
-    static void registerLeaving(final StandInServer s, final Store st, final JsonObject area) {
+    static void registerLeaving(final StandInServer s, final JsonObject area) {
         final JsonArray flows = area.getAsJsonArray("leavingFlows");
         // A student's own flows; a teacher's: those of the students of the classes in the login type.
         s.on("/lixiao/api/flow/list", new Route() {
