@@ -1,7 +1,6 @@
 package com.ixtetro.absf.jobs;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -115,9 +114,7 @@ public class StudentAffairsJobsTest {
     }
 
     private static void confirmDialog() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        StandIn.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** Taps OK on the option picker (ShopZujian), which takes the option it opened at. */
