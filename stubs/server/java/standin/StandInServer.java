@@ -117,6 +117,7 @@ public class StandInServer {
         HomeRoutes.register(this);
         TeachingRoutes.register(this);
         EmploymentRoutes.register(this);
+        StudentAffairsRoutes.register(this);
     }
 
     public void on(String path, Route route) {
