@@ -271,9 +271,11 @@ class Routes {
                         out.addProperty("xszy", StandInServer.str(dc, "zymc"));
                     }
                 }
-                for (String f : new String[]{"nickname", "descInfo", "wifiPassword", "yhkh", "yhmc"}) {
+                for (String f : new String[]{"nickname", "descInfo", "yhkh", "yhmc"}) {
                     out.addProperty(f, StandInServer.str(p, f));
                 }
+                // No password yet (null): the network account is not set up.
+                out.add("wifiPassword", p.get("wifiPassword"));
                 out.addProperty("hphoto", url(s, StandInServer.str(p, "hphoto")));
                 out.addProperty("bgImage", url(s, StandInServer.str(p, "bgImage")));
                 return out;
