@@ -9,12 +9,22 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixtetro.absf.R;
 import com.ixtetro.absf.StandIn;
 import com.ixtetro.absf.activity.auth.MainActivity;
+import com.ixtetro.absf.activity.counselor.ACounselorAty;
+import com.ixtetro.absf.activity.mine.SaveInformationAty;
+import com.ixtetro.absf.utlis.editapply.aty.ApplyPeopleTrainingAty;
+import com.ixtetro.absf.utlis.editapply.aty.ApplyTrainingAty;
+import com.ixtetro.absf.utlis.editapply.aty.PeopleApplyAty;
+import com.ixtetro.absf.utlis.editapply.aty.TeacherRetratAty;
+import com.ixtetro.absf.widget.HeaderView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ixtetro.absf.activity.home.EditMyApplyActivity;
 import com.ixtetro.absf.activity.home.DepartmentCommAty;
 import com.ixtetro.absf.activity.home.MyTeacherInternetAty;
@@ -33,9 +43,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
 
@@ -71,6 +84,7 @@ public class StaffJobsTest {
     public void teacherAppliesForNetworkAccount() throws Exception {
         JsonObject profile = user("T1001").getAsJsonObject("profile");
         JsonElement old = profile.remove("wifiPassword");
+        int before = store.list("staffInternetApplies").size();
         try {
             PersonalOnlineAty a = fromTile("上网账号", PersonalOnlineAty.class);
             final View apply = a.findViewById(R.id.view_online);
@@ -81,12 +95,13 @@ public class StaffJobsTest {
                 }
             });
             assertEquals("T1001", ((TextView) a.findViewById(R.id.edit_user)).getText().toString());
-            int before = store.list("staffInternetApplies").size();
             StandIn.click(apply);
             waitText(a, "申请成功，请等待管理员设置");
             assertEquals(before + 1, store.list("staffInternetApplies").size());
         } finally {
-            store.list("staffInternetApplies").remove(store.list("staffInternetApplies").size() - 1);
+            while (store.list("staffInternetApplies").size() > before) {
+                store.list("staffInternetApplies").remove(before);
+            }
             profile.add("wifiPassword", old);
         }
     }
@@ -189,6 +204,192 @@ public class StaffJobsTest {
         waitText(a, "赵老师");
         assertNull(find(a.getWindow().getDecorView(), "张老师"));
         assertNotNull("no phone", find(a.getWindow().getDecorView(), "   -   "));
+    }
+
+    @Test
+    public void counselorWeeklyReportsPageOnLoadMore() throws Exception {
+        int before = store.list("instructorWorks").size();
+        for (int i = 1; i <= 10; i++) {
+            JsonObject w = new JsonObject();
+            w.addProperty("id", "wt" + i);
+            w.addProperty("userId", "u1001");
+            w.addProperty("workType", "1");
+            w.addProperty("summary", "第" + i + "周工作周报");
+            w.addProperty("content", "第" + i + "周");
+            w.addProperty("createTime", String.format("2026-09-%02d 17:00:00", i));
+            store.list("instructorWorks").add(w);
+        }
+        try {
+            ACounselorAty a = fromTile("辅导员工作", ACounselorAty.class);
+            waitText(a, "第15周工作周报");
+            assertNull("monthly reports are not in the weekly list", find(a.getWindow().getDecorView(), "11月工作月报"));
+            assertNull(find(a.getWindow().getDecorView(), "第2周工作周报"));
+            assertTrue(((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore());
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            final RecyclerView list = a.findViewById(R.id.weekly_recycle);
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return list.getAdapter().getItemCount() == 12;
+                }
+            });
+            list.scrollToPosition(11);
+            waitText(a, "第1周工作周报");
+        } finally {
+            while (store.list("instructorWorks").size() > before) {
+                store.list("instructorWorks").remove(before);
+            }
+        }
+    }
+
+    @Test
+    public void furtherTrainingIsAppliedForAndListed() throws Exception {
+        TeacherRetratAty list = fromTile("进修培训", TeacherRetratAty.class);
+        waitText(list, "教育部高校教师培训中心");
+        assertNotNull(find(list.getWindow().getDecorView(), "培训形式：线上"));
+        StandIn.click(((HeaderView) list.findViewById(R.id.head_view)).getRightLayout());
+        Intent started = shadowOf(list).getNextStartedActivity();
+        ApplyTrainingAty form = open(started, ApplyTrainingAty.class);
+        waitText(form, "王老师");
+        String company = "进修单位" + System.nanoTime();
+        ((EditText) form.findViewById(R.id.edit_company)).setText(company);
+        pick(form.findViewById(R.id.source_tor_view));
+        pick(form.findViewById(R.id.traing_view));
+        assertEquals("计算机学院", ((TextView) form.findViewById(R.id.tv_source)).getText().toString());
+        fillDates(form);
+        ((EditText) form.findViewById(R.id.edit_plan)).setText("寒假研修");
+        ((EditText) form.findViewById(R.id.edit_content)).setText("人工智能课程建设");
+        commit(form);
+        waitText(form, "提交成功");
+        assertTrue(form.isFinishing());
+        shadowOf(list).receiveResult(started, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        View row = row(waitText(list, company));
+        assertNotNull(find(row, "审批中"));
+        assertNotNull(find(row, "培训形式：脱产"));
+    }
+
+    @Test
+    public void degreeStudyIsAppliedForAndShown() throws Exception {
+        PeopleApplyAty list = fromTile("硕博申请", PeopleApplyAty.class);
+        StandIn.click(((HeaderView) list.findViewById(R.id.head_view)).getRightLayout());
+        Intent started = shadowOf(list).getNextStartedActivity();
+        ApplyPeopleTrainingAty form = open(started, ApplyPeopleTrainingAty.class);
+        waitText(form, "王老师");
+        String school = "示范大学" + System.nanoTime();
+        ((EditText) form.findViewById(R.id.edit_school)).setText(school);
+        ((EditText) form.findViewById(R.id.edit_zhuan)).setText("软件工程");
+        pick(form.findViewById(R.id.ceng_view));
+        pick(form.findViewById(R.id.traing_view));
+        fillDates(form);
+        ((EditText) form.findViewById(R.id.edit_reason)).setText("提升科研能力");
+        commit(form);
+        waitText(form, "提交成功");
+        shadowOf(list).receiveResult(started, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        View row = row(waitText(list, school));
+        assertNotNull(find(row, "硕士研究生"));
+        StandIn.click(row);
+        ApplyPeopleTrainingAty view = open(shadowOf(list).getNextStartedActivity(), ApplyPeopleTrainingAty.class);
+        assertEquals("提升科研能力", ((TextView) view.findViewById(R.id.edit_reason)).getText().toString());
+        assertFalse(view.findViewById(R.id.edit_reason).isEnabled());
+    }
+
+    @Test
+    public void applicationFormsCheckTheirFieldsBeforeSending() throws Exception {
+        int trainings = store.list("staffTrainings").size();
+        TeacherRetratAty list = fromTile("进修培训", TeacherRetratAty.class);
+        StandIn.click(((HeaderView) list.findViewById(R.id.head_view)).getRightLayout());
+        ApplyTrainingAty form = open(shadowOf(list).getNextStartedActivity(), ApplyTrainingAty.class);
+        waitText(form, "王老师");
+        commit(form);
+        assertEquals("请输入培训单位", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.edit_company)).setText("某单位");
+        commit(form);
+        assertEquals("请选择经费来源单位", ShadowToast.getTextOfLatestToast());
+        // An end date that is not after the start is refused and not shown.
+        date(form.findViewById(R.id.tv_start), 0);
+        date(form.findViewById(R.id.tv_end), 0);
+        assertEquals("结束时间要大于起始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_end)).getText().toString());
+        assertEquals(trainings, store.list("staffTrainings").size());
+
+        PeopleApplyAty degrees = fromTile("硕博申请", PeopleApplyAty.class);
+        StandIn.click(((HeaderView) degrees.findViewById(R.id.head_view)).getRightLayout());
+        ApplyPeopleTrainingAty apply = open(shadowOf(degrees).getNextStartedActivity(), ApplyPeopleTrainingAty.class);
+        commit(apply);
+        assertEquals("请填写申请学校", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void informationChangeGoesToReview() throws Exception {
+        int before = store.list("staffInfoChanges").size();
+        InformationChageAty a = fromTile("信息变更", InformationChageAty.class);
+        final EditText email = a.findViewById(R.id.edit_emailAddress);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "wang@example.edu".equals(email.getText().toString());
+            }
+        });
+        StandIn.click(a.findViewById(R.id.next_view));
+        assertEquals("当前暂无修改", ShadowToast.getTextOfLatestToast());
+        email.setText("wang.t1001@example.edu");
+        StandIn.click(a.findViewById(R.id.next_view));
+        Intent started = shadowOf(a).getNextStartedActivity();
+        SaveInformationAty save = open(started, SaveInformationAty.class);
+        View row = row(waitText(save, "邮箱"));
+        assertNotNull(find(row, "变更前:wang@example.edu"));
+        assertNotNull(find(row, "变更后:wang.t1001@example.edu"));
+        commit(save);
+        StandIn.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        waitText(save, "操作成功，等待管理员审核");
+        assertEquals(before + 1, store.list("staffInfoChanges").size());
+        JsonObject sent = store.list("staffInfoChanges").get(before).getAsJsonObject();
+        assertEquals("T1001", sent.get("teacherId").getAsString());
+        assertTrue(sent.get("changes").toString().contains("wang.t1001@example.edu"));
+        shadowOf(a).receiveResult(started, shadowOf(save).getResultCode(), shadowOf(save).getResultIntent());
+        assertTrue(a.isFinishing());
+    }
+
+    /** Opens the field's option popup (shown on the handler's next turn) and takes its first option. */
+    private static void pick(View field) throws Exception {
+        StandIn.click(field);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        StandIn.click(popup.getContentView().findViewById(R.id.btn_ok));
+    }
+
+    /** Picks today (years = 0) or the same day so many years on in the field's date picker. */
+    private static void date(View field, int years) throws Exception {
+        StandIn.click(field);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker year = first(picker, NumberPicker.class);
+        year.setValue(year.getValue() + years);
+        StandIn.click(find(picker, "确定"));
+    }
+
+    private static void fillDates(Activity form) throws Exception {
+        date(form.findViewById(R.id.tv_start), 0);
+        date(form.findViewById(R.id.tv_end), 1);
+    }
+
+    /** A submit button that ignores clicks less than a second apart (by the wall clock): a second later. */
+    private static void commit(Activity a) throws InterruptedException {
+        Thread.sleep(1000);
+        StandIn.click(a.findViewById(a instanceof SaveInformationAty ? R.id.commit_view : R.id.tv_commit));
+    }
+
+    private static <V extends View> V first(View v, Class<V> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            V f = first(((ViewGroup) v).getChildAt(i), type);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
     }
 
     /** Logs in as the teacher and starts the module's screen from Home's "更多" grid. */
