@@ -204,6 +204,12 @@ public class StaffJobsTest {
         waitText(a, "赵老师");
         assertNull(find(a.getWindow().getDecorView(), "张老师"));
         assertNotNull("no phone", find(a.getWindow().getDecorView(), "   -   "));
+        // A department (the first: 计算机学院) lists its staff and its sub-departments' staff.
+        search.setText("");
+        pick(a.findViewById(R.id.tong_view));
+        waitText(a, "张老师");
+        assertNotNull(find(a.getWindow().getDecorView(), "王老师"));
+        assertNull(find(a.getWindow().getDecorView(), "赵老师"));
     }
 
     @Test
@@ -266,6 +272,10 @@ public class StaffJobsTest {
         View row = row(waitText(list, company));
         assertNotNull(find(row, "审批中"));
         assertNotNull(find(row, "培训形式：脱产"));
+        StandIn.click(row);
+        ApplyTrainingAty view = open(shadowOf(list).getNextStartedActivity(), ApplyTrainingAty.class);
+        assertEquals(company, ((TextView) view.findViewById(R.id.edit_company)).getText().toString());
+        assertFalse(view.findViewById(R.id.edit_company).isEnabled());
     }
 
     @Test
@@ -398,8 +408,7 @@ public class StaffJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         clickText(main, "更多");
         EditMyApplyActivity all = open(shadowOf(main).getNextStartedActivity(), EditMyApplyActivity.class);
-        // The grid cell's listener sits on its R.id.layout child.
-        StandIn.click(row(find(all.findViewById(R.id.recyclerViewAll), tile)).findViewById(R.id.layout));
+        StandIn.click(row(find(all.findViewById(R.id.recyclerViewAll), tile)));
         return open(shadowOf(all).getNextStartedActivity(), screen);
     }
 
