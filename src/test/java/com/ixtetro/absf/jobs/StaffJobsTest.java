@@ -52,6 +52,10 @@ import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
 
+import static com.ixtetro.absf.ScreensFromCallersTest.clickText;
+import static com.ixtetro.absf.ScreensFromCallersTest.find;
+import static com.ixtetro.absf.ScreensFromCallersTest.open;
+import static com.ixtetro.absf.ScreensFromCallersTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -88,7 +92,7 @@ public class StaffJobsTest {
         try {
             PersonalOnlineAty a = fromTile("上网账号", PersonalOnlineAty.class);
             final View apply = a.findViewById(R.id.view_online);
-            waitFor(new Callable<Boolean>() {
+            StandIn.waitFor(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
                     return apply.getVisibility() == View.VISIBLE;
@@ -233,7 +237,7 @@ public class StaffJobsTest {
             assertTrue(((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore());
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             final RecyclerView list = a.findViewById(R.id.weekly_recycle);
-            waitFor(new Callable<Boolean>() {
+            StandIn.waitFor(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
                     return list.getAdapter().getItemCount() == 12;
@@ -334,7 +338,7 @@ public class StaffJobsTest {
         int before = store.list("staffInfoChanges").size();
         InformationChageAty a = fromTile("信息变更", InformationChageAty.class);
         final EditText email = a.findViewById(R.id.edit_emailAddress);
-        waitFor(new Callable<Boolean>() {
+        StandIn.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "wang@example.edu".equals(email.getText().toString());
@@ -412,25 +416,11 @@ public class StaffJobsTest {
         return open(shadowOf(all).getNextStartedActivity(), screen);
     }
 
-    /** Clicks the shown text's nearest clickable ancestor, as a finger on a tile or row. */
-    private static void clickText(Activity a, String text) throws Exception {
-        View v = waitText(a, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        StandIn.click(v);
-    }
-
-    private static <T extends Activity> T open(Intent started, Class<T> screen) {
-        assertNotNull("no screen started", started);
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
-    }
-
     private static int pending(String gh) {
         int n = 0;
         for (JsonElement e : store.list("staffDepartures")) {
-            n += e.toString().equals("{\"gh\":\"" + gh + "\",\"status\":\"0\"}") ? 1 : 0;
+            JsonObject d = e.getAsJsonObject();
+            n += gh.equals(d.get("gh").getAsString()) && "0".equals(d.get("status").getAsString()) ? 1 : 0;
         }
         return n;
     }
@@ -444,45 +434,11 @@ public class StaffJobsTest {
         throw new AssertionError(account);
     }
 
-    private static void waitFor(Callable<Boolean> cond) throws Exception {
-        StandIn.waitFor(cond);
-    }
-
-    /** Waits until a view of the screen shows the text (or a toast says it). */
-    private static View waitText(final Activity a, final String text) throws Exception {
-        StandIn.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return find(a.getWindow().getDecorView(), text) != null
-                        || text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-        return find(a.getWindow().getDecorView(), text);
-    }
-
     /** The list row that holds the view. */
     private static View row(View v) {
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }
