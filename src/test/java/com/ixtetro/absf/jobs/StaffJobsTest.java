@@ -154,6 +154,8 @@ public class StaffJobsTest {
         assertNotNull(find(row, "开通校园网上网账号（已开通）"));
         StandIn.click(row.findViewById(R.id.tv_ok));
         assertEquals(PersonalOnlineAty.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // Each department row shows only its own button.
+        assertNull(find(row(find(a.getWindow().getDecorView(), "财务处")), "人事"));
         StandIn.click(row(find(a.getWindow().getDecorView(), "人事处")).findViewById(R.id.tv_ren));
         Intent info = shadowOf(a).getNextStartedActivity();
         assertEquals(1, info.getIntExtra("index", 0));
