@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -18,22 +18,22 @@ import com.ixtetro.absf.R;
 import com.ixtetro.absf.StandIn;
 import com.ixtetro.absf.activity.auth.MainActivity;
 import com.ixtetro.absf.activity.counselor.ACounselorAty;
-import com.ixtetro.absf.activity.mine.SaveInformationAty;
-import com.ixtetro.absf.utlis.editapply.aty.ApplyPeopleTrainingAty;
-import com.ixtetro.absf.utlis.editapply.aty.ApplyTrainingAty;
-import com.ixtetro.absf.utlis.editapply.aty.PeopleApplyAty;
-import com.ixtetro.absf.utlis.editapply.aty.TeacherRetratAty;
-import com.ixtetro.absf.widget.HeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.ixtetro.absf.activity.home.EditMyApplyActivity;
 import com.ixtetro.absf.activity.home.DepartmentCommAty;
+import com.ixtetro.absf.activity.home.EditMyApplyActivity;
 import com.ixtetro.absf.activity.home.MyTeacherInternetAty;
 import com.ixtetro.absf.activity.home.sysytem.TeacherDutyAty;
 import com.ixtetro.absf.activity.mine.InformationChageAty;
 import com.ixtetro.absf.activity.mine.QueryTongAty;
+import com.ixtetro.absf.activity.mine.SaveInformationAty;
 import com.ixtetro.absf.activity.teacher.PersonalOnlineAty;
+import com.ixtetro.absf.utlis.editapply.aty.ApplyPeopleTrainingAty;
+import com.ixtetro.absf.utlis.editapply.aty.ApplyTrainingAty;
 import com.ixtetro.absf.utlis.editapply.aty.DepartureDetailsAty;
+import com.ixtetro.absf.utlis.editapply.aty.PeopleApplyAty;
 import com.ixtetro.absf.utlis.editapply.aty.ServiceEvaluationAty;
+import com.ixtetro.absf.utlis.editapply.aty.TeacherRetratAty;
+import com.ixtetro.absf.widget.HeaderView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,8 +64,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 18: the staff jobs, each from its Home grid tile as the teacher T1001, against the
- * server stand-in.
+ * Issue 18: the staff jobs, each from its tile in Home's "更多" grid as the teacher T1001, against
+ * the server stand-in. The screen is tall so that the lists are laid out whole.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
