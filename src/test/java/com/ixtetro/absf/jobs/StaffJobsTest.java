@@ -127,6 +127,7 @@ public class StaffJobsTest {
             ((EditText) popup.findViewById(R.id.eidt_wx_pwd)).setText("wx1001");
             StandIn.click(popup.findViewById(R.id.tv_ok));
             assertEquals("请输入有线密码", ShadowToast.getTextOfLatestToast());
+            assertNull(profile.get("wifiPassword"));
             ((EditText) popup.findViewById(R.id.eidt_yx_pwd)).setText("yx1001");
             StandIn.click(popup.findViewById(R.id.tv_ok));
             waitText(a, "设置成功");
