@@ -118,6 +118,7 @@ public class StandInServer {
         TeachingRoutes.register(this);
         EmploymentRoutes.register(this);
         StudentAffairsRoutes.register(this);
+        StaffRoutes.register(this);
     }
 
     public void on(String path, Route route) {
