@@ -27,6 +27,9 @@ import standin.StandInServer.Store;
  */
 class ScreenRoutes {
 
+    /** The library gateway's other calls, by "requestPath/requestName" (after the shc check). */
+    static final java.util.Map<String, Route> LIBRARY_REQUESTS = new java.util.HashMap<String, Route>();
+
     static void register(final StandInServer s) {
         final Store st = s.store();
 
@@ -182,6 +185,10 @@ class ScreenRoutes {
                     out.addProperty("errorMsg", "");
                     out.addProperty("data", "荐购成功");
                     return Routes.json(out);
+                }
+                Route more = LIBRARY_REQUESTS.get(r.get("requestPath") + "/" + r.get("requestName"));
+                if (more != null) {
+                    return more.handle(r);
                 }
                 return libError(out, "404", "不支持的请求 " + r.get("requestPath") + "/" + r.get("requestName"));
             }

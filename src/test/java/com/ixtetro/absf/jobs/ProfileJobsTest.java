@@ -1,0 +1,236 @@
+package com.ixtetro.absf.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixtetro.absf.R;
+import com.ixtetro.absf.StandIn;
+import com.ixtetro.absf.activity.auth.MainActivity;
+import com.ixtetro.absf.activity.home.EditMyApplyActivity;
+import com.ixtetro.absf.activity.home.commend.CommendHomeAty;
+import com.ixtetro.absf.activity.home.commend.MuseumCommendAty;
+import com.ixtetro.absf.activity.mine.MineDetalisAty;
+import com.ixtetro.absf.activity.mine.TeacherGuanStuAty;
+import com.ixtetro.absf.activity.mine.borrow.MineBorrowAty;
+import com.ixtetro.absf.activity.mine.detalis.StudentChaMineAty;
+import com.ixtetro.absf.activity.mine.stu.StudentMineAty;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Callable;
+
+import static com.ixtetro.absf.ScreensFromCallersTest.clickText;
+import static com.ixtetro.absf.ScreensFromCallersTest.find;
+import static com.ixtetro.absf.ScreensFromCallersTest.open;
+import static com.ixtetro.absf.ScreensFromCallersTest.waitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 19: library loans and recommendations, the teacher's and the student's profile, and the
+ * teacher's student information management, each from its entry in the app against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class ProfileJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandIn.start();
+    }
+
+    @Test
+    public void myLoansShowBorrowedThenReturnedBooksAndPoints() throws Exception {
+        StandIn.login("20230001", "stud123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.click(main.findViewById(R.id.rl_personal));
+        clickText(main, "我的借阅");
+        MineBorrowAty loans = open(shadowOf(main).getNextStartedActivity(), MineBorrowAty.class);
+        waitText(loans, "数据结构");
+        waitText(loans, "计算机网络");
+        waitText(loans, "阅读积分:36");
+        assertNull(find(loans.getWindow().getDecorView(), "高等数学"));
+
+        StandIn.click(loans.findViewById(R.id.has_return_view));
+        waitText(loans, "2026-10-10");
+        assertNotNull(find(loans.getWindow().getDecorView(), "高等数学"));
+        assertNull(find(loans.getWindow().getDecorView(), "数据结构"));
+    }
+
+    @Test
+    public void myRecommendationsByStateThenSearchAndRecommendOnce() throws Exception {
+        StandIn.login("T1001", "teach123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.click(main.findViewById(R.id.rl_personal));
+        clickText(main, "我的荐购");
+        Intent mine = shadowOf(main).getNextStartedActivity();
+        MuseumCommendAty list = open(mine, MuseumCommendAty.class);
+        StandIn.click(list.findViewById(R.id.has_return_view));
+        waitText(list, "信号与系统");
+
+        StandIn.click(list.findViewById(R.id.commend_view));
+        final CommendHomeAty books = open(shadowOf(list).getNextStartedActivity(), CommendHomeAty.class);
+        waitText(books, "算法导论");
+        ((TextView) books.findViewById(R.id.search_edit)).setText("深入理解");
+        StandIn.click(books.findViewById(R.id.ok_tv));
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(books.getWindow().getDecorView(), "算法导论") == null;
+            }
+        });
+        View found = waitText(books, "深入理解计算机系统");
+        View row = found;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        StandIn.click(row.findViewById(R.id.commend_view));
+        waitText(books, "荐购成功");
+        // The library takes one suggestion of a book from a reader.
+        StandIn.click(row.findViewById(R.id.commend_view));
+        waitText(books, "您已荐购过该书");
+        int mineNow = 0;
+        for (JsonElement e : StandIn.start().store().data.getAsJsonObject("library").getAsJsonArray("suggestions")) {
+            JsonObject j = e.getAsJsonObject();
+            mineNow += "T1001".equals(j.get("code").getAsString()) && j.get("state").getAsInt() == 0 ? 1 : 0;
+        }
+        assertEquals(1, mineNow);
+        waitText(open(new Intent(mine), MuseumCommendAty.class), "深入理解计算机系统");
+    }
+
+    @Test
+    public void teacherProfileShowsBasicFinanceAssetsResearchAndTeachingTabs() throws Exception {
+        StandIn.login("T1001", "teach123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.click(main.findViewById(R.id.rl_personal));
+        clickText(main, "个人资料");
+        MineDetalisAty me = open(shadowOf(main).getNextStartedActivity(), MineDetalisAty.class);
+        waitText(me, "430101198506010022");
+        waitText(me, "副教授");
+        waitText(me, "系主任");
+        assertEquals("1本", ((TextView) me.findViewById(R.id.tv_wei)).getText().toString());
+
+        StandIn.click(me.findViewById(R.id.financial_view));
+        waitText(me, "差旅借款  借款:3000.00  未还:1200.00  ");
+        // Newest pay month first.
+        waitText(me, "8710.00");
+        View first = ((RecyclerView) me.findViewById(R.id.recycleview)).getChildAt(0);
+        assertEquals("202611", ((TextView) first.findViewById(R.id.tv_date)).getText().toString());
+        StandIn.click(me.findViewById(R.id.state_assets_view));
+        waitText(me, "ThinkPad X1");
+        StandIn.click(me.findViewById(R.id.scientific_view));
+        waitText(me, "图神经网络的高效训练方法研究");
+        StandIn.click(me.findViewById(R.id.educational_view));
+        waitText(me, "算法设计与分析");
+        assertNull(find(me.getWindow().getDecorView(), "ThinkPad X1"));
+    }
+
+    @Test
+    public void studentProfileShowsBasicFinanceLibraryAndDisciplineTabs() throws Exception {
+        StandIn.login("20230001", "stud123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.click(main.findViewById(R.id.rl_personal));
+        clickText(main, "个人资料");
+        StudentMineAty me = open(shadowOf(main).getNextStartedActivity(), StudentMineAty.class);
+        waitText(me, "李同学的详情");
+        waitText(me, "计算机2301班");
+        waitText(me, "4年");
+        // The class's counselor and head teacher, from the teachers' classes.
+        waitText(me, "王老师");
+        assertEquals("王老师", ((TextView) me.findViewById(R.id.tv_fudao)).getText().toString());
+
+        StandIn.click(me.findViewById(R.id.financial_view));
+        waitText(me, "国家励志奖学金");
+        waitText(me, "教材费");
+        waitText(me, "住宿费");
+        StandIn.click(me.findViewById(R.id.state_assets_view));
+        waitText(me, "积分:36");
+        assertEquals("3本", ((TextView) me.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("2本", ((TextView) me.findViewById(R.id.tv_wei)).getText().toString());
+        StandIn.click(me.findViewById(R.id.educational_view));
+        waitText(me, "违反宿舍管理规定");
+        assertNull(find(me.getWindow().getDecorView(), "教材费"));
+    }
+
+    @Test
+    public void teacherFindsAStudentByNameAndOpensTheirScores() throws Exception {
+        TeacherGuanStuAty list = studentList();
+        // First the teacher's own class.
+        waitText(list, "张同学");
+        waitText(list, "李同学");
+        assertNull(find(list.getWindow().getDecorView(), "赵同学"));
+
+        EditText search = list.findViewById(R.id.search_edit);
+        search.setText("赵");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        clickText(list, "赵同学");
+        assertNull(find(list.getWindow().getDecorView(), "李同学"));
+        StudentChaMineAty stu = open(shadowOf(list).getNextStartedActivity(), StudentChaMineAty.class);
+        waitText(stu, "赵同学的详情");
+        waitText(stu, "电子工程学院");
+        StandIn.click(stu.findViewById(R.id.chengji_view));
+        waitText(stu, "电路分析");
+        assertNull(find(stu.getWindow().getDecorView(), "高等数学"));
+    }
+
+    @Test
+    public void collegeAndClassPickersFilterTheStudentList() throws Exception {
+        final TeacherGuanStuAty list = studentList();
+        waitText(list, "张同学");
+        EditText search = list.findViewById(R.id.search_edit);
+        search.setText("同学");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitText(list, "赵同学");
+        // The first college (计算机学院), then its first class.
+        pick(list, R.id.yuan_view);
+        pick(list, R.id.ban_view);
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(list.getWindow().getDecorView(), "赵同学") == null
+                        && find(list.getWindow().getDecorView(), "张同学") != null;
+            }
+        });
+        assertEquals("计算机学院", ((TextView) list.findViewById(R.id.yuan_tv)).getText().toString());
+    }
+
+    /** The teacher's Home grid: 更多, then the 学生信息管理 module. */
+    private static TeacherGuanStuAty studentList() throws Exception {
+        StandIn.login("T1001", "teach123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickText(main, "更多");
+        EditMyApplyActivity all = open(shadowOf(main).getNextStartedActivity(), EditMyApplyActivity.class);
+        clickText(all, "学生信息管理");
+        return open(shadowOf(all).getNextStartedActivity(), TeacherGuanStuAty.class);
+    }
+
+    /** Opens the picker of the view and takes its preselected first entry. */
+    private static void pick(final Activity a, final int view) throws Exception {
+        final PopupWindow[] popup = new PopupWindow[1];
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                StandIn.click(a.findViewById(view));
+                popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                return popup[0] != null && popup[0].isShowing();
+            }
+        });
+        StandIn.click(popup[0].getContentView().findViewById(R.id.btn_ok));
+    }
+}

@@ -1,0 +1,264 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Arrays;
+import java.util.List;
+
+import standin.StandInServer.Req;
+import standin.StandInServer.Route;
+import standin.StandInServer.Store;
+
+/**
+ * Endpoints of the profile screens (teacher: basic, finance, assets, research, teaching; student:
+ * basic, scores, finance, library, discipline), the teacher's student list with its college and
+ * class pickers, and the library's loans and reader points. Data: data/profile.json.
+ */
+class ProfileRoutes {
+
+    static void register(final StandInServer s) {
+        final Store st = s.store();
+        // More students for the teacher's list, kept beside the data file's one.
+        st.list("students").addAll(st.list("profileStudentRecords"));
+
+        // 数据中心 lists of one person: {path, id field sent, area, area's id field, section}.
+        String[][] sections = {
+                {"teacher/title", "gh", "profileTeachers", "gh", "titles"},
+                {"teacher/post", "gh", "profileTeachers", "gh", "posts"},
+                {"teacher/finance/borrowing", "gh", "profileTeachers", "gh", "borrowing"},
+                {"teacher/finance/wage", "gh", "profileTeachers", "gh", "wages"},
+                {"teacher/equipment", "gh", "profileTeachers", "gh", "equipment"},
+                {"teacher/teaching", "gh", "profileTeachers", "gh", "teaching"},
+                {"student/finance/payment", "xh", "profileStudents", "xsbh", "payments"},
+                {"student/finance/issue", "gh", "profileStudents", "xsbh", "issues"},
+                {"student/finance/arrears", "sn", "profileStudents", "xsbh", "arrears"},
+                {"student/discipline", "sn", "profileStudents", "xsbh", "discipline"}};
+        for (final String[] t : sections) {
+            s.on("/datacenter/api/" + t[0], new Route() {
+                @Override
+                public Object handle(Req r) {
+                    // 缴费 is asked for one 会计年度 (kjnd); the others send no kjnd.
+                    JsonArray rows = new JsonArray();
+                    for (JsonElement e : section(st, t[2], t[3], r.get(t[1]), t[4])) {
+                        if (Routes.same(e.getAsJsonObject(), "kjnd", r.get("kjnd"))) {
+                            rows.add(e);
+                        }
+                    }
+                    return dc(st, r, rows);
+                }
+            });
+        }
+        // 成绩: {total, rows} of page offset (from 1) of limit rows.
+        s.on("/datacenter/api/student/score", new Route() {
+            @Override
+            public Object handle(Req r) {
+                return dc(st, r, Routes.page(section(st, "profileStudents", "xsbh", r.get("xsbh"), "scores"),
+                        r.getInt("offset", 1), r.getInt("limit", 10)));
+            }
+        });
+        // 教师基本信息: the data file's record under the names the profile reads, and its details.
+        s.on("/datacenter/api/teacher/info", new Route() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject t = Routes.find(st.list("teachers"), "gh", r.get("gh"));
+                if (t == null) {
+                    return dc(st, r, null);
+                }
+                JsonObject out = t.deepCopy();
+                String[][] names = {{"jsxm", "xm"}, {"xbmc", "xb"}, {"zzmmmc", "zzmm"}, {"bmmc", "zzmc"}};
+                for (String[] n : names) {
+                    out.addProperty(n[0], StandInServer.str(t, n[1]));
+                }
+                JsonObject more = Routes.find(st.list("profileTeachers"), "gh", r.get("gh"));
+                if (more != null) {
+                    for (java.util.Map.Entry<String, JsonElement> e : more.getAsJsonObject("info").entrySet()) {
+                        out.add(e.getKey(), e.getValue());
+                    }
+                }
+                return dc(st, r, out);
+            }
+        });
+        // 借书证: borrowed, returned and not returned counts of the reader's loans.
+        s.on("/datacenter/api/library/reader", new Route() {
+            @Override
+            public Object handle(Req r) {
+                int all = 0;
+                int back = 0;
+                for (JsonElement e : st.list("libraryLoans")) {
+                    JsonObject l = e.getAsJsonObject();
+                    if (r.get("sn").equals(StandInServer.str(l, "code"))) {
+                        all++;
+                        back += StandInServer.str(l, "RETURNTIME").isEmpty() ? 0 : 1;
+                    }
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("jyzsl", String.valueOf(all));
+                out.addProperty("yfhsl", String.valueOf(back));
+                out.addProperty("wfhsl", String.valueOf(all - back));
+                return dc(st, r, out);
+            }
+        });
+        // 图书积分 {xm, jf}.
+        s.on("/datacenter/api/student/library/score", new Route() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject reader = Routes.find(st.list("libraryReaders"), "code", r.get("sn"));
+                JsonObject out = new JsonObject();
+                if (reader != null) {
+                    out.addProperty("xm", StandInServer.str(reader, "name"));
+                    out.add("jf", reader.get("points"));
+                }
+                return dc(st, r, reader == null ? null : out);
+            }
+        });
+        // 组织机构: the colleges of the students, and the classes of one college (zzdm).
+        s.on("/datacenter/api/org/all", new Route() {
+            @Override
+            public Object handle(Req r) {
+                return dc(st, r, distinct(st, "", "zzdm", "zzmc"));
+            }
+        });
+        s.on("/datacenter/api/org/retrieve", new Route() {
+            @Override
+            public Object handle(Req r) {
+                return dc(st, r, distinct(st, r.get("zzdm"), "bjdm", "bjmc"));
+            }
+        });
+
+        // 科研 项目经费 (envelope, no userkey): the teacher's projects by sn.
+        s.on("/zhapp/v1/ky/project/funds/bysn", new Route() {
+            @Override
+            public Object handle(Req r) {
+                return section(st, "profileTeachers", "gh", r.get("sn"), "funds");
+            }
+        });
+        // 班级信息: the names of the counselor (fdy) and head teacher (bzr) of the student's class.
+        s.on("/zhapp/v1/xg/xs/bjxx/sn", new Route() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject stu = Routes.find(st.list("students"), "xsbh", r.get("sn"));
+                if (stu == null) {
+                    throw new StandInServer.Fail("学生不存在");
+                }
+                JsonObject out = new JsonObject();
+                for (JsonElement e : st.list("users")) {
+                    JsonObject u = e.getAsJsonObject();
+                    JsonObject type = u.has("teacherType") ? u.getAsJsonObject("teacherType") : new JsonObject();
+                    if (type.has("bjdms") && type.getAsJsonArray("bjdms").contains(stu.get("bjdm"))) {
+                        for (String role : new String[]{"fdy", "bzr"}) {
+                            if (type.get(role).getAsBoolean()) {
+                                out.addProperty(role, StandInServer.str(u, "name"));
+                            }
+                        }
+                    }
+                }
+                return out;
+            }
+        });
+        // 学工 学生列表: the students of the classes bjdm (comma-separated), of the college sent
+        // as zydm, of student number xh or with xm in the name; {total, rows} paged by offset
+        // (1-based page) and limit.
+        s.on("/zhapp/v1/xg/xs/list", new Route() {
+            @Override
+            public Object handle(Req r) {
+                Routes.needUser(r);
+                List<String> classes = Arrays.asList(r.get("bjdm").split(","));
+                JsonArray out = new JsonArray();
+                for (JsonElement e : st.list("students")) {
+                    JsonObject x = e.getAsJsonObject();
+                    if ((r.get("bjdm").isEmpty() || classes.contains(StandInServer.str(x, "bjdm")))
+                            && Routes.same(x, "zzdm", r.get("zydm")) && Routes.same(x, "xsbh", r.get("xh"))
+                            && StandInServer.str(x, "xsxm").contains(r.get("xm"))) {
+                        JsonObject row = new JsonObject();
+                        String[][] names = {{"xh", "xsbh"}, {"xm", "xsxm"}, {"xb", "xb"}, {"zzmm", "zzmm"}, {"xy", "zzmc"},
+                                {"zy", "zymc"}, {"nj", "rxnf"}, {"bj", "bjmc"}, {"xz", "xz"}, {"pycc", "pyccmc"}};
+                        for (String[] n : names) {
+                            row.addProperty(n[0], StandInServer.str(x, n[1]));
+                        }
+                        out.add(row);
+                    }
+                }
+                return Routes.page(out, r.getInt("offset", 1), r.getInt("limit", 10));
+            }
+        });
+
+        // 图书馆 "request" calls: 借阅记录 (lthistory) and 读者信息 (reader).
+        ScreenRoutes.LIBRARY_REQUESTS.put("lthistory/getAllBorrow_pageData", new Route() {
+            @Override
+            public Object handle(Req r) {
+                // {code, state (0 未还, 1 已还), pageindex, pagesize}, in the data's order.
+                JsonObject param = JsonParser.parseString(r.get("param")).getAsJsonObject();
+                boolean returned = "1".equals(StandInServer.str(param, "state"));
+                JsonArray rows = new JsonArray();
+                for (JsonElement e : st.list("libraryLoans")) {
+                    JsonObject l = e.getAsJsonObject();
+                    if (StandInServer.str(l, "code").equals(StandInServer.str(param, "code"))
+                            && StandInServer.str(l, "RETURNTIME").isEmpty() != returned) {
+                        rows.add(l);
+                    }
+                }
+                return library(Routes.page(rows, ScreenRoutes.intOf(param, "pageindex", 1),
+                        ScreenRoutes.intOf(param, "pagesize", 10)).get("rows"));
+            }
+        });
+        ScreenRoutes.LIBRARY_REQUESTS.put("reader/getSingleByBarcodeOrCardnum", new Route() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject param = JsonParser.parseString(r.get("param")).getAsJsonObject();
+                JsonObject reader = Routes.find(st.list("libraryReaders"), "code", StandInServer.str(param, "user"));
+                if (reader == null) {
+                    return ScreenRoutes.libError(new JsonObject(), "1", "读者不存在");
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("NAME", StandInServer.str(reader, "name"));
+                out.add("POINTS", reader.get("points"));
+                return library(out);
+            }
+        });
+    }
+
+    /** A section (list) of the area record whose key equals id; empty when there is none. */
+    static JsonArray section(Store st, String area, String key, String id, String name) {
+        JsonObject p = Routes.find(st.list(area), key, id);
+        return p != null && p.has(name) ? p.getAsJsonArray(name).deepCopy() : new JsonArray();
+    }
+
+    /** {code, field, name} of the students (of college zzdm, '' = all), each once. */
+    static JsonArray distinct(Store st, String zzdm, String code, String name) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : st.list("students")) {
+            JsonObject x = e.getAsJsonObject();
+            if (Routes.same(x, "zzdm", zzdm) && Routes.find(out, code, StandInServer.str(x, code)) == null) {
+                JsonObject row = new JsonObject();
+                row.addProperty(code, StandInServer.str(x, code));
+                row.addProperty(name, StandInServer.str(x, name));
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** The data center's own JSON {code, msg, data}, after its appId / secretKey check. */
+    static StandInServer.Raw dc(Store st, Req r, JsonElement data) {
+        JsonObject conf = st.data.getAsJsonObject("configure");
+        JsonObject out = new JsonObject();
+        boolean ok = r.get("appId").equals(StandInServer.str(conf, "APP_ID_KEY"))
+                && r.get("secretKey").equals(StandInServer.str(conf, "SECRET_KEY"));
+        out.addProperty("code", ok ? 1 : 0);
+        out.addProperty("msg", ok ? "成功" : "appId 或 secretKey 错误");
+        out.add("data", ok ? data : null);
+        return Routes.json(out);
+    }
+
+    /** The library gateway's {errorCode "0", errorMsg, data}. */
+    static StandInServer.Raw library(JsonElement data) {
+        JsonObject out = new JsonObject();
+        out.addProperty("errorCode", "0");
+        out.addProperty("errorMsg", "");
+        out.add("data", data);
+        return Routes.json(out);
+    }
+}
