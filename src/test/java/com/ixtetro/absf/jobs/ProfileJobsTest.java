@@ -57,32 +57,21 @@ public class ProfileJobsTest {
 
     @Test
     public void myLoansShowBorrowedThenReturnedBooksAndPoints() throws Exception {
-        StandIn.login("20230001", "stud123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.click(main.findViewById(R.id.rl_personal));
-        clickText(main, "我的借阅");
-        MineBorrowAty loans = open(shadowOf(main).getNextStartedActivity(), MineBorrowAty.class);
+        MineBorrowAty loans = fromMeGrid("20230001", "stud123", "我的借阅", MineBorrowAty.class);
         waitText(loans, "数据结构");
         waitText(loans, "计算机网络");
         waitText(loans, "阅读积分:36");
         assertNull(find(loans.getWindow().getDecorView(), "高等数学"));
 
-        StandIn.click(loans.findViewById(R.id.has_return_view));
-        waitText(loans, "2026-10-10");
+        tab(loans, R.id.has_return_view, "2026-10-10");
         assertNotNull(find(loans.getWindow().getDecorView(), "高等数学"));
         assertNull(find(loans.getWindow().getDecorView(), "数据结构"));
     }
 
     @Test
     public void myRecommendationsByStateThenSearchAndRecommendOnce() throws Exception {
-        StandIn.login("T1001", "teach123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.click(main.findViewById(R.id.rl_personal));
-        clickText(main, "我的荐购");
-        Intent mine = shadowOf(main).getNextStartedActivity();
-        MuseumCommendAty list = open(mine, MuseumCommendAty.class);
-        StandIn.click(list.findViewById(R.id.has_return_view));
-        waitText(list, "信号与系统");
+        MuseumCommendAty list = fromMeGrid("T1001", "teach123", "我的荐购", MuseumCommendAty.class);
+        tab(list, R.id.has_return_view, "信号与系统");
 
         StandIn.click(list.findViewById(R.id.commend_view));
         final CommendHomeAty books = open(shadowOf(list).getNextStartedActivity(), CommendHomeAty.class);
@@ -111,43 +100,31 @@ public class ProfileJobsTest {
             mineNow += "T1001".equals(j.get("code").getAsString()) && j.get("state").getAsInt() == 0 ? 1 : 0;
         }
         assertEquals(1, mineNow);
-        waitText(open(new Intent(mine), MuseumCommendAty.class), "深入理解计算机系统");
+        waitText(open(new Intent(list.getIntent()), MuseumCommendAty.class), "深入理解计算机系统");
     }
 
     @Test
     public void teacherProfileShowsBasicFinanceAssetsResearchAndTeachingTabs() throws Exception {
-        StandIn.login("T1001", "teach123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.click(main.findViewById(R.id.rl_personal));
-        clickText(main, "个人资料");
-        MineDetalisAty me = open(shadowOf(main).getNextStartedActivity(), MineDetalisAty.class);
+        MineDetalisAty me = fromMeGrid("T1001", "teach123", "个人资料", MineDetalisAty.class);
         waitText(me, "430101198506010022");
         waitText(me, "副教授");
         waitText(me, "系主任");
         assertEquals("1本", ((TextView) me.findViewById(R.id.tv_wei)).getText().toString());
 
-        StandIn.click(me.findViewById(R.id.financial_view));
-        waitText(me, "差旅借款  借款:3000.00  未还:1200.00  ");
+        tab(me, R.id.financial_view, "差旅借款  借款:3000.00  未还:1200.00  ");
         // Newest pay month first.
         waitText(me, "8710.00");
         View first = ((RecyclerView) me.findViewById(R.id.recycleview)).getChildAt(0);
         assertEquals("202611", ((TextView) first.findViewById(R.id.tv_date)).getText().toString());
-        StandIn.click(me.findViewById(R.id.state_assets_view));
-        waitText(me, "ThinkPad X1");
-        StandIn.click(me.findViewById(R.id.scientific_view));
-        waitText(me, "图神经网络的高效训练方法研究");
-        StandIn.click(me.findViewById(R.id.educational_view));
-        waitText(me, "算法设计与分析");
+        tab(me, R.id.state_assets_view, "ThinkPad X1");
+        tab(me, R.id.scientific_view, "图神经网络的高效训练方法研究");
+        tab(me, R.id.educational_view, "算法设计与分析");
         assertNull(find(me.getWindow().getDecorView(), "ThinkPad X1"));
     }
 
     @Test
     public void studentProfileShowsBasicFinanceLibraryAndDisciplineTabs() throws Exception {
-        StandIn.login("20230001", "stud123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.click(main.findViewById(R.id.rl_personal));
-        clickText(main, "个人资料");
-        StudentMineAty me = open(shadowOf(main).getNextStartedActivity(), StudentMineAty.class);
+        StudentMineAty me = fromMeGrid("20230001", "stud123", "个人资料", StudentMineAty.class);
         waitText(me, "李同学的详情");
         waitText(me, "计算机2301班");
         waitText(me, "4年");
@@ -155,16 +132,13 @@ public class ProfileJobsTest {
         waitText(me, "王老师");
         assertEquals("王老师", ((TextView) me.findViewById(R.id.tv_fudao)).getText().toString());
 
-        StandIn.click(me.findViewById(R.id.financial_view));
-        waitText(me, "国家励志奖学金");
+        tab(me, R.id.financial_view, "国家励志奖学金");
         waitText(me, "教材费");
         waitText(me, "住宿费");
-        StandIn.click(me.findViewById(R.id.state_assets_view));
-        waitText(me, "积分:36");
+        tab(me, R.id.state_assets_view, "积分:36");
         assertEquals("3本", ((TextView) me.findViewById(R.id.tv_count)).getText().toString());
         assertEquals("2本", ((TextView) me.findViewById(R.id.tv_wei)).getText().toString());
-        StandIn.click(me.findViewById(R.id.educational_view));
-        waitText(me, "违反宿舍管理规定");
+        tab(me, R.id.educational_view, "违反宿舍管理规定");
         assertNull(find(me.getWindow().getDecorView(), "教材费"));
     }
 
@@ -184,8 +158,7 @@ public class ProfileJobsTest {
         StudentChaMineAty stu = open(shadowOf(list).getNextStartedActivity(), StudentChaMineAty.class);
         waitText(stu, "赵同学的详情");
         waitText(stu, "电子工程学院");
-        StandIn.click(stu.findViewById(R.id.chengji_view));
-        waitText(stu, "电路分析");
+        tab(stu, R.id.chengji_view, "电路分析");
         assertNull(find(stu.getWindow().getDecorView(), "高等数学"));
     }
 
@@ -193,10 +166,15 @@ public class ProfileJobsTest {
     public void collegeAndClassPickersFilterTheStudentList() throws Exception {
         final TeacherGuanStuAty list = studentList();
         waitText(list, "张同学");
+        // Digits search the student number, other text the name.
         EditText search = list.findViewById(R.id.search_edit);
-        search.setText("同学");
+        search.setText("20230003");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitText(list, "赵同学");
+        assertNull(find(list.getWindow().getDecorView(), "张同学"));
+        search.setText("同学");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitText(list, "张同学");
         // The first college (计算机学院), then its first class.
         pick(list, R.id.yuan_view);
         pick(list, R.id.ban_view);
@@ -208,6 +186,22 @@ public class ProfileJobsTest {
             }
         });
         assertEquals("计算机学院", ((TextView) list.findViewById(R.id.yuan_tv)).getText().toString());
+    }
+
+    /** Taps the tab (or button) and waits for the text it brings. */
+    private static void tab(Activity a, int view, String text) throws Exception {
+        StandIn.click(a.findViewById(view));
+        waitText(a, text);
+    }
+
+    /** Logs in, opens the Me tab and taps its tile: the screen that the tile starts. */
+    private static <T extends Activity> T fromMeGrid(String account, String password, String tile, Class<T> screen)
+            throws Exception {
+        StandIn.login(account, password);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.click(main.findViewById(R.id.rl_personal));
+        clickText(main, tile);
+        return open(shadowOf(main).getNextStartedActivity(), screen);
     }
 
     /** The teacher's Home grid: 更多, then the 学生信息管理 module. */
