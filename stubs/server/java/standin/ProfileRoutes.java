@@ -67,11 +67,8 @@ class ProfileRoutes {
                 if (t == null) {
                     return dc(st, r, null);
                 }
-                JsonObject out = t.deepCopy();
-                String[][] names = {{"jsxm", "xm"}, {"xbmc", "xb"}, {"zzmmmc", "zzmm"}, {"bmmc", "zzmc"}};
-                for (String[] n : names) {
-                    out.addProperty(n[0], StandInServer.str(t, n[1]));
-                }
+                JsonObject out = copyAs(t.deepCopy(), t, "jsxm", "xm", "xbmc", "xb", "zzmmmc", "zzmm", "bmmc", "zzmc",
+                        "bmdm", "zzdm");
                 JsonObject more = Routes.find(st.list("profileTeachers"), "gh", r.get("gh"));
                 if (more != null) {
                     for (java.util.Map.Entry<String, JsonElement> e : more.getAsJsonObject("info").entrySet()) {
@@ -172,13 +169,8 @@ class ProfileRoutes {
                     if ((r.get("bjdm").isEmpty() || classes.contains(StandInServer.str(x, "bjdm")))
                             && Routes.same(x, "zzdm", r.get("zydm")) && Routes.same(x, "xsbh", r.get("xh"))
                             && StandInServer.str(x, "xsxm").contains(r.get("xm"))) {
-                        JsonObject row = new JsonObject();
-                        String[][] names = {{"xh", "xsbh"}, {"xm", "xsxm"}, {"xb", "xb"}, {"zzmm", "zzmm"}, {"xy", "zzmc"},
-                                {"zy", "zymc"}, {"nj", "rxnf"}, {"bj", "bjmc"}, {"xz", "xz"}, {"pycc", "pyccmc"}};
-                        for (String[] n : names) {
-                            row.addProperty(n[0], StandInServer.str(x, n[1]));
-                        }
-                        out.add(row);
+                        out.add(copyAs(new JsonObject(), x, "xh", "xsbh", "xm", "xsxm", "xb", "xb", "zzmm", "zzmm",
+                                "xy", "zzmc", "zy", "zymc", "nj", "rxnf", "bj", "bjmc", "xz", "xz", "pycc", "pyccmc"));
                     }
                 }
                 return Routes.page(out, r.getInt("offset", 1), r.getInt("limit", 10));
@@ -220,6 +212,14 @@ class ProfileRoutes {
         });
     }
 
+    /** Copies fields of from into to under other names, given as (new name, name in from) pairs. */
+    static JsonObject copyAs(JsonObject to, JsonObject from, String... pairs) {
+        for (int i = 0; i < pairs.length; i += 2) {
+            to.addProperty(pairs[i], StandInServer.str(from, pairs[i + 1]));
+        }
+        return to;
+    }
+
     /** A section (list) of the area record whose key equals id; empty when there is none. */
     static JsonArray section(Store st, String area, String key, String id, String name) {
         JsonObject p = Routes.find(st.list(area), key, id);
@@ -232,10 +232,7 @@ class ProfileRoutes {
         for (JsonElement e : st.list("students")) {
             JsonObject x = e.getAsJsonObject();
             if (Routes.same(x, "zzdm", zzdm) && Routes.find(out, code, StandInServer.str(x, code)) == null) {
-                JsonObject row = new JsonObject();
-                row.addProperty(code, StandInServer.str(x, code));
-                row.addProperty(name, StandInServer.str(x, name));
-                out.add(row);
+                out.add(copyAs(new JsonObject(), x, code, code, name, name));
             }
         }
         return out;
