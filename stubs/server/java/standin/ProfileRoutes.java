@@ -24,25 +24,27 @@ class ProfileRoutes {
         // More students for the teacher's list, kept beside the data file's one.
         st.list("students").addAll(st.list("profileStudentRecords"));
 
-        // 数据中心 lists of one person: {path, id field sent, area, area's id field, section}.
+        // 数据中心 lists of one person: {path, id field sent, section of the teacher's / student's record}.
         String[][] sections = {
-                {"teacher/title", "gh", "profileTeachers", "gh", "titles"},
-                {"teacher/post", "gh", "profileTeachers", "gh", "posts"},
-                {"teacher/finance/borrowing", "gh", "profileTeachers", "gh", "borrowing"},
-                {"teacher/finance/wage", "gh", "profileTeachers", "gh", "wages"},
-                {"teacher/equipment", "gh", "profileTeachers", "gh", "equipment"},
-                {"teacher/teaching", "gh", "profileTeachers", "gh", "teaching"},
-                {"student/finance/payment", "xh", "profileStudents", "xsbh", "payments"},
-                {"student/finance/issue", "gh", "profileStudents", "xsbh", "issues"},
-                {"student/finance/arrears", "sn", "profileStudents", "xsbh", "arrears"},
-                {"student/discipline", "sn", "profileStudents", "xsbh", "discipline"}};
+                {"teacher/title", "gh", "titles"},
+                {"teacher/post", "gh", "posts"},
+                {"teacher/finance/borrowing", "gh", "borrowing"},
+                {"teacher/finance/wage", "gh", "wages"},
+                {"teacher/equipment", "gh", "equipment"},
+                {"teacher/teaching", "gh", "teaching"},
+                {"student/finance/payment", "xh", "payments"},
+                {"student/finance/issue", "gh", "issues"},
+                {"student/finance/arrears", "sn", "arrears"},
+                {"student/discipline", "sn", "discipline"}};
         for (final String[] t : sections) {
+            final boolean teacher = t[0].startsWith("teacher/");
             s.on("/datacenter/api/" + t[0], new Route() {
                 @Override
                 public Object handle(Req r) {
                     // 缴费 is asked for one 会计年度 (kjnd); the others send no kjnd.
                     JsonArray rows = new JsonArray();
-                    for (JsonElement e : section(st, t[2], t[3], r.get(t[1]), t[4])) {
+                    for (JsonElement e : section(st, teacher ? "profileTeachers" : "profileStudents",
+                            teacher ? "gh" : "xsbh", r.get(t[1]), t[2])) {
                         if (Routes.same(e.getAsJsonObject(), "kjnd", r.get("kjnd"))) {
                             rows.add(e);
                         }
@@ -226,7 +228,7 @@ class ProfileRoutes {
         return p != null && p.has(name) ? p.getAsJsonArray(name).deepCopy() : new JsonArray();
     }
 
-    /** {code, field, name} of the students (of college zzdm, '' = all), each once. */
+    /** The {code, name} pairs of the students (of college zzdm, "" = all), each once. */
     static JsonArray distinct(Store st, String zzdm, String code, String name) {
         JsonArray out = new JsonArray();
         for (JsonElement e : st.list("students")) {

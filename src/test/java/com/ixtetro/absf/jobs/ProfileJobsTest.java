@@ -84,8 +84,7 @@ public class ProfileJobsTest {
                 return find(books.getWindow().getDecorView(), "算法导论") == null;
             }
         });
-        View found = waitText(books, "深入理解计算机系统");
-        View row = found;
+        View row = waitText(books, "深入理解计算机系统");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
