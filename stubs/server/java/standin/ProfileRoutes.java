@@ -53,12 +53,19 @@ class ProfileRoutes {
                 }
             });
         }
-        // 成绩: {total, rows} of page offset (from 1) of limit rows.
+        // 成绩 (as the teaching area's stand-in answers it, from the same teachingScores): the student's
+        // scores of the term xnxqdm ('' = all), {total, rows} of page offset (from 1) of limit rows.
         s.on("/datacenter/api/student/score", new Route() {
             @Override
             public Object handle(Req r) {
-                return dc(st, r, Routes.page(section(st, "profileStudents", "xsbh", r.get("xsbh"), "scores"),
-                        r.getInt("offset", 1), r.getInt("limit", 10)));
+                JsonArray out = new JsonArray();
+                for (JsonElement e : st.list("teachingScores")) {
+                    if (r.get("xsbh").equals(StandInServer.str(e.getAsJsonObject(), "xsbh"))
+                            && Routes.same(e.getAsJsonObject(), "xnxqdm", r.get("xnxqdm"))) {
+                        out.add(e);
+                    }
+                }
+                return dc(st, r, Routes.page(out, r.getInt("offset", 1), r.getInt("limit", 10)));
             }
         });
         // 教师基本信息: the data file's record under the names the profile reads, and its details.

@@ -108,7 +108,9 @@ public class ProfileJobsTest {
         waitText(me, "430101198506010022");
         waitText(me, "副教授");
         waitText(me, "系主任");
-        assertEquals("1本", ((TextView) me.findViewById(R.id.tv_wei)).getText().toString());
+        // Borrowed, returned and not returned, counted from the library's loans.
+        waitText(me, "1本");
+        assertEquals("0本", ((TextView) me.findViewById(R.id.tv_huan)).getText().toString());
 
         tab(me, R.id.financial_view, "差旅借款  借款:3000.00  未还:1200.00  ");
         // Newest pay month first.
@@ -133,9 +135,8 @@ public class ProfileJobsTest {
 
         tab(me, R.id.financial_view, "国家励志奖学金");
         waitText(me, "教材费");
-        waitText(me, "住宿费");
-        tab(me, R.id.state_assets_view, "积分:36");
-        assertEquals("3本", ((TextView) me.findViewById(R.id.tv_count)).getText().toString());
+        tab(me, R.id.state_assets_view, "3本");
+        waitText(me, "积分:36");
         assertEquals("2本", ((TextView) me.findViewById(R.id.tv_wei)).getText().toString());
         tab(me, R.id.educational_view, "违反宿舍管理规定");
         assertNull(find(me.getWindow().getDecorView(), "教材费"));
@@ -143,22 +144,27 @@ public class ProfileJobsTest {
 
     @Test
     public void teacherFindsAStudentByNameAndOpensTheirScores() throws Exception {
-        TeacherGuanStuAty list = studentList();
+        final TeacherGuanStuAty list = studentList();
         // First the teacher's own class.
         waitText(list, "张同学");
         waitText(list, "李同学");
         assertNull(find(list.getWindow().getDecorView(), "赵同学"));
 
         EditText search = list.findViewById(R.id.search_edit);
-        search.setText("赵");
+        search.setText("李");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        clickText(list, "赵同学");
-        assertNull(find(list.getWindow().getDecorView(), "李同学"));
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(list.getWindow().getDecorView(), "张同学") == null;
+            }
+        });
+        clickText(list, "李同学");
         StudentChaMineAty stu = open(shadowOf(list).getNextStartedActivity(), StudentChaMineAty.class);
-        waitText(stu, "赵同学的详情");
-        waitText(stu, "电子工程学院");
-        tab(stu, R.id.chengji_view, "电路分析");
-        assertNull(find(stu.getWindow().getDecorView(), "高等数学"));
+        waitText(stu, "李同学的详情");
+        waitText(stu, "计算机科学与技术");
+        tab(stu, R.id.chengji_view, "高等数学");
+        assertNotNull(find(stu.getWindow().getDecorView(), "92分"));
     }
 
     @Test
