@@ -119,6 +119,7 @@ public class StandInServer {
         EmploymentRoutes.register(this);
         StudentAffairsRoutes.register(this);
         StaffRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     public void on(String path, Route route) {
