@@ -53,40 +53,6 @@ class ProfileRoutes {
                 }
             });
         }
-        // 成绩 (as the teaching area's stand-in answers it, from the same teachingScores): the student's
-        // scores of the term xnxqdm ('' = all), {total, rows} of page offset (from 1) of limit rows.
-        s.on("/datacenter/api/student/score", new Route() {
-            @Override
-            public Object handle(Req r) {
-                JsonArray out = new JsonArray();
-                for (JsonElement e : st.list("teachingScores")) {
-                    if (r.get("xsbh").equals(StandInServer.str(e.getAsJsonObject(), "xsbh"))
-                            && Routes.same(e.getAsJsonObject(), "xnxqdm", r.get("xnxqdm"))) {
-                        out.add(e);
-                    }
-                }
-                return dc(st, r, Routes.page(out, r.getInt("offset", 1), r.getInt("limit", 10)));
-            }
-        });
-        // 教师基本信息: the data file's record under the names the profile reads, and its details.
-        s.on("/datacenter/api/teacher/info", new Route() {
-            @Override
-            public Object handle(Req r) {
-                JsonObject t = Routes.find(st.list("teachers"), "gh", r.get("gh"));
-                if (t == null) {
-                    return dc(st, r, null);
-                }
-                JsonObject out = copyAs(t.deepCopy(), t, "jsxm", "xm", "xbmc", "xb", "zzmmmc", "zzmm", "bmmc", "zzmc",
-                        "bmdm", "zzdm");
-                JsonObject more = Routes.find(st.list("profileTeachers"), "gh", r.get("gh"));
-                if (more != null) {
-                    for (java.util.Map.Entry<String, JsonElement> e : more.getAsJsonObject("info").entrySet()) {
-                        out.add(e.getKey(), e.getValue());
-                    }
-                }
-                return dc(st, r, out);
-            }
-        });
         // 借书证: borrowed, returned and not returned counts of the reader's loans.
         s.on("/datacenter/api/library/reader", new Route() {
             @Override
@@ -118,19 +84,6 @@ class ProfileRoutes {
                     out.add("jf", reader.get("points"));
                 }
                 return dc(st, r, reader == null ? null : out);
-            }
-        });
-        // 组织机构: the colleges of the students, and the classes of one college (zzdm).
-        s.on("/datacenter/api/org/all", new Route() {
-            @Override
-            public Object handle(Req r) {
-                return dc(st, r, distinct(st, "", "zzdm", "zzmc"));
-            }
-        });
-        s.on("/datacenter/api/org/retrieve", new Route() {
-            @Override
-            public Object handle(Req r) {
-                return dc(st, r, distinct(st, r.get("zzdm"), "bjdm", "bjmc"));
             }
         });
 
@@ -233,18 +186,6 @@ class ProfileRoutes {
     static JsonArray section(Store st, String area, String key, String id, String name) {
         JsonObject p = Routes.find(st.list(area), key, id);
         return p != null && p.has(name) ? p.getAsJsonArray(name).deepCopy() : new JsonArray();
-    }
-
-    /** The {code, name} pairs of the students (of college zzdm, "" = all), each once. */
-    static JsonArray distinct(Store st, String zzdm, String code, String name) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : st.list("students")) {
-            JsonObject x = e.getAsJsonObject();
-            if (Routes.same(x, "zzdm", zzdm) && Routes.find(out, code, StandInServer.str(x, code)) == null) {
-                out.add(copyAs(new JsonObject(), x, code, code, name, name));
-            }
-        }
-        return out;
     }
 
     /** The data center's own JSON {code, msg, data}, after its appId / secretKey check. */

@@ -147,23 +147,7 @@ class StudentAffairsRoutes {
             }
         });
 
-        // 数据中心: the teacher record (PersonalChange), all colleges, the classes of a college.
-        s.on("/datacenter/api/teacher/info", new Route() {
-            @Override
-            public Object handle(Req r) {
-                JsonObject t = Routes.find(st.list("teachers"), "gh", r.get("gh"));
-                if (t == null) {
-                    return dataCenter(st, r, null, "教师不存在");
-                }
-                JsonObject out = new JsonObject();
-                String[][] map = {{"gh", "gh"}, {"jsxm", "xm"}, {"sfzh", "sfzh"}, {"lxdh", "lxdh"}, {"yx", "yx"},
-                        {"csrq", "csrq"}, {"jg", "jg"}, {"mzmc", "mzmc"}, {"bmmc", "zzmc"}, {"bmdm", "zzdm"}};
-                for (String[] m : map) {
-                    out.addProperty(m[0], s(t, m[1]));
-                }
-                return dataCenter(st, r, out, null);
-            }
-        });
+        // 数据中心: all colleges, the classes of a college.
         s.on("/datacenter/api/org/all", new Route() {
             @Override
             public Object handle(Req r) {
