@@ -49,7 +49,7 @@ class ProfileRoutes {
                             rows.add(e);
                         }
                     }
-                    return dc(st, r, rows);
+                    return Routes.dataCenter(st, r, rows);
                 }
             });
         }
@@ -70,7 +70,7 @@ class ProfileRoutes {
                 out.addProperty("jyzsl", String.valueOf(all));
                 out.addProperty("yfhsl", String.valueOf(back));
                 out.addProperty("wfhsl", String.valueOf(all - back));
-                return dc(st, r, out);
+                return Routes.dataCenter(st, r, out);
             }
         });
         // 图书积分 {xm, jf}.
@@ -83,7 +83,7 @@ class ProfileRoutes {
                     out.addProperty("xm", StandInServer.str(reader, "name"));
                     out.add("jf", reader.get("points"));
                 }
-                return dc(st, r, reader == null ? null : out);
+                return Routes.dataCenter(st, r, reader == null ? null : out);
             }
         });
 
@@ -188,17 +188,6 @@ class ProfileRoutes {
         return p != null && p.has(name) ? p.getAsJsonArray(name).deepCopy() : new JsonArray();
     }
 
-    /** The data center's own JSON {code, msg, data}, after its appId / secretKey check. */
-    static StandInServer.Raw dc(Store st, Req r, JsonElement data) {
-        JsonObject conf = st.data.getAsJsonObject("configure");
-        JsonObject out = new JsonObject();
-        boolean ok = r.get("appId").equals(StandInServer.str(conf, "APP_ID_KEY"))
-                && r.get("secretKey").equals(StandInServer.str(conf, "SECRET_KEY"));
-        out.addProperty("code", ok ? 1 : 0);
-        out.addProperty("msg", ok ? "成功" : "appId 或 secretKey 错误");
-        out.add("data", ok ? data : null);
-        return Routes.json(out);
-    }
 
     /** The library gateway's {errorCode "0", errorMsg, data}. */
     static StandInServer.Raw library(JsonElement data) {

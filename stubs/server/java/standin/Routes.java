@@ -551,6 +551,18 @@ class Routes {
         return new Raw("application/json;charset=utf-8", StandInServer.GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The data center's own JSON {code, msg, data}, after its appId / secretKey check. */
+    static Raw dataCenter(Store st, Req r, JsonElement data) {
+        JsonObject conf = st.data.getAsJsonObject("configure");
+        JsonObject out = new JsonObject();
+        boolean ok = r.get("appId").equals(StandInServer.str(conf, "APP_ID_KEY"))
+                && r.get("secretKey").equals(StandInServer.str(conf, "SECRET_KEY"));
+        out.addProperty("code", ok ? 1 : 0);
+        out.addProperty("msg", ok ? "成功" : "appId 或 secretKey 错误");
+        out.add("data", ok ? data : null);
+        return Routes.json(out);
+    }
+
     /** {total, rows} with the rows of 1-based page pageNo of the given size. */
     static JsonObject page(JsonArray all, int pageNo, int size) {
         JsonArray rows = new JsonArray();

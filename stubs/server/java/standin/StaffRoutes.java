@@ -117,13 +117,13 @@ class StaffRoutes {
                         out.add(org(e.getAsJsonObject()));
                     }
                 }
-                return dc(r, st, out);
+                return Routes.dataCenter(st, r, out);
             }
         });
         s.on("/datacenter/api/dict/tree", new Route() {
             @Override
             public Object handle(Req r) {
-                return dc(r, st, tree(st, "0"));
+                return Routes.dataCenter(st, r, tree(st, "0"));
             }
         });
         s.on("/datacenter/api/dict", new Route() {
@@ -135,7 +135,7 @@ class StaffRoutes {
                 }
                 JsonObject data = new JsonObject();
                 data.add("zdzx", dicts.get(r.get("zdbz")));
-                return dc(r, st, data);
+                return Routes.dataCenter(st, r, data);
             }
         });
         // 通讯录: by name (jsxm, part of it) or by department (zzdm and its sub-departments),
@@ -158,7 +158,7 @@ class StaffRoutes {
                         all.add(row);
                     }
                 }
-                return dc(r, st, Routes.page(all, r.getInt("offset", 1), r.getInt("limit", 20)));
+                return Routes.dataCenter(st, r, Routes.page(all, r.getInt("offset", 1), r.getInt("limit", 20)));
             }
         });
         s.on("/datacenter/api/teacher/info", new Route() {
@@ -168,7 +168,7 @@ class StaffRoutes {
                 if (t == null) {
                     return codeMsg(0, "教职工不存在");
                 }
-                return dc(r, st, t);
+                return Routes.dataCenter(st, r, t);
             }
         });
         // 信息变更: the changed columns (jsonStr) wait for the personnel office's review.
@@ -408,20 +408,6 @@ class StaffRoutes {
             }
         }
         return out;
-    }
-
-    /** The data center's answer: data for the configured appId/secretKey, else code 0. */
-    static Raw dc(Req r, Store st, JsonElement data) {
-        JsonObject conf = st.data.getAsJsonObject("configure");
-        if (!r.get("appId").equals(StandInServer.str(conf, "APP_ID_KEY"))
-                || !r.get("secretKey").equals(StandInServer.str(conf, "SECRET_KEY"))) {
-            return codeMsg(0, "appId 或 secretKey 错误");
-        }
-        JsonObject out = new JsonObject();
-        out.addProperty("code", 1);
-        out.addProperty("msg", "成功");
-        out.add("data", data);
-        return Routes.json(out);
     }
 
     static Raw codeMsg(int code, String msg) {

@@ -151,7 +151,7 @@ class StudentAffairsRoutes {
         s.on("/datacenter/api/org/all", new Route() {
             @Override
             public Object handle(Req r) {
-                return dataCenter(st, r, area.getAsJsonArray("colleges").deepCopy(), null);
+                return Routes.dataCenter(st, r, area.getAsJsonArray("colleges").deepCopy());
             }
         });
         s.on("/datacenter/api/org/retrieve", new Route() {
@@ -163,7 +163,7 @@ class StudentAffairsRoutes {
                         out.add(e);
                     }
                 }
-                return dataCenter(st, r, out, null);
+                return Routes.dataCenter(st, r, out);
             }
         });
     }
@@ -179,14 +179,6 @@ class StudentAffairsRoutes {
         return "";
     }
 
-    /** The data center's answer: {code 1, data} for the configured appId/secretKey, else code 0. */
-    static Raw dataCenter(Store st, Req r, JsonElement data, String missing) {
-        JsonObject conf = st.data.getAsJsonObject("configure");
-        if (!r.get("appId").equals(s(conf, "APP_ID_KEY")) || !r.get("secretKey").equals(s(conf, "SECRET_KEY"))) {
-            missing = "appId 或 secretKey 错误";
-        }
-        return Routes.json(missing == null ? envelope(1, "msg", "成功", data) : envelope(0, "msg", missing, null));
-    }
 
     // ------------------------------------------------------------------ 心理咨询
 
