@@ -196,14 +196,13 @@ class TeachingRoutes {
         s.on("/datacenter/api/student/score", new Route() {
             @Override
             public Object handle(Req r) {
-                dataCenter(st, r);
                 JsonArray out = new JsonArray();
                 for (JsonElement e : st.list("teachingScores")) {
                     if (str(e, "xsbh").equals(r.get("xsbh")) && Routes.same(e.getAsJsonObject(), "xnxqdm", r.get("xnxqdm"))) {
                         out.add(e);
                     }
                 }
-                return ok("data", Routes.page(out, r.getInt("offset", 1), r.getInt("limit", 10)), "成功");
+                return Routes.dataCenter(st, r, Routes.page(out, r.getInt("offset", 1), r.getInt("limit", 10)));
             }
         });
         // 监考: the caller's invigilations of the term by exam kind (0 = all) and exam or room name.

@@ -19,6 +19,7 @@ import android.widget.GridView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixtetro.absf.R;
+import com.ixtetro.absf.ScreensFromCallersTest;
 import com.ixtetro.absf.StandIn;
 import com.ixtetro.absf.activity.auth.MainActivity;
 import com.ixtetro.absf.activity.home.ReportDetalisAty;
@@ -44,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -265,10 +265,7 @@ public class AppServicesJobsTest {
     }
 
     private static <T extends Activity> T open(Activity from, Class<T> screen) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", started);
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
+        return ScreensFromCallersTest.open(shadowOf(from).getNextStartedActivity(), screen);
     }
 
     private static void waitToast(final String text) throws Exception {
