@@ -112,6 +112,7 @@ public class StandInServer {
         store = new Store(dataFile);
         Routes.register(this);
         ScreenRoutes.register(this);
+        LeaveRoutes.register(this);
     }
 
     public void on(String path, Route route) {

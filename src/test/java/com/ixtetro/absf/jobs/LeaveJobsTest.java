@@ -1,0 +1,334 @@
+package com.ixtetro.absf.jobs;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.activity.CaptureActivity;
+import com.ixtetro.absf.R;
+import com.ixtetro.absf.StandIn;
+import com.ixtetro.absf.activity.auth.MainActivity;
+import com.ixtetro.absf.activity.home.AllTypeDaAty;
+import com.ixtetro.absf.activity.home.ApplyStudentAty;
+import com.ixtetro.absf.activity.home.HomekaoQinAty;
+import com.ixtetro.absf.activity.home.MannagerTeacherAty;
+import com.ixtetro.absf.activity.home.OutStuBreakAty;
+import com.ixtetro.absf.activity.home.QueryTeacherAty;
+import com.ixtetro.absf.activity.home.TeacherLevelDetalisAty;
+import com.ixtetro.absf.activity.teacher.ApplyForTeacherAty;
+import com.ixtetro.absf.activity.teacher.AskForManagerAty;
+import com.ixtetro.absf.adapter.StudentQingjiaAty;
+import com.ixtetro.absf.widget.HeaderView;
+import com.lx.halsoft.elder.brother.hawk.Hawk;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.concurrent.Callable;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 14: leave (apply, follow, approve students' and staff leave), the daily health check-in
+ * and attendance by QR code, each from its Home tile against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LeaveJobsTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = StandIn.start();
+    }
+
+    @Test
+    public void studentAppliesForLeaveFollowsAndDeletesIt() throws Exception {
+        StandIn.login("20230001", "stud123");
+        AskForManagerAty list = open(tile("请假"), AskForManagerAty.class);
+        waitText(list, "病假");
+        StandIn.click(((HeaderView) list.findViewById(R.id.headerview)).getRightLayout());
+        Intent started = shadowOf(list).getNextStartedActivity();
+        final ApplyForTeacherAty apply = open(started, ApplyForTeacherAty.class);
+        int before = leaves().size();
+
+        submit(apply.findViewById(R.id.tv_comment));
+        assertEquals("请选择请假类型~", ShadowToast.getTextOfLatestToast());
+        final TextView type = apply.findViewById(R.id.tv_type);
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // The type picker offers the stand-in's leave types once they have arrived.
+                StandIn.click(apply.findViewById(R.id.apply_view));
+                PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                StandIn.click(types.getContentView().findViewById(R.id.btn_ok));
+                return type.getText().length() > 0;
+            }
+        });
+        ((EditText) apply.findViewById(R.id.edit_reason)).setText("回家办理证件");
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        pick(apply.findViewById(R.id.tv_startTime), year, 1, 5);
+        pick(apply.findViewById(R.id.tv_endTime), year, 1, 25);
+        submit(apply.findViewById(R.id.tv_comment));
+        assertEquals("请假不能超过14天", ShadowToast.getTextOfLatestToast());
+        pick(apply.findViewById(R.id.tv_endTime), year, 1, 7);
+        assertEquals(before, leaves().size());
+        submit(apply.findViewById(R.id.tv_comment));
+        waitText(apply, "申请成功!");
+        JsonObject mine = leaves().get(before).getAsJsonObject();
+        assertEquals("事假", mine.get("leaveTypeName").getAsString());
+        assertEquals(2, mine.get("leaveDays").getAsInt());
+
+        shadowOf(list).receiveResult(started, Activity.RESULT_OK, shadowOf(apply).getResultIntent());
+        View row = row(waitText(list, "待审核"));
+        StandIn.click(row.findViewById(R.id.content));
+        StudentQingjiaAty detail = open(shadowOf(list).getNextStartedActivity(), StudentQingjiaAty.class);
+        waitText(detail, "回家办理证件");
+        waitText(detail, "班主任:王老师(待审核)");
+
+        StandIn.click(row.findViewById(R.id.btnDelete));
+        waitText(list, "删除成功");
+        assertEquals(before, leaves().size());
+    }
+
+    @Test
+    public void classTeacherRejectsOnlyWithReasonThenApprovesALeave() throws Exception {
+        JsonObject leave = new JsonObject();
+        leave.addProperty("id", Integer.parseInt(server.store().newId()));
+        for (String[] f : new String[][]{{"account", "20230001"}, {"userName", "李同学"}, {"leaveTypeName", "公假"},
+                {"leaveReason", "参加程序设计竞赛"}, {"startTime", "2026-12-28 08:00"}, {"endTime", "2026-12-29 08:00"},
+                {"createTime", "2026-12-16 10:00:00"}, {"bzrName", "王老师"}}) {
+            leave.addProperty(f[0], f[1]);
+        }
+        leave.addProperty("leaveDays", 1);
+        leave.addProperty("status", 0);
+        leaves().add(leave);
+
+        StandIn.login("T1001", "teach123");
+        QueryTeacherAty query = open(tile("学生请假管理"), QueryTeacherAty.class);
+        StandIn.click(row(waitText(query, "参加程序设计竞赛")));
+        Intent started = shadowOf(query).getNextStartedActivity();
+        ApplyStudentAty check = open(started, ApplyStudentAty.class);
+        waitText(check, "公假");
+        StandIn.click(check.findViewById(R.id.tv_ju));
+        assertEquals("请填写拒绝理由", ShadowToast.getTextOfLatestToast());
+        StandIn.click(check.findViewById(R.id.tv_ok));
+        StandIn.waitFor(finished(check));
+        assertEquals(3, leave.get("status").getAsInt());
+        assertEquals(1, leave.get("checkStatus").getAsInt());
+
+        shadowOf(query).receiveResult(started, Activity.RESULT_OK, shadowOf(check).getResultIntent());
+        waitText(query, "已通过");
+    }
+
+    @Test
+    public void departmentHeadApprovesStaffLeaveInTheOa() throws Exception {
+        JsonObject w = JsonParser.parseString("{\"teacherId\":\"T1002\",\"teacherName\":\"张老师\",\"holidayType\":\"年休假\","
+                + "\"reason\":\"探亲\",\"actualDays\":2,\"startTime\":\"2027-01-10 08:00\",\"endTime\":\"2027-01-12 08:00\","
+                + "\"createTime\":\"2026-12-16 11:00:00\",\"steps\":[{\"stepId\":\"1\",\"stepname\":\"部门负责人\","
+                + "\"dealTeacherId\":\"T1001\",\"firstname\":\"王老师\",\"stepstate\":\"0\"}]}").getAsJsonObject();
+        int id = Integer.parseInt(server.store().newId());
+        w.addProperty("mainId", id);
+        w.addProperty("WfInstanceId", id);
+        server.store().data.getAsJsonObject("leaveOa").getAsJsonArray("instances").add(w);
+
+        StandIn.login("T1001", "teach123");
+        MannagerTeacherAty todo = open(tile("教师请假管理"), MannagerTeacherAty.class);
+        waitText(todo, "发起人：张老师");
+        StandIn.click(row(waitText(todo, "2026-12-16 11:00:00")));
+        TeacherLevelDetalisAty deal = open(shadowOf(todo).getNextStartedActivity(), TeacherLevelDetalisAty.class);
+        waitText(deal, "探亲");
+        StandIn.click(deal.findViewById(R.id.tv_ju));
+        assertEquals("请填写处理意见", ShadowToast.getTextOfLatestToast());
+        StandIn.click(deal.findViewById(R.id.tv_ok));
+        StandIn.waitFor(finished(deal));
+        assertEquals("1", w.getAsJsonArray("steps").get(0).getAsJsonObject().get("stepstate").getAsString());
+    }
+
+    @Test
+    public void studentReportsTodaysHealthWithATrip() throws Exception {
+        StandIn.login("20230001", "stud123");
+        AllTypeDaAty history = open(tile("健康打卡"), AllTypeDaAty.class);
+        waitText(history, "打卡时间: 2026-12-10");
+        StandIn.click(((HeaderView) history.findViewById(R.id.head_view)).getRightText());
+        Intent started = shadowOf(history).getNextStartedActivity();
+        OutStuBreakAty report = open(started, OutStuBreakAty.class);
+        final RecyclerView trips = report.findViewById(R.id.add_recycle);
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return trips.getChildCount() > 0;
+            }
+        });
+        View trip = trips.getChildAt(trips.getChildCount() - 1);
+        ((EditText) trip.findViewById(R.id.tv_st_dian)).setText("广州");
+        ((EditText) trip.findViewById(R.id.tv_end_dian)).setText("深圳");
+        pick(trip.findViewById(R.id.view_x_s), 0, 0, 0);
+        pick(trip.findViewById(R.id.view_x_end), 0, 0, 0);
+        int tripsBefore = server.store().list("healthTripsStu").size();
+        submit((View) find(report.getWindow().getDecorView(), "提交").getParent());
+        StandIn.waitFor(finished(report));
+        JsonObject saved = server.store().list("healthTripsStu").get(tripsBefore).getAsJsonObject();
+        assertEquals("深圳", saved.get("tripFinish").getAsString());
+
+        shadowOf(history).receiveResult(started, Activity.RESULT_OK, null);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
+        waitText(history, "打卡时间: " + today);
+    }
+
+    @Test
+    public void studentChecksInByScanningTheAttendanceCode() throws Exception {
+        JsonObject task = new JsonObject();
+        String id = server.store().newId();
+        task.addProperty("attendanceId", Integer.parseInt(id));
+        task.addProperty("type", "实验课考勤");
+        task.addProperty("site", "实验楼B" + id);
+        task.addProperty("startTime", "2026-12-17 10:00");
+        task.addProperty("status", 1);
+        task.addProperty("createTime", "2026-12-17 09:00:00");
+        JsonArray accounts = new JsonArray();
+        accounts.add("20230001");
+        task.add("accounts", accounts);
+        server.store().list("kqTasks").add(task);
+        Hawk.put("ime_key", "imei-0001");
+
+        StandIn.login("20230001", "stud123");
+        HomekaoQinAty kq = open(tile("考勤"), HomekaoQinAty.class);
+        waitText(kq, "实验楼B" + id);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        StandIn.click(((HeaderView) kq.findViewById(R.id.head_view)).getRightText());
+        Intent scan = shadowOf(kq).getNextStartedActivity();
+        CaptureActivity scanner = open(scan, CaptureActivity.class);
+        ViewGroup form = (ViewGroup) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(1)).setText(id + ",实验课考勤,113.35,23.12");
+        StandIn.click(form.getChildAt(2));
+        shadowOf(kq).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        waitText(kq, "考勤成功");
+        waitText(kq, "已考勤");
+        JsonObject done = null;
+        for (JsonElement e : server.store().list("kqRecords")) {
+            if (id.equals(e.getAsJsonObject().get("attendanceId").getAsString())) {
+                done = e.getAsJsonObject();
+            }
+        }
+        assertNotNull(done);
+        assertEquals("imei-0001", done.get("ime").getAsString());
+        assertEquals("113.35", done.get("longitude").getAsString());
+    }
+
+    private static JsonArray leaves() {
+        return server.store().list("leaves");
+    }
+
+    /** The screen that the Home grid's tile of that name starts. */
+    private static Intent tile(String name) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View v = waitText(main, name);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        StandIn.click(v);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /**
+     * Opens the date picker of the view and confirms it at year/month/day (0 keeps the wheel's
+     * value).
+     */
+    private static void pick(View opener, int year, int month, int day) {
+        StandIn.click(opener);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ViewGroup root = (ViewGroup) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup wheels = (ViewGroup) root.getChildAt(1);
+        int[] values = {year, month, day};
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] > 0) {
+                ((NumberPicker) ((ViewGroup) wheels.getChildAt(i)).getChildAt(0)).setValue(values[i]);
+            }
+        }
+        StandIn.click(((ViewGroup) root.getChildAt(0)).getChildAt(2));
+    }
+
+    /** Clicks a button that takes one click a second (PreventRepeatUtlis) a moment after the last. */
+    private static void submit(View button) throws InterruptedException {
+        Thread.sleep(1100);
+        StandIn.click(button);
+    }
+
+    private static Callable<Boolean> finished(final Activity a) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return a.isFinishing();
+            }
+        };
+    }
+
+    /** The list row (the RecyclerView's child) holding the view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static <T extends Activity> T open(Intent started, Class<T> screen) {
+        assertNotNull("no screen started", started);
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    /** Waits until a view of the screen shows the text (or a toast says it). */
+    private static View waitText(final Activity a, final String text) throws Exception {
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(a.getWindow().getDecorView(), text) != null
+                        || text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}
