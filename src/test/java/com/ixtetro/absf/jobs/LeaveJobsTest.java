@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import com.ixtetro.absf.activity.home.MannagerTeacherAty;
 import com.ixtetro.absf.activity.home.OutStuBreakAty;
 import com.ixtetro.absf.activity.home.QueryTeacherAty;
 import com.ixtetro.absf.activity.home.TeacherLevelDetalisAty;
+import com.ixtetro.absf.activity.home.TearcherApplyDetlais;
 import com.ixtetro.absf.activity.teacher.ApplyForTeacherAty;
 import com.ixtetro.absf.activity.teacher.AskForManagerAty;
 import com.ixtetro.absf.adapter.StudentQingjiaAty;
@@ -112,6 +114,51 @@ public class LeaveJobsTest {
         StandIn.click(row.findViewById(R.id.btnDelete));
         waitText(list, "删除成功");
         assertEquals(before, leaves().size());
+    }
+
+    @Test
+    public void teacherAppliesForLeaveInTheOaAndCancelsIt() throws Exception {
+        StandIn.login("T1001", "teach123");
+        AskForManagerAty list = open(tile("请假"), AskForManagerAty.class);
+        StandIn.click(((HeaderView) list.findViewById(R.id.headerview)).getRightLayout());
+        Intent started = shadowOf(list).getNextStartedActivity();
+        final ApplyForTeacherAty apply = open(started, ApplyForTeacherAty.class);
+        final PopupWindow[] types = new PopupWindow[1];
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // The type window opens once the data center's holiday types have arrived.
+                StandIn.click(apply.findViewById(R.id.apply_view));
+                types[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                return types[0] != null && types[0].isShowing();
+            }
+        });
+        View wheel = types[0].getContentView().findViewById(R.id.loopView);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        StandIn.click(types[0].getContentView().findViewById(R.id.btn_ok));
+        ((EditText) apply.findViewById(R.id.edit_reason)).setText("参加学术会议");
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        pick(apply.findViewById(R.id.tv_startTime), year, 3, 2);
+        pick(apply.findViewById(R.id.tv_endTime), year, 3, 4);
+        submit(apply.findViewById(R.id.tv_comment));
+        StandIn.waitFor(finished(apply));
+        JsonArray oa = server.store().data.getAsJsonObject("leaveOa").getAsJsonArray("instances");
+        final JsonObject mine = oa.get(oa.size() - 1).getAsJsonObject();
+        assertEquals("事假", mine.get("holidayType").getAsString());
+        assertEquals(2, mine.get("actualDays").getAsInt());
+
+        shadowOf(list).receiveResult(started, Activity.RESULT_OK, shadowOf(apply).getResultIntent());
+        View row = row(waitText(list, "审批中"));
+        StandIn.click(row.findViewById(R.id.content));
+        waitText(open(shadowOf(list).getNextStartedActivity(), TearcherApplyDetlais.class), "参加学术会议");
+        StandIn.click(row.findViewById(R.id.btnDelete));
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !server.store().data.getAsJsonObject("leaveOa").getAsJsonArray("instances").contains(mine);
+            }
+        });
     }
 
     @Test
