@@ -272,10 +272,10 @@ class LeaveRoutes {
      */
     static void registerOa(final StandInServer s, final Store st) {
         final JsonObject oa = st.data.getAsJsonObject("leaveOa");
-        s.onPrefix("/oa/api/leave/apply/", new Route() {
+        s.onPrefix("/oa/api/leave/apply", new Route() {
             @Override
             public Object handle(Req r) {
-                Map<String, String> p = pathParams(r, "/oa/api/leave/apply/");
+                Map<String, String> p = pathParams(r, "/oa/api/leave/apply");
                 JsonObject t = Routes.find(staffArray(st), "gh", get(p, "teacherId"));
                 JsonObject type = Routes.find(st.data.getAsJsonObject("dicts").getAsJsonArray("holidayType"),
                         "zddm", get(p, "holidayType"));
@@ -307,10 +307,10 @@ class LeaveRoutes {
             }
         });
         // 我的请假 (TeacherAskList.data).
-        s.onPrefix("/oa/api/leave/list/", new Route() {
+        s.onPrefix("/oa/api/leave/list", new Route() {
             @Override
             public Object handle(Req r) {
-                String teacher = get(pathParams(r, "/oa/api/leave/list/"), "teacherId");
+                String teacher = get(pathParams(r, "/oa/api/leave/list"), "teacherId");
                 JsonArray out = new JsonArray();
                 for (JsonObject w : Routes.newestFirst(oa.getAsJsonArray("instances"))) {
                     if (teacher.equals(StandInServer.str(w, "teacherId"))) {
@@ -331,10 +331,10 @@ class LeaveRoutes {
             }
         });
         // 撤销: only while no step has been dealt with.
-        s.onPrefix("/oa/api/leave/cancel/", new Route() {
+        s.onPrefix("/oa/api/leave/cancel", new Route() {
             @Override
             public Object handle(Req r) {
-                Map<String, String> p = pathParams(r, "/oa/api/leave/cancel/");
+                Map<String, String> p = pathParams(r, "/oa/api/leave/cancel");
                 JsonObject w = instance(oa, "mainId", get(p, "mainId"));
                 if (w == null || !get(p, "teacherId").equals(StandInServer.str(w, "teacherId"))) {
                     return oaAnswer(0, "请假不存在", null);
@@ -347,10 +347,10 @@ class LeaveRoutes {
             }
         });
         // 待审批: instances whose current step is the teacher's.
-        s.onPrefix("/oa/api/leave/todo/", new Route() {
+        s.onPrefix("/oa/api/leave/todo", new Route() {
             @Override
             public Object handle(Req r) {
-                String teacher = get(pathParams(r, "/oa/api/leave/todo/"), "currTeacherId");
+                String teacher = get(pathParams(r, "/oa/api/leave/todo"), "currTeacherId");
                 JsonArray out = new JsonArray();
                 for (JsonObject w : Routes.newestFirst(oa.getAsJsonArray("instances"))) {
                     JsonObject now = currentStep(w);
@@ -368,25 +368,25 @@ class LeaveRoutes {
                 return oaAnswer(1, "success", out);
             }
         });
-        s.onPrefix("/oa/api/workflow/steps/", new Route() {
+        s.onPrefix("/oa/api/workflow/steps", new Route() {
             @Override
             public Object handle(Req r) {
-                JsonObject w = instance(oa, "WfInstanceId", get(pathParams(r, "/oa/api/workflow/steps/"), "wfInstanceId"));
+                JsonObject w = instance(oa, "WfInstanceId", get(pathParams(r, "/oa/api/workflow/steps"), "wfInstanceId"));
                 return w == null ? oaAnswer(0, "流程不存在", null) : oaDetail(w, false);
             }
         });
-        s.onPrefix("/oa/api/workflow/detail/", new Route() {
+        s.onPrefix("/oa/api/workflow/detail", new Route() {
             @Override
             public Object handle(Req r) {
-                JsonObject w = instance(oa, "WfInstanceId", get(pathParams(r, "/oa/api/workflow/detail/"), "wfInstanceId"));
+                JsonObject w = instance(oa, "WfInstanceId", get(pathParams(r, "/oa/api/workflow/detail"), "wfInstanceId"));
                 return w == null ? oaAnswer(0, "流程不存在", null) : oaDetail(w, true);
             }
         });
         // 审批处理 stepState 1 同意 / 2 拒绝 of the teacher's current step.
-        s.onPrefix("/oa/api/workflow/deal/", new Route() {
+        s.onPrefix("/oa/api/workflow/deal", new Route() {
             @Override
             public Object handle(Req r) {
-                Map<String, String> p = pathParams(r, "/oa/api/workflow/deal/");
+                Map<String, String> p = pathParams(r, "/oa/api/workflow/deal");
                 JsonObject w = instance(oa, "WfInstanceId", get(p, "wfInstanceId"));
                 JsonObject now = w == null ? null : currentStep(w);
                 if (now == null || !get(p, "stepId").equals(StandInServer.str(now, "stepId"))
@@ -438,7 +438,7 @@ class LeaveRoutes {
                 return blank;
             }
         });
-        s.on("/zhapp/oc/insert" + role, new Route() {
+        Route insert = new Route() {
             @Override
             public Object handle(Req r) {
                 if (r.get(who).isEmpty()) {
@@ -457,7 +457,12 @@ class LeaveRoutes {
                 reports.add(h);
                 return new Msg(old == null ? "添加成功" : "编辑成功");
             }
-        });
+        };
+        s.on("/zhapp/oc/insert" + role, insert);
+        if ("Stu".equals(role)) {
+            // The older epidemic form (OutBreakAty) sends the student's day report here.
+            s.on("/zhapp/oc/insert", insert);
+        }
         s.on("/zhapp/oc/insertTrip" + role, new Route() {
             @Override
             public Object handle(Req r) {
@@ -631,7 +636,7 @@ class LeaveRoutes {
 
     /** "/k1/v1/k2/v2..." after the prefix as a map. */
     static Map<String, String> pathParams(Req r, String prefix) {
-        String[] segs = r.path.substring(prefix.length()).split("/", -1);
+        String[] segs = r.path.substring(prefix.length()).replaceFirst("^/", "").split("/", -1);
         Map<String, String> p = new LinkedHashMap<String, String>();
         for (int i = 0; i + 1 < segs.length; i += 2) {
             p.put(segs[i], segs[i + 1]);
