@@ -4,11 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -32,8 +35,10 @@ import com.ixtetro.absf.activity.home.TearcherApplyDetlais;
 import com.ixtetro.absf.activity.teacher.ApplyForTeacherAty;
 import com.ixtetro.absf.activity.teacher.AskForManagerAty;
 import com.ixtetro.absf.adapter.StudentQingjiaAty;
+import com.ixtetro.absf.contance.ThridHawkey;
 import com.ixtetro.absf.widget.HeaderView;
 import com.lx.halsoft.elder.brother.hawk.Hawk;
+import com.oblevex.mediapicker.ui.MediaPickerActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
@@ -54,6 +61,7 @@ import static com.ixtetro.absf.ScreensFromCallersTest.open;
 import static com.ixtetro.absf.ScreensFromCallersTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -100,6 +108,7 @@ public class LeaveJobsTest {
         submit(apply.findViewById(R.id.tv_comment));
         assertEquals("请假不能超过14天", ShadowToast.getTextOfLatestToast());
         pick(apply.findViewById(R.id.tv_endTime), year, 1, 7);
+        addPhoto(apply, (RecyclerView) apply.findViewById(R.id.add_recycle));
         assertEquals(before, leaves().size());
         submit(apply.findViewById(R.id.tv_comment));
         waitText(apply, "申请成功!");
@@ -113,6 +122,10 @@ public class LeaveJobsTest {
         StudentQingjiaAty detail = open(shadowOf(list).getNextStartedActivity(), StudentQingjiaAty.class);
         waitText(detail, "回家办理证件");
         waitText(detail, "班主任:王老师(待审核)");
+        String image = mine.get("leaveImages").getAsString();
+        assertTrue(image, image.startsWith("student-leave/"));
+        assertEquals("image/jpeg", new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(ThridHawkey.ZHFILE_KEY + image).build()).execute().header("Content-Type"));
 
         StandIn.click(row.findViewById(R.id.btnDelete));
         waitText(list, "删除成功");
@@ -321,6 +334,27 @@ public class LeaveJobsTest {
             }
         }
         StandIn.click(((ViewGroup) root.getChildAt(0)).getChildAt(2));
+    }
+
+    /** Takes a photo on storage through the form's photo grid and the picker it opens. */
+    private static void addPhoto(Activity form, RecyclerView grid) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera");
+        dir.mkdirs();
+        FileOutputStream out = new FileOutputStream(new File(dir, "IMG_20261215_080000.jpg"));
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        StandIn.click(grid.getChildAt(grid.getChildCount() - 1));
+        Activity picker = open(shadowOf(form).getNextStartedActivity(), MediaPickerActivity.class);
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        final GridView cells = (GridView) ((ViewGroup) root.getChildAt(1)).getChildAt(0);
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cells.getAdapter().getCount() >= 2;
+            }
+        });
+        cells.performItemClick(null, 1, 1);
+        StandIn.click(waitText(picker, "完成(1/4)"));
     }
 
     /** Clicks a button that takes one click a second (PreventRepeatUtlis) a moment after the last. */
