@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,14 +63,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 3: the app's own screens driving the library stand-ins (pull-to-refresh, options picker,
- * city picker, QR scanner, Luban) under Robolectric, against the server stand-in. Endpoints the
- * stand-in does not serve yet answer 404; there the test checks that the request went out
- * (the app's request log) and the error toast.
+ * city picker, QR scanner, Luban) under Robolectric, against the server stand-in. The tests check
+ * that the requests went out (the app's request log) and, where the stand-in refuses, the toast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StandInCallersTest {
-
-    private static final String NOT_FOUND = "请求的地址不存在";
 
     @Before
     public void logIn() throws Exception {
@@ -85,12 +83,11 @@ public class StandInCallersTest {
         AppApplication.getInstance().setUserBean(user);
     }
 
-    /** SmartRefreshLayout: a pull down and a pull up on 考勤 each call the screen's listener, which asks for the list again. */
+    /** SmartRefreshLayout: a pull down and a pull up on 考勤 each call the screen's listener; the pull down asks for the list again. */
     @Test
     public void kaoQinPullsRefreshAndLoadMore() throws Exception {
         HomekaoQinAty aty = Robolectric.buildActivity(HomekaoQinAty.class).setup().get();
         waitForRequests("/zhapp/kq/list", 1);
-        assertEquals(NOT_FOUND, ShadowToast.getTextOfLatestToast());
         SmartRefreshLayout refresh = aty.findViewById(R.id.refreshLayout);
         TextView header = first(refresh, ClassicsHeader.class);
         TextView footer = first(refresh, ClassicsFooter.class);
@@ -101,11 +98,20 @@ public class StandInCallersTest {
         waitForRequests("/zhapp/kq/list", 2);
         assertEquals("下拉可以刷新", header.getText().toString());
 
+        // At the list's end; every row of the stand-in's total is shown, so the listener asks for no more.
+        final RecyclerView list = aty.findViewById(R.id.recycle_post);
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() > 0;
+            }
+        });
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
         pull(refresh, -600);
         assertEquals("正在加载...", footer.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        waitForRequests("/zhapp/kq/list", 3);
-        assertEquals("上拉加载更多", footer.getText().toString());
+        assertEquals("没有更多数据了", footer.getText().toString());
     }
 
     /** CaptureActivity: the typed code goes back to 考勤, which sends the attendance with the code's id. */
@@ -130,7 +136,8 @@ public class StandInCallersTest {
         StandIn.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return NOT_FOUND.equals(ShadowToast.getTextOfLatestToast());
+                // A7 is no attendance task of this student's.
+                return "不在该考勤名单中".equals(ShadowToast.getTextOfLatestToast());
             }
         });
         assertTrue(lastLog("/zhapp/kq/up").contains("attendanceId"));
