@@ -191,7 +191,7 @@ public class LeaveJobsTest {
         leaves().add(leave);
 
         StandIn.login("T1001", "teach123");
-        QueryTeacherAty query = open(tile("学生请假管理"), QueryTeacherAty.class);
+        final QueryTeacherAty query = open(tile("学生请假管理"), QueryTeacherAty.class);
         StandIn.click(row(waitText(query, "参加程序设计竞赛")));
         Intent started = shadowOf(query).getNextStartedActivity();
         ApplyStudentAty check = open(started, ApplyStudentAty.class);
@@ -204,7 +204,14 @@ public class LeaveJobsTest {
         assertEquals(1, leave.get("checkStatus").getAsInt());
 
         shadowOf(query).receiveResult(started, Activity.RESULT_OK, shadowOf(check).getResultIntent());
-        waitText(query, "已通过");
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View reason = find(query.getWindow().getDecorView(), "参加程序设计竞赛");
+                return reason != null && "已通过".equals(
+                        ((TextView) row(reason).findViewById(R.id.tv_statusName)).getText().toString());
+            }
+        });
     }
 
     @Test
@@ -219,16 +226,26 @@ public class LeaveJobsTest {
         server.store().data.getAsJsonObject("leaveOa").getAsJsonArray("instances").add(w);
 
         StandIn.login("T1001", "teach123");
-        MannagerTeacherAty todo = open(tile("教师请假管理"), MannagerTeacherAty.class);
+        final MannagerTeacherAty todo = open(tile("教师请假管理"), MannagerTeacherAty.class);
         waitText(todo, "发起人：张老师");
         StandIn.click(row(waitText(todo, "2026-12-16 11:00:00")));
-        TeacherLevelDetalisAty deal = open(shadowOf(todo).getNextStartedActivity(), TeacherLevelDetalisAty.class);
+        Intent started = shadowOf(todo).getNextStartedActivity();
+        TeacherLevelDetalisAty deal = open(started, TeacherLevelDetalisAty.class);
         waitText(deal, "探亲");
         StandIn.click(deal.findViewById(R.id.tv_ju));
         assertEquals("请填写处理意见", ShadowToast.getTextOfLatestToast());
         StandIn.click(deal.findViewById(R.id.tv_ok));
         StandIn.waitFor(finished(deal));
         assertEquals("1", w.getAsJsonArray("steps").get(0).getAsJsonObject().get("stepstate").getAsString());
+
+        // Dealt with, it leaves the to-do list.
+        shadowOf(todo).receiveResult(started, Activity.RESULT_OK, shadowOf(deal).getResultIntent());
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(todo.getWindow().getDecorView(), "2026-12-16 11:00:00") == null;
+            }
+        });
     }
 
     @Test
