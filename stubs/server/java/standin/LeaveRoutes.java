@@ -198,26 +198,6 @@ class LeaveRoutes {
                 }
             }
         });
-        // 教师 / 分管校领导 选择: the teachers and the OA's staff whose name holds xm.
-        s.on("/zhapp/v1/get/js/all", new Route() {
-            @Override
-            public Object handle(Req r) {
-                Routes.needUser(r);
-                JsonArray out = new JsonArray();
-                for (JsonElement e : staffArray(st)) {
-                    JsonObject t = e.getAsJsonObject();
-                    if (StandInServer.str(t, "xm").contains(r.get("xm").trim())) {
-                        JsonObject row = new JsonObject();
-                        row.addProperty("gh", StandInServer.str(t, "gh"));
-                        row.addProperty("jsxm", StandInServer.str(t, "xm"));
-                        row.addProperty("yxdm", StandInServer.str(t, "zzdm"));
-                        row.addProperty("yxmc", StandInServer.str(t, "zzmc"));
-                        out.add(row);
-                    }
-                }
-                return out;
-            }
-        });
         // 处级干部 (cjgb) of a staff number.
         s.on("/zhapp/v1/datacenter/accountinfo", new Route() {
             @Override
@@ -239,7 +219,7 @@ class LeaveRoutes {
             public Object handle(Req r) {
                 JsonObject conf = st.data.getAsJsonObject("configure");
                 JsonObject out = new JsonObject();
-                JsonObject dicts = st.data.getAsJsonObject("dicts");
+                JsonObject dicts = st.data.getAsJsonObject("leaveDicts");
                 if (!r.get("appId").equals(StandInServer.str(conf, "APP_ID_KEY"))
                         || !r.get("secretKey").equals(StandInServer.str(conf, "SECRET_KEY"))) {
                     out.addProperty("code", 0);
@@ -277,7 +257,7 @@ class LeaveRoutes {
             public Object handle(Req r) {
                 Map<String, String> p = pathParams(r, "/oa/api/leave/apply");
                 JsonObject t = Routes.find(staffArray(st), "gh", get(p, "teacherId"));
-                JsonObject type = Routes.find(st.data.getAsJsonObject("dicts").getAsJsonArray("holidayType"),
+                JsonObject type = Routes.find(st.data.getAsJsonObject("leaveDicts").getAsJsonArray("holidayType"),
                         "zddm", get(p, "holidayType"));
                 if (t == null || type == null || get(p, "reason").trim().isEmpty()) {
                     return oaAnswer(0, "参数错误", null);
@@ -296,10 +276,11 @@ class LeaveRoutes {
                 w.addProperty("createTime", Routes.now());
                 JsonArray steps = new JsonArray();
                 steps.add(step(st, 1, "部门负责人", StandInServer.str(oa, "approver")));
-                JsonObject leader = Routes.find(staffArray(st), "gh", get(p, "fgxld"));
-                w.addProperty("fgxldTeacher", leader == null ? "" : StandInServer.str(leader, "xm"));
-                if (leader != null) {
-                    steps.add(step(st, 2, "分管校领导", StandInServer.str(leader, "gh")));
+                w.addProperty("fgxldTeacher", "");
+                if (!get(p, "fgxld").isEmpty()) {
+                    JsonObject leader = step(st, 2, "分管校领导", get(p, "fgxld"));
+                    w.addProperty("fgxldTeacher", StandInServer.str(leader, "firstname"));
+                    steps.add(leader);
                 }
                 w.add("steps", steps);
                 oa.getAsJsonArray("instances").add(w);

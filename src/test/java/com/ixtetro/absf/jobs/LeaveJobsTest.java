@@ -216,7 +216,7 @@ public class LeaveJobsTest {
 
     @Test
     public void departmentHeadApprovesStaffLeaveInTheOa() throws Exception {
-        JsonObject w = JsonParser.parseString("{\"teacherId\":\"T1002\",\"teacherName\":\"张老师\",\"holidayType\":\"年休假\","
+        JsonObject w = JsonParser.parseString("{\"teacherId\":\"T1002\",\"teacherName\":\"李老师\",\"holidayType\":\"年休假\","
                 + "\"reason\":\"探亲\",\"actualDays\":2,\"startTime\":\"2027-01-10 08:00\",\"endTime\":\"2027-01-12 08:00\","
                 + "\"createTime\":\"2026-12-16 11:00:00\",\"steps\":[{\"stepId\":\"1\",\"stepname\":\"部门负责人\","
                 + "\"dealTeacherId\":\"T1001\",\"firstname\":\"王老师\",\"stepstate\":\"0\"}]}").getAsJsonObject();
@@ -227,7 +227,7 @@ public class LeaveJobsTest {
 
         StandIn.login("T1001", "teach123");
         final MannagerTeacherAty todo = open(tile("教师请假管理"), MannagerTeacherAty.class);
-        waitText(todo, "发起人：张老师");
+        waitText(todo, "发起人：李老师");
         StandIn.click(row(waitText(todo, "2026-12-16 11:00:00")));
         Intent started = shadowOf(todo).getNextStartedActivity();
         TeacherLevelDetalisAty deal = open(started, TeacherLevelDetalisAty.class);
