@@ -120,6 +120,7 @@ public class StandInServer {
         StudentAffairsRoutes.register(this);
         StaffRoutes.register(this);
         ProfileRoutes.register(this);
+        LeaveRoutes.register(this);
     }
 
     public void on(String path, Route route) {
