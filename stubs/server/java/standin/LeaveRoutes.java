@@ -213,31 +213,6 @@ class LeaveRoutes {
                 return out;
             }
         });
-        // 数据中心 字典 (raw {code, msg, data: {zdzx: [{zddm, zdmc}]}}) of the dictionary zdbz.
-        s.on("/datacenter/api/dict", new Route() {
-            @Override
-            public Object handle(Req r) {
-                JsonObject conf = st.data.getAsJsonObject("configure");
-                JsonObject out = new JsonObject();
-                JsonObject dicts = st.data.getAsJsonObject("leaveDicts");
-                if (!r.get("appId").equals(StandInServer.str(conf, "APP_ID_KEY"))
-                        || !r.get("secretKey").equals(StandInServer.str(conf, "SECRET_KEY"))) {
-                    out.addProperty("code", 0);
-                    out.addProperty("msg", "appId 或 secretKey 错误");
-                } else if (dicts == null || !dicts.has(r.get("zdbz"))) {
-                    out.addProperty("code", 0);
-                    out.addProperty("msg", "字典不存在");
-                } else {
-                    out.addProperty("code", 1);
-                    out.addProperty("msg", "成功");
-                    JsonObject data = new JsonObject();
-                    data.addProperty("zdbz", r.get("zdbz"));
-                    data.add("zdzx", dicts.get(r.get("zdbz")));
-                    out.add("data", data);
-                }
-                return Routes.json(out);
-            }
-        });
 
         registerOa(s, st);
         registerHealth(s, st, "Stu", "stuNo", "stuId");
@@ -255,9 +230,9 @@ class LeaveRoutes {
         s.onPrefix("/oa/api/leave/apply", new Route() {
             @Override
             public Object handle(Req r) {
-                Map<String, String> p = pathParams(r, "/oa/api/leave/apply");
+                Map<String, String> p = Routes.pathParams(r, "/oa/api/leave/apply");
                 JsonObject t = Routes.find(staffArray(st), "gh", get(p, "teacherId"));
-                JsonObject type = Routes.find(st.data.getAsJsonObject("leaveDicts").getAsJsonArray("holidayType"),
+                JsonObject type = Routes.find(st.data.getAsJsonObject("staffDicts").getAsJsonArray("holidayType"),
                         "zddm", get(p, "holidayType"));
                 if (t == null || type == null || get(p, "reason").trim().isEmpty()) {
                     return oaAnswer(0, "参数错误", null);
@@ -291,7 +266,7 @@ class LeaveRoutes {
         s.onPrefix("/oa/api/leave/list", new Route() {
             @Override
             public Object handle(Req r) {
-                String teacher = get(pathParams(r, "/oa/api/leave/list"), "teacherId");
+                String teacher = get(Routes.pathParams(r, "/oa/api/leave/list"), "teacherId");
                 JsonArray out = new JsonArray();
                 for (JsonObject w : Routes.newestFirst(oa.getAsJsonArray("instances"))) {
                     if (teacher.equals(StandInServer.str(w, "teacherId"))) {
@@ -315,7 +290,7 @@ class LeaveRoutes {
         s.onPrefix("/oa/api/leave/cancel", new Route() {
             @Override
             public Object handle(Req r) {
-                Map<String, String> p = pathParams(r, "/oa/api/leave/cancel");
+                Map<String, String> p = Routes.pathParams(r, "/oa/api/leave/cancel");
                 JsonObject w = instance(oa, "mainId", get(p, "mainId"));
                 if (w == null || !get(p, "teacherId").equals(StandInServer.str(w, "teacherId"))) {
                     return oaAnswer(0, "请假不存在", null);
@@ -331,7 +306,7 @@ class LeaveRoutes {
         s.onPrefix("/oa/api/leave/todo", new Route() {
             @Override
             public Object handle(Req r) {
-                String teacher = get(pathParams(r, "/oa/api/leave/todo"), "currTeacherId");
+                String teacher = get(Routes.pathParams(r, "/oa/api/leave/todo"), "currTeacherId");
                 JsonArray out = new JsonArray();
                 for (JsonObject w : Routes.newestFirst(oa.getAsJsonArray("instances"))) {
                     JsonObject now = currentStep(w);
@@ -352,14 +327,14 @@ class LeaveRoutes {
         s.onPrefix("/oa/api/workflow/steps", new Route() {
             @Override
             public Object handle(Req r) {
-                JsonObject w = instance(oa, "WfInstanceId", get(pathParams(r, "/oa/api/workflow/steps"), "wfInstanceId"));
+                JsonObject w = instance(oa, "WfInstanceId", get(Routes.pathParams(r, "/oa/api/workflow/steps"), "wfInstanceId"));
                 return w == null ? oaAnswer(0, "流程不存在", null) : oaDetail(w, false);
             }
         });
         s.onPrefix("/oa/api/workflow/detail", new Route() {
             @Override
             public Object handle(Req r) {
-                JsonObject w = instance(oa, "WfInstanceId", get(pathParams(r, "/oa/api/workflow/detail"), "wfInstanceId"));
+                JsonObject w = instance(oa, "WfInstanceId", get(Routes.pathParams(r, "/oa/api/workflow/detail"), "wfInstanceId"));
                 return w == null ? oaAnswer(0, "流程不存在", null) : oaDetail(w, true);
             }
         });
@@ -367,7 +342,7 @@ class LeaveRoutes {
         s.onPrefix("/oa/api/workflow/deal", new Route() {
             @Override
             public Object handle(Req r) {
-                Map<String, String> p = pathParams(r, "/oa/api/workflow/deal");
+                Map<String, String> p = Routes.pathParams(r, "/oa/api/workflow/deal");
                 JsonObject w = instance(oa, "WfInstanceId", get(p, "wfInstanceId"));
                 JsonObject now = w == null ? null : currentStep(w);
                 if (now == null || !get(p, "stepId").equals(StandInServer.str(now, "stepId"))
@@ -615,15 +590,6 @@ class LeaveRoutes {
         return all;
     }
 
-    /** "/k1/v1/k2/v2..." after the prefix as a map. */
-    static Map<String, String> pathParams(Req r, String prefix) {
-        String[] segs = r.path.substring(prefix.length()).replaceFirst("^/", "").split("/", -1);
-        Map<String, String> p = new LinkedHashMap<String, String>();
-        for (int i = 0; i + 1 < segs.length; i += 2) {
-            p.put(segs[i], segs[i + 1]);
-        }
-        return p;
-    }
 
     static String get(Map<String, String> p, String key) {
         String v = p.get(key);

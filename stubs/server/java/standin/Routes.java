@@ -563,6 +563,16 @@ class Routes {
         return Routes.json(out);
     }
 
+    /** "/k1/v1/k2/v2..." after the prefix as a map. */
+    static java.util.Map<String, String> pathParams(Req r, String prefix) {
+        String[] segs = r.path.substring(prefix.length()).replaceFirst("^/", "").split("/", -1);
+        java.util.Map<String, String> p = new java.util.LinkedHashMap<String, String>();
+        for (int i = 0; i + 1 < segs.length; i += 2) {
+            p.put(segs[i], segs[i + 1]);
+        }
+        return p;
+    }
+
     /** {total, rows} with the rows of 1-based page pageNo of the given size. */
     static JsonObject page(JsonArray all, int pageNo, int size) {
         JsonArray rows = new JsonArray();

@@ -96,7 +96,7 @@ class StaffRoutes {
         s.onPrefix("/oa/api/departure/confirm/", new Route() {
             @Override
             public Object handle(Req r) {
-                Map<String, String> p = pathParams(r, "/oa/api/departure/confirm/");
+                Map<String, String> p = Routes.pathParams(r, "/oa/api/departure/confirm/");
                 JsonObject d = pendingDeparture(st, p.get("teacherId"));
                 if (d == null) {
                     return codeMsg(0, "该教职工没有待确认的离职申请");
@@ -199,7 +199,7 @@ class StaffRoutes {
         s.onPrefix("/oa/api/training/list/", new Route() {
             @Override
             public Object handle(Req r) {
-                String gh = pathParams(r, "/oa/api/training/list/").get("teacherId");
+                String gh = Routes.pathParams(r, "/oa/api/training/list/").get("teacherId");
                 JsonArray rows = new JsonArray();
                 for (JsonObject t : Routes.newestFirst(st.list("staffTrainings"))) {
                     if (StandInServer.str(t, "teacherId").equals(gh)) {
@@ -218,7 +218,7 @@ class StaffRoutes {
         s.onPrefix("/oa/api/training/apply/", new Route() {
             @Override
             public Object handle(Req r) {
-                Map<String, String> p = pathParams(r, "/oa/api/training/apply/");
+                Map<String, String> p = Routes.pathParams(r, "/oa/api/training/apply/");
                 JsonObject t = application(st, p, "company", "fundingUnit", "trainingForm", "plan", "content", "startTime", "endTime");
                 if (t == null) {
                     return result("fail");
@@ -237,7 +237,7 @@ class StaffRoutes {
         s.onPrefix("/oa/api/degree/apply/", new Route() {
             @Override
             public Object handle(Req r) {
-                Map<String, String> p = pathParams(r, "/oa/api/degree/apply/");
+                Map<String, String> p = Routes.pathParams(r, "/oa/api/degree/apply/");
                 JsonObject a = application(st, p, "school", "major", "trainingLevel", "trainingForm", "reason", "startTime", "endTime");
                 if (a == null) {
                     return result("fail");
@@ -359,15 +359,6 @@ class StaffRoutes {
         return null;
     }
 
-    /** The OA's "/name/value/name/value" path after the prefix. */
-    static Map<String, String> pathParams(Req r, String prefix) {
-        String[] segs = r.path.substring(prefix.length()).split("/");
-        Map<String, String> out = new LinkedHashMap<String, String>();
-        for (int i = 0; i + 1 < segs.length; i += 2) {
-            out.put(segs[i], segs[i + 1]);
-        }
-        return out;
-    }
 
     /** A new OA application of the teacher (teacherId) with the given fields, or null if one is missing. */
     static JsonObject application(Store st, Map<String, String> p, String... fields) {
