@@ -368,12 +368,19 @@ public class StaffJobsTest {
     }
 
     /** Opens the field's option popup (shown on the handler's next turn) and takes its first option. */
-    private static void pick(View field) throws Exception {
-        StandIn.click(field);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        StandIn.click(popup.getContentView().findViewById(R.id.btn_ok));
+    private static void pick(final View field) throws Exception {
+        final PopupWindow[] popup = new PopupWindow[1];
+        // The options arrive from the data center; until then a tap opens nothing.
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                StandIn.click(field);
+                ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+                popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                return popup[0] != null && popup[0].isShowing();
+            }
+        });
+        StandIn.click(popup[0].getContentView().findViewById(R.id.btn_ok));
     }
 
     /** Picks today (years = 0) or the same day so many years on in the field's date picker. */

@@ -257,11 +257,11 @@ public class TeachingJobsTest {
     /** J19: the research profile and records, and the appraisals scored from the records of their year. */
     @Test
     public void teacherSeesResearchDetailsAndAppraisals() throws Exception {
-        ResearchDetailsAty research = tile("T1001", "teach123", "科研详情", ResearchDetailsAty.class);
+        EditMyApplyActivity all = tile("T1001", "teach123", "更多", EditMyApplyActivity.class);
+        ResearchDetailsAty research = open(all, "科研详情", ResearchDetailsAty.class);
         shown(research, "副教授");
         shown(research, "基于图神经网络的课程推荐方法");
         shown(research, "一种课程表冲突检测方法");
-        EditMyApplyActivity all = tile("T1001", "teach123", "更多", EditMyApplyActivity.class);
         AppraisalResultAty appraisals = open(all, "科研考核结果", AppraisalResultAty.class);
         shown(appraisals, "2024年度科研考核");
         shown(appraisals, "129.0分");
