@@ -112,6 +112,7 @@ public class StandInServer {
         store = new Store(dataFile);
         Routes.register(this);
         ScreenRoutes.register(this);
+        CircleRoutes.register(this);
     }
 
     public void on(String path, Route route) {
@@ -351,7 +352,9 @@ public class StandInServer {
                 r.files.put(name, part);
                 r.fileNames.put(name, fileName);
             } else if (name != null) {
-                r.fields.put(name, new String(part, StandardCharsets.UTF_8));
+                String v = new String(part, StandardCharsets.UTF_8);
+                // Retrofit's Gson converter sends a String part as a JSON string ("\"text\"").
+                r.fields.put(name, head.contains("application/json") ? JsonParser.parseString(v).getAsString() : v);
             }
             pos = next;
         }

@@ -1,0 +1,223 @@
+package com.ixtetro.absf.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixtetro.absf.R;
+import com.ixtetro.absf.StandIn;
+import com.ixtetro.absf.activity.auth.MainActivity;
+import com.ixtetro.absf.activity.mine.AttentionAndFansActivity;
+import com.ixtetro.absf.activity.mine.MyPostTieAty;
+import com.ixtetro.absf.activity.school.MyAllInterestCircleActivity;
+import com.ixtetro.absf.activity.school.type.InterestCircleActivity;
+import com.ixtetro.absf.activity.school.type.ReleasePostActivity;
+import com.ixtetro.absf.activity.school.type.SchoolPicOrTextDetailActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 20: the campus circle (J48-J51), from the Circle and Me tabs against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CircleJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandIn.start();
+    }
+
+    /** J48: the hot feed opens a post's detail with its comments; a comment is sent and shown. */
+    @Test
+    public void feedOpensPostDetailAndCommentIsAdded() throws Exception {
+        StandIn.login("20230001", "stud123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.click(main.findViewById(R.id.rl_school));
+        clickRow(main, "期末复习开始了，图书馆三楼还有空位。");
+        SchoolPicOrTextDetailActivity detail = open(shadowOf(main).getNextStartedActivity(), SchoolPicOrTextDetailActivity.class);
+        waitText(detail, "加油！");
+        String text = "一起去 " + System.nanoTime();
+        final EditText comment = detail.findViewById(R.id.et_comment);
+        comment.setText(text);
+        // the comment rows hold views of the same ids: the send button is the one beside the field
+        ViewGroup bar = (ViewGroup) comment.getParent();
+        StandIn.click(bar.getChildAt(bar.indexOfChild(comment) + 1));
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return comment.getText().length() == 0; // cleared once the server took it
+            }
+        });
+        waitText(detail, text);
+        assertEquals(text, last(post("m1").getAsJsonArray("comments")).get("content").getAsString());
+    }
+
+    /** J49: an empty post is refused by the screen; a text post in a chosen circle is stored. */
+    @Test
+    public void writePostInACircle() throws Exception {
+        StandIn.login("20230001", "stud123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.click(main.findViewById(R.id.rl_school));
+        StandIn.click(main.findViewById(R.id.img_add));
+        ReleasePostActivity write = open(shadowOf(main).getNextStartedActivity(), ReleasePostActivity.class);
+        int before = StandIn.start().store().list("posts").size();
+        StandIn.click(write.findViewById(R.id.header_right_btn));
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+
+        StandIn.click(write.findViewById(R.id.layout_addInterestSign));
+        Intent pick = shadowOf(write).getNextStartedActivityForResult().intent;
+        MyAllInterestCircleActivity circles = open(pick, MyAllInterestCircleActivity.class);
+        clickRow(circles, "摄影社");
+        shadowOf(write).receiveResult(pick, shadowOf(circles).getResultCode(), shadowOf(circles).getResultIntent());
+        waitText(write, "摄影社");
+        String text = "新帖 " + System.nanoTime();
+        ((EditText) write.findViewById(R.id.edit_addpost_new)).setText(text);
+        Thread.sleep(1100); // the screen ignores a second 发布 within a second
+        StandIn.click(write.findViewById(R.id.header_right_btn));
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "发布成功,等待管理员审核".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(before + 1, StandIn.start().store().list("posts").size());
+        JsonObject m = last(StandIn.start().store().list("posts"));
+        assertEquals(text, m.get("content").getAsString());
+        assertEquals("c1", m.get("interestCircleId").getAsString());
+        assertEquals("1", m.get("messageTypeId").getAsString());
+    }
+
+    /** J50: a hot circle opens with its posts; join and quit change its members. */
+    @Test
+    public void joinAndQuitAnInterestCircle() throws Exception {
+        StandIn.login("20230001", "stud123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.click(main.findViewById(R.id.rl_school));
+        StandIn.click(main.findViewById(R.id.layout_interest));
+        clickRow(main, "篮球圈");
+        InterestCircleActivity circle = open(shadowOf(main).getNextStartedActivity(), InterestCircleActivity.class);
+        waitText(circle, "篮球赛精彩瞬间");
+        final TextView join = circle.findViewById(R.id.tv_joinOrOut);
+        waitText(circle, "+加入");
+        StandIn.click(join);
+        waitText(circle, "取消加入");
+        assertTrue(members("c2").contains(new com.google.gson.JsonPrimitive("u2001")));
+        StandIn.click(join);
+        waitText(circle, "+加入");
+        assertTrue(!members("c2").contains(new com.google.gson.JsonPrimitive("u2001")));
+    }
+
+    /** J51: Me's counters open my posts and my fans; following a fan back and unfollowing again. */
+    @Test
+    public void myPostsAndFollowAFanBack() throws Exception {
+        StandIn.login("T1001", "teach123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.click(main.findViewById(R.id.rl_personal));
+        StandIn.click(main.findViewById(R.id.ll_post));
+        MyPostTieAty mine = open(shadowOf(main).getNextStartedActivity(), MyPostTieAty.class);
+        waitText(mine, "篮球赛精彩瞬间");
+        assertNull(find(mine.getWindow().getDecorView(), "今天的晚霞"));
+
+        StandIn.click(main.findViewById(R.id.ll_fans));
+        AttentionAndFansActivity fans = open(shadowOf(main).getNextStartedActivity(), AttentionAndFansActivity.class);
+        waitText(fans, "小李");
+        StandIn.click(waitText(fans, "+关注"));
+        waitText(fans, "取消关注");
+        assertEquals(2, StandIn.start().store().list("follows").size());
+        StandIn.click(waitText(fans, "取消关注"));
+        waitText(fans, "+关注");
+        assertEquals(1, StandIn.start().store().list("follows").size());
+    }
+
+    private static JsonObject post(String id) throws Exception {
+        for (JsonElement e : StandIn.start().store().list("posts")) {
+            if (id.equals(e.getAsJsonObject().get("messageId").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no post " + id);
+    }
+
+    private static com.google.gson.JsonArray members(String circle) throws Exception {
+        for (JsonElement e : StandIn.start().store().list("circles")) {
+            if (circle.equals(e.getAsJsonObject().get("interestCircleId").getAsString())) {
+                return e.getAsJsonObject().getAsJsonArray("members");
+            }
+        }
+        throw new AssertionError("no circle " + circle);
+    }
+
+    private static JsonObject last(com.google.gson.JsonArray list) {
+        return list.get(list.size() - 1).getAsJsonObject();
+    }
+
+    /** Builds the screen the caller started, from the caller's intent. */
+    static <T extends Activity> T open(Intent started, Class<T> screen) {
+        assertNotNull("no screen started", started);
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    /** Taps the list or grid row that shows the text. */
+    static void clickRow(Activity a, String text) throws Exception {
+        View row = waitText(a, text);
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int pos = list.getPositionForView(row);
+        list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits until a view of the screen shows the text (or a toast says it). */
+    static View waitText(final Activity a, final String text) throws Exception {
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(a.getWindow().getDecorView(), text) != null
+                        || text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}
