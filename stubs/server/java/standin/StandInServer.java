@@ -113,6 +113,7 @@ public class StandInServer {
         Routes.register(this);
         ScreenRoutes.register(this);
         CircleRoutes.register(this);
+        HuodongRoutes.register(this);
     }
 
     public void on(String path, Route route) {
