@@ -15,9 +15,14 @@ import com.ixtetro.absf.R;
 import com.ixtetro.absf.StandIn;
 import com.ixtetro.absf.activity.auth.MainActivity;
 import com.ixtetro.absf.activity.huodong.AllHuoDetalisAty;
+import com.ixtetro.absf.activity.huodong.AllHuoDongAty;
+import com.ixtetro.absf.activity.huodong.ChooseTypeAty;
+import com.ixtetro.absf.activity.huodong.HDJiangLiAty;
+import com.ixtetro.absf.activity.huodong.HDXinJiangAty;
 import com.ixtetro.absf.activity.huodong.HuoJingDuAty;
 import com.ixtetro.absf.activity.huodong.HuoSearchAty;
 import com.ixtetro.absf.activity.huodong.XuefenOkAty;
+import com.ixtetro.absf.activity.huodong.ZhuBanFangAty;
 import com.ixtetro.absf.activity.mine.AddXueFenAty;
 import com.ixtetro.absf.activity.mine.XueFenAty;
 import com.ixtetro.absf.receiver.MyReceiver;
@@ -100,6 +105,61 @@ public class HuodongJobsTest {
         assertEquals(5, ((android.support.v7.widget.RecyclerView) progress.findViewById(R.id.hd_recycleview))
                 .getAdapter().getItemCount());
         assertEquals(View.VISIBLE, progress.findViewById(R.id.item_ok).getVisibility());
+    }
+
+    /**
+     * J54: launching an activity checks its fields in order, takes its sponsor and organizers from
+     * the stand-in's lists; its award step adds a new award to the stand-in's list.
+     */
+    @Test
+    public void launchPicksOrganizerAndAddsAnAward() throws Exception {
+        StandIn.login("T1001", "teach123");
+        AllHuoDongAty launch = Robolectric.buildActivity(AllHuoDongAty.class).setup().get();
+        StandIn.click(launch.findViewById(R.id.next_view));
+        assertEquals("请输入活动名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) launch.findViewById(R.id.edit_hd_ming)).setText("程序设计竞赛");
+        StandIn.click(launch.findViewById(R.id.zhu_view));
+        Intent pick = shadowOf(launch).getNextStartedActivityForResult().intent;
+        ZhuBanFangAty organizers = open(pick, ZhuBanFangAty.class);
+        clickText(organizers, "学生会");
+        shadowOf(launch).receiveResult(pick, shadowOf(organizers).getResultCode(), shadowOf(organizers).getResultIntent());
+        assertEquals("学生会", ((TextView) launch.findViewById(R.id.tv_zhu)).getText().toString());
+        StandIn.click(launch.findViewById(R.id.next_view));
+        assertEquals("请选择组织者", ShadowToast.getTextOfLatestToast());
+        StandIn.click(launch.findViewById(R.id.view_zuzhi));
+        pick = shadowOf(launch).getNextStartedActivityForResult().intent;
+        ChooseTypeAty people = open(pick, ChooseTypeAty.class);
+        clickText(people, "李同学");
+        StandIn.click(people.findViewById(R.id.tv_ok));
+        shadowOf(launch).receiveResult(pick, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+        assertEquals("李同学", ((TextView) launch.findViewById(R.id.tv_zuzhi)).getText().toString());
+        StandIn.click(launch.findViewById(R.id.next_view));
+        assertEquals("请选择活动类型", ShadowToast.getTextOfLatestToast());
+
+        HDJiangLiAty awards = Robolectric.buildActivity(HDJiangLiAty.class).setup().get();
+        waitText(awards, "一等奖");
+        StandIn.click(awards.findViewById(R.id.tv_next));
+        Intent add = shadowOf(awards).getNextStartedActivityForResult().intent;
+        HDXinJiangAty award = open(add, HDXinJiangAty.class);
+        int before = StandIn.start().store().list("huodongAwards").size();
+        StandIn.click(award.findViewById(R.id.tv_bao));
+        assertEquals("请为奖项设置一个名称", ShadowToast.getTextOfLatestToast());
+        String name = "最佳创意奖" + System.nanoTime() % 1000;
+        ((EditText) award.findViewById(R.id.edit_mc)).setText(name);
+        ((EditText) award.findViewById(R.id.edit_ping)).setText("奖杯");
+        ((EditText) award.findViewById(R.id.edit_p_number)).setText("2");
+        StandIn.click(award.findViewById(R.id.tv_bao));
+        waitText(award, "操作成功");
+        assertEquals(before + 1, StandIn.start().store().list("huodongAwards").size());
+        shadowOf(awards).receiveResult(add, shadowOf(award).getResultCode(), shadowOf(award).getResultIntent());
+        final android.support.v7.widget.RecyclerView list = awards.findViewById(R.id.recycle_post);
+        final int rows = before + 1;
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == rows;
+            }
+        });
     }
 
     /** J55: my credits open the self-report; a report without its description is not sent. */
