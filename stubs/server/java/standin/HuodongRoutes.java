@@ -82,13 +82,7 @@ class HuodongRoutes {
             @Override
             public Object handle(Req r) {
                 Routes.needUser(r);
-                java.util.List<JsonObject> rows = new java.util.ArrayList<JsonObject>();
-                for (JsonObject a : Routes.newestFirst(st.list("huodongActivities"))) {
-                    if (Routes.same(a, "subject", r.get("subjectId"))) {
-                        rows.add(a);
-                    }
-                }
-                return Routes.page(rows(s, st, rows), r.getInt("offest", 1), r.getInt("limit", 10));
+                return listed(s, st, r, "subject", r.get("subjectId"));
             }
         });
         // 我的活动: a student's applications (a plain array), a teacher's launched activities.
@@ -96,26 +90,14 @@ class HuodongRoutes {
             @Override
             public Object handle(Req r) {
                 Routes.needUser(r);
-                java.util.List<JsonObject> rows = new java.util.ArrayList<JsonObject>();
-                for (JsonObject a : Routes.newestFirst(st.list("huodongActivities"))) {
-                    if (apply(a, Routes.uid(r)) != null) {
-                        rows.add(a);
-                    }
-                }
-                return Routes.page(rows(s, st, rows), r.getInt("offest", 1), r.getInt("limit", 10)).get("rows");
+                return listed(s, st, r, "applies", Routes.uid(r)).get("rows");
             }
         });
         s.on("/zhapp/activity/listMyActivities", new Route() {
             @Override
             public Object handle(Req r) {
                 Routes.needUser(r);
-                java.util.List<JsonObject> rows = new java.util.ArrayList<JsonObject>();
-                for (JsonObject a : Routes.newestFirst(st.list("huodongActivities"))) {
-                    if (Routes.uid(r).equals(StandInServer.str(a, "userId"))) {
-                        rows.add(a);
-                    }
-                }
-                return Routes.page(rows(s, st, rows), r.getInt("offest", 1), r.getInt("limit", 10));
+                return listed(s, st, r, "userId", Routes.uid(r));
             }
         });
         // 活动详情 (MyInforBean): {rows: [the activity as the caller sees it]}.
@@ -375,6 +357,21 @@ class HuodongRoutes {
         // 数据中心 组织机构 (raw {code, msg, data}): the units under sjzzdm, or all of them.
         s.on("/datacenter/api/org/superior", orgs(st, true));
         s.on("/datacenter/api/org/all", orgs(st, false));
+    }
+
+    /**
+     * The activities whose field equals value ("applies": that value's user applied to), newest
+     * first, as list rows paged by offest (1-based) and limit. An empty value matches all.
+     */
+    static JsonObject listed(StandInServer s, Store st, Req r, String field, String value) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<JsonObject>();
+        for (JsonObject a : Routes.newestFirst(st.list("huodongActivities"))) {
+            String v = "applies".equals(field) ? (apply(a, value) == null ? "" : value) : StandInServer.str(a, field);
+            if (value.isEmpty() || value.equals(v)) {
+                rows.add(a);
+            }
+        }
+        return Routes.page(rows(s, st, rows), r.getInt("offest", 1), r.getInt("limit", 10));
     }
 
     static Route orgs(final Store st, final boolean under) {

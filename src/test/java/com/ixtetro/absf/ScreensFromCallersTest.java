@@ -214,7 +214,7 @@ public class ScreensFromCallersTest {
     }
 
     /** Builds the screen the caller started, from the caller's intent. */
-    private static <T extends Activity> T open(Intent started, Class<T> screen) {
+    public static <T extends Activity> T open(Intent started, Class<T> screen) {
         assertNotNull("no screen started", started);
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(screen, started).setup().get();
@@ -232,7 +232,7 @@ public class ScreensFromCallersTest {
     }
 
     /** Waits until a view of the screen shows the text (or a toast says it). */
-    private static View waitText(final Activity a, final String text) throws Exception {
+    public static View waitText(final Activity a, final String text) throws Exception {
         StandIn.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -244,7 +244,7 @@ public class ScreensFromCallersTest {
     }
 
     /** Clicks the shown text's nearest clickable ancestor, as a finger on a tile or row. */
-    private static void clickText(Activity a, String text) throws Exception {
+    public static void clickText(Activity a, String text) throws Exception {
         View v = waitText(a, text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
@@ -268,7 +268,7 @@ public class ScreensFromCallersTest {
         return null;
     }
 
-    static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -31,8 +31,10 @@ import java.util.concurrent.Callable;
 
 import standin.StandInServer;
 
+import static com.ixtetro.absf.ScreensFromCallersTest.find;
+import static com.ixtetro.absf.ScreensFromCallersTest.open;
+import static com.ixtetro.absf.ScreensFromCallersTest.waitText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,9 +53,7 @@ public class CircleJobsTest {
     /** J48: the hot feed opens a post's detail with its comments; a comment is sent and shown. */
     @Test
     public void feedOpensPostDetailAndCommentIsAdded() throws Exception {
-        StandIn.login("20230001", "stud123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.click(main.findViewById(R.id.rl_school));
+        MainActivity main = tab("20230001", "stud123", R.id.rl_school);
         clickRow(main, "期末复习开始了，图书馆三楼还有空位。");
         SchoolPicOrTextDetailActivity detail = open(shadowOf(main).getNextStartedActivity(), SchoolPicOrTextDetailActivity.class);
         waitText(detail, "加油！");
@@ -76,9 +76,7 @@ public class CircleJobsTest {
     /** J49: an empty post is refused by the screen; a text post in a chosen circle is stored. */
     @Test
     public void writePostInACircle() throws Exception {
-        StandIn.login("20230001", "stud123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.click(main.findViewById(R.id.rl_school));
+        MainActivity main = tab("20230001", "stud123", R.id.rl_school);
         StandIn.click(main.findViewById(R.id.img_add));
         ReleasePostActivity write = open(shadowOf(main).getNextStartedActivity(), ReleasePostActivity.class);
         int before = StandIn.start().store().list("posts").size();
@@ -111,9 +109,7 @@ public class CircleJobsTest {
     /** J50: a hot circle opens with its posts; join and quit change its members. */
     @Test
     public void joinAndQuitAnInterestCircle() throws Exception {
-        StandIn.login("20230001", "stud123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.click(main.findViewById(R.id.rl_school));
+        MainActivity main = tab("20230001", "stud123", R.id.rl_school);
         StandIn.click(main.findViewById(R.id.layout_interest));
         clickRow(main, "篮球圈");
         InterestCircleActivity circle = open(shadowOf(main).getNextStartedActivity(), InterestCircleActivity.class);
@@ -131,9 +127,7 @@ public class CircleJobsTest {
     /** J51: Me's counters open my posts and my fans; following a fan back and unfollowing again. */
     @Test
     public void myPostsAndFollowAFanBack() throws Exception {
-        StandIn.login("T1001", "teach123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.click(main.findViewById(R.id.rl_personal));
+        MainActivity main = tab("T1001", "teach123", R.id.rl_personal);
         StandIn.click(main.findViewById(R.id.ll_post));
         MyPostTieAty mine = open(shadowOf(main).getNextStartedActivity(), MyPostTieAty.class);
         waitText(mine, "篮球赛精彩瞬间");
@@ -148,6 +142,14 @@ public class CircleJobsTest {
         StandIn.click(waitText(fans, "取消关注"));
         waitText(fans, "+关注");
         assertEquals(1, StandIn.start().store().list("follows").size());
+    }
+
+    /** Logs in, starts the app and opens one of its tabs. */
+    private static MainActivity tab(String account, String password, int tab) throws Exception {
+        StandIn.login(account, password);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.click(main.findViewById(tab));
+        return main;
     }
 
     private static JsonObject post(String id) throws Exception {
@@ -172,13 +174,6 @@ public class CircleJobsTest {
         return list.get(list.size() - 1).getAsJsonObject();
     }
 
-    /** Builds the screen the caller started, from the caller's intent. */
-    static <T extends Activity> T open(Intent started, Class<T> screen) {
-        assertNotNull("no screen started", started);
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
-    }
-
     /** Taps the list or grid row that shows the text. */
     static void clickRow(Activity a, String text) throws Exception {
         View row = waitText(a, text);
@@ -189,35 +184,5 @@ public class CircleJobsTest {
         int pos = list.getPositionForView(row);
         list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
-    /** Waits until a view of the screen shows the text (or a toast says it). */
-    static View waitText(final Activity a, final String text) throws Exception {
-        StandIn.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return find(a.getWindow().getDecorView(), text) != null
-                        || text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-        return find(a.getWindow().getDecorView(), text);
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

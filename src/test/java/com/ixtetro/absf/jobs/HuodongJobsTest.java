@@ -39,10 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import static com.ixtetro.absf.jobs.CircleJobsTest.open;
-import static com.ixtetro.absf.jobs.CircleJobsTest.waitText;
+import static com.ixtetro.absf.ScreensFromCallersTest.clickText;
+import static com.ixtetro.absf.ScreensFromCallersTest.open;
+import static com.ixtetro.absf.ScreensFromCallersTest.waitText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,14 +199,5 @@ public class HuodongJobsTest {
             }
         }
         throw new AssertionError("no activity " + id);
-    }
-
-    /** Taps the shown text's nearest clickable ancestor, as a finger on a card. */
-    private static void clickText(android.app.Activity a, String text) throws Exception {
-        View v = waitText(a, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        StandIn.click(v);
     }
 }
