@@ -2,6 +2,8 @@ package com.ixtetro.absf.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -19,14 +21,18 @@ import com.ixtetro.absf.activity.school.MyAllInterestCircleActivity;
 import com.ixtetro.absf.activity.school.type.InterestCircleActivity;
 import com.ixtetro.absf.activity.school.type.ReleasePostActivity;
 import com.ixtetro.absf.activity.school.type.SchoolPicOrTextDetailActivity;
+import com.oblevex.mediapicker.ui.MediaPickerActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 import standin.StandInServer;
@@ -73,9 +79,10 @@ public class CircleJobsTest {
         assertEquals(text, last(post("m1").getAsJsonArray("comments")).get("content").getAsString());
     }
 
-    /** J49: an empty post is refused by the screen; a text post in a chosen circle is stored. */
+    /** J49: an empty post is refused by the screen; a post with a photo in a chosen circle is stored. */
     @Test
     public void writePostInACircle() throws Exception {
+        photoOnDevice();
         MainActivity main = tab("20230001", "stud123", R.id.rl_school);
         StandIn.click(main.findViewById(R.id.img_add));
         ReleasePostActivity write = open(shadowOf(main).getNextStartedActivity(), ReleasePostActivity.class);
@@ -91,6 +98,22 @@ public class CircleJobsTest {
         waitText(write, "摄影社");
         String text = "新帖 " + System.nanoTime();
         ((EditText) write.findViewById(R.id.edit_addpost_new)).setText(text);
+        // the grid's "add" tile, then 选择 in the dialog: the project's picker
+        AdapterView<?> grid = write.findViewById(R.id.gridview_add_post);
+        grid.performItemClick(null, 0, 0);
+        StandIn.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.view_choose));
+        MediaPickerActivity picker = open(shadowOf(write).getNextStartedActivity(), MediaPickerActivity.class);
+        final AdapterView<?> cells = grid(picker.getWindow().getDecorView());
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cells.getAdapter().getCount() >= 1;
+            }
+        });
+        cells.performItemClick(null, 0, 0); // no camera cell here: the photo
+        StandIn.click(find(picker.getWindow().getDecorView(), "完成(1/9)"));
+        assertEquals(2, grid.getAdapter().getCount()); // the photo, then the "add" tile
         Thread.sleep(1100); // the screen ignores a second 发布 within a second
         StandIn.click(write.findViewById(R.id.header_right_btn));
         StandIn.waitFor(new Callable<Boolean>() {
@@ -103,7 +126,8 @@ public class CircleJobsTest {
         JsonObject m = last(StandIn.start().store().list("posts"));
         assertEquals(text, m.get("content").getAsString());
         assertEquals("c1", m.get("interestCircleId").getAsString());
-        assertEquals("1", m.get("messageTypeId").getAsString());
+        assertEquals("2", m.get("messageTypeId").getAsString());
+        assertEquals(1, m.getAsJsonArray("images").size());
     }
 
     /** J50: a hot circle opens with its posts; join and quit change its members. */
@@ -142,6 +166,28 @@ public class CircleJobsTest {
         StandIn.click(waitText(fans, "取消关注"));
         waitText(fans, "+关注");
         assertEquals(1, StandIn.start().store().list("follows").size());
+    }
+
+    /** A photo on the device's storage, where the picker looks. */
+    private static void photoOnDevice() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera");
+        assertTrue(dir.isDirectory() || dir.mkdirs());
+        FileOutputStream out = new FileOutputStream(new File(dir, "IMG_20261215_183000.jpg"));
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+    }
+
+    private static AdapterView<?> grid(View v) {
+        if (v instanceof android.widget.GridView) {
+            return (AdapterView<?>) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            AdapterView<?> g = grid(((ViewGroup) v).getChildAt(i));
+            if (g != null) {
+                return g;
+            }
+        }
+        return null;
     }
 
     /** Logs in, starts the app and opens one of its tabs. */
