@@ -104,15 +104,7 @@ public class CircleJobsTest {
         StandIn.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.view_choose));
         MediaPickerActivity picker = open(shadowOf(write).getNextStartedActivity(), MediaPickerActivity.class);
-        final AdapterView<?> cells = grid(picker.getWindow().getDecorView());
-        StandIn.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return cells.getAdapter().getCount() >= 1;
-            }
-        });
-        cells.performItemClick(null, 0, 0); // no camera cell here: the photo
-        StandIn.click(find(picker.getWindow().getDecorView(), "完成(1/9)"));
+        pickFirstPhoto(picker, 0, "完成(1/9)"); // no camera cell here
         assertEquals(2, grid.getAdapter().getCount()); // the photo, then the "add" tile
         Thread.sleep(1100); // the screen ignores a second 发布 within a second
         StandIn.click(write.findViewById(R.id.header_right_btn));
@@ -148,7 +140,7 @@ public class CircleJobsTest {
         assertTrue(!members("c2").contains(new com.google.gson.JsonPrimitive("u2001")));
     }
 
-    /** J51: Me's counters open my posts and my fans; following a fan back and unfollowing again. */
+    /** J51: Me's counters open my posts and my fans (following one back and unfollowing); a new cover. */
     @Test
     public void myPostsAndFollowAFanBack() throws Exception {
         MainActivity main = tab("T1001", "teach123", R.id.rl_personal);
@@ -166,6 +158,19 @@ public class CircleJobsTest {
         StandIn.click(waitText(fans, "取消关注"));
         waitText(fans, "+关注");
         assertEquals(1, StandIn.start().store().list("follows").size());
+
+        // a new cover from the picker is uploaded to the profile
+        photoOnDevice();
+        StandIn.click(main.findViewById(R.id.img_camera));
+        MediaPickerActivity picker = open(shadowOf(main).getNextStartedActivity(), MediaPickerActivity.class);
+        pickFirstPhoto(picker, 1, null); // after the camera cell; one photo ends the picker
+        final JsonObject profile = StandIn.start().store().list("users").get(0).getAsJsonObject().getAsJsonObject("profile");
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return profile.get("bgImage").getAsString().startsWith("/files/");
+            }
+        });
     }
 
     /** A photo on the device's storage, where the picker looks. */
@@ -175,6 +180,21 @@ public class CircleJobsTest {
         FileOutputStream out = new FileOutputStream(new File(dir, "IMG_20261215_183000.jpg"));
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
+    }
+
+    /** Ticks the picker's cell at the position and confirms with the done button's text (if any). */
+    private static void pickFirstPhoto(MediaPickerActivity picker, final int cell, String done) throws Exception {
+        final AdapterView<?> cells = grid(picker.getWindow().getDecorView());
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cells.getAdapter().getCount() > cell;
+            }
+        });
+        cells.performItemClick(null, cell, cell);
+        if (done != null) {
+            StandIn.click(find(picker.getWindow().getDecorView(), done));
+        }
     }
 
     private static AdapterView<?> grid(View v) {
