@@ -319,7 +319,7 @@ class HuodongRoutes {
                 return new Msg("添加成功");
             }
         });
-        // 发布活动 (multipart): the form's fields as sent, the cover "banner" and one more image.
+        // 发布活动 (multipart): the form's fields as sent, the cover "banner" and one more image; organizerBs become the detail's organisers.
         s.on("/zhapp/activity/insert", new Route() {
             @Override
             public Object handle(Req r) {
@@ -342,7 +342,7 @@ class HuodongRoutes {
                 }
                 a.add("images", images);
                 JsonArray organizers = new JsonArray();
-                for (String acc : r.get("adviserBs").split(",")) {
+                for (String acc : r.get("organizerBs").split(",")) {
                     if (!acc.trim().isEmpty()) {
                         organizers.add(acc.trim());
                     }

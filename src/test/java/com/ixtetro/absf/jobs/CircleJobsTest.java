@@ -174,7 +174,7 @@ public class CircleJobsTest {
     }
 
     /** A photo on the device's storage, where the picker looks. */
-    private static void photoOnDevice() throws Exception {
+    static void photoOnDevice() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera");
         assertTrue(dir.isDirectory() || dir.mkdirs());
         FileOutputStream out = new FileOutputStream(new File(dir, "IMG_20261215_183000.jpg"));
@@ -183,8 +183,8 @@ public class CircleJobsTest {
     }
 
     /** Ticks the picker's cell at the position and confirms with the done button's text (if any). */
-    private static void pickFirstPhoto(MediaPickerActivity picker, final int cell, String done) throws Exception {
-        final AdapterView<?> cells = grid(picker.getWindow().getDecorView());
+    static void pickFirstPhoto(MediaPickerActivity picker, final int cell, String done) throws Exception {
+        final AdapterView<?> cells = first(picker.getWindow().getDecorView(), android.widget.GridView.class);
         StandIn.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -197,14 +197,15 @@ public class CircleJobsTest {
         }
     }
 
-    private static AdapterView<?> grid(View v) {
-        if (v instanceof android.widget.GridView) {
-            return (AdapterView<?>) v;
+    /** The first view of the type in the tree. */
+    static <T> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            AdapterView<?> g = grid(((ViewGroup) v).getChildAt(i));
-            if (g != null) {
-                return g;
+            T f = first(((ViewGroup) v).getChildAt(i), type);
+            if (f != null) {
+                return f;
             }
         }
         return null;

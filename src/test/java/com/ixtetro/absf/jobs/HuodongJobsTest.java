@@ -1,11 +1,13 @@
 package com.ixtetro.absf.jobs;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -17,7 +19,11 @@ import com.ixtetro.absf.activity.auth.MainActivity;
 import com.ixtetro.absf.activity.huodong.AllHuoDetalisAty;
 import com.ixtetro.absf.activity.huodong.AllHuoDongAty;
 import com.ixtetro.absf.activity.huodong.ChooseTypeAty;
+import com.ixtetro.absf.activity.huodong.AllHuoFinishAty;
 import com.ixtetro.absf.activity.huodong.HDJiangLiAty;
+import com.ixtetro.absf.activity.huodong.HDongXuefenAty;
+import com.ixtetro.absf.activity.huodong.HuoDongFirstAty;
+import com.ixtetro.absf.activity.huodong.HuoDongSecondAty;
 import com.ixtetro.absf.activity.huodong.HDXinJiangAty;
 import com.ixtetro.absf.activity.huodong.HuoJingDuAty;
 import com.ixtetro.absf.activity.huodong.HuoSearchAty;
@@ -26,7 +32,9 @@ import com.ixtetro.absf.activity.huodong.ZhuBanFangAty;
 import com.ixtetro.absf.activity.mine.AddXueFenAty;
 import com.ixtetro.absf.activity.mine.XueFenAty;
 import com.ixtetro.absf.receiver.MyReceiver;
+import com.ixtetro.absf.ScreensFromCallersTest;
 import com.ixtetro.absf.widget.HeaderView;
+import com.oblevex.mediapicker.ui.MediaPickerActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -108,50 +117,94 @@ public class HuodongJobsTest {
     }
 
     /**
-     * J54: launching an activity checks its fields in order, takes its sponsor and organizers from
-     * the stand-in's lists; its award step adds a new award to the stand-in's list.
+     * J54: launching an activity goes through its four steps, each checking its fields in order:
+     * sponsor and organizers come from the stand-in's lists, a cover from the picker, four dates,
+     * the introduction, admission and credit rule; the stand-in then lists the new activity.
      */
     @Test
-    public void launchPicksOrganizerAndAddsAnAward() throws Exception {
+    public void launchAnActivityStepByStep() throws Exception {
+        CircleJobsTest.photoOnDevice();
         StandIn.login("T1001", "teach123");
         AllHuoDongAty launch = Robolectric.buildActivity(AllHuoDongAty.class).setup().get();
         StandIn.click(launch.findViewById(R.id.next_view));
         assertEquals("请输入活动名称", ShadowToast.getTextOfLatestToast());
-        ((EditText) launch.findViewById(R.id.edit_hd_ming)).setText("程序设计竞赛");
-        StandIn.click(launch.findViewById(R.id.zhu_view));
-        Intent pick = shadowOf(launch).getNextStartedActivityForResult().intent;
-        ZhuBanFangAty organizers = open(pick, ZhuBanFangAty.class);
-        clickText(organizers, "学生会");
-        shadowOf(launch).receiveResult(pick, shadowOf(organizers).getResultCode(), shadowOf(organizers).getResultIntent());
+        String name = "程序设计竞赛" + System.nanoTime() % 1000;
+        ((EditText) launch.findViewById(R.id.edit_hd_ming)).setText(name);
+        ZhuBanFangAty sponsors = startedForResult(launch, R.id.zhu_view, ZhuBanFangAty.class);
+        clickText(sponsors, "学生会");
+        returned(launch, sponsors);
         assertEquals("学生会", ((TextView) launch.findViewById(R.id.tv_zhu)).getText().toString());
         StandIn.click(launch.findViewById(R.id.next_view));
         assertEquals("请选择组织者", ShadowToast.getTextOfLatestToast());
-        StandIn.click(launch.findViewById(R.id.view_zuzhi));
-        pick = shadowOf(launch).getNextStartedActivityForResult().intent;
-        ChooseTypeAty people = open(pick, ChooseTypeAty.class);
+        ChooseTypeAty people = startedForResult(launch, R.id.view_zuzhi, ChooseTypeAty.class);
         clickText(people, "李同学");
         StandIn.click(people.findViewById(R.id.tv_ok));
-        shadowOf(launch).receiveResult(pick, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+        returned(launch, people);
         assertEquals("李同学", ((TextView) launch.findViewById(R.id.tv_zuzhi)).getText().toString());
         StandIn.click(launch.findViewById(R.id.next_view));
         assertEquals("请选择活动类型", ShadowToast.getTextOfLatestToast());
+        StandIn.click(waitText(launch, "党团活动"));
 
+        HuoDongFirstAty first = startedForResult(launch, R.id.next_view, HuoDongFirstAty.class);
+        StandIn.click(first.findViewById(R.id.tv_next));
+        assertEquals("请上传至少一张封面", ShadowToast.getTextOfLatestToast());
+        StandIn.click(((android.view.ViewGroup) first.findViewById(R.id.recycle_add)).getChildAt(0));
+        CircleJobsTest.pickFirstPhoto(open(shadowOf(first).getNextStartedActivity(), MediaPickerActivity.class), 1, "完成(1/7)");
+        StandIn.click(first.findViewById(R.id.tv_next));
+        assertEquals("请选择报名开始时间", ShadowToast.getTextOfLatestToast());
+        int[] dates = {R.id.view_x_s, R.id.view_x_end, R.id.view_huo, R.id.view_huo_end};
+        for (int i = 0; i < dates.length; i++) {
+            pickYear(first, dates[i], i + 1);
+        }
+        HuoDongSecondAty second = startedForResult(first, R.id.tv_next, HuoDongSecondAty.class);
+        StandIn.click(second.findViewById(R.id.tv_next));
+        assertEquals("请填写活动介绍", ShadowToast.getTextOfLatestToast());
+        ((EditText) second.findViewById(R.id.edit_introduce)).setText("面向全校的程序设计比赛");
+
+        final AllHuoFinishAty last = startedForResult(second, R.id.tv_next, AllHuoFinishAty.class);
+        StandIn.click(last.findViewById(R.id.tv_next));
+        assertEquals("请选择录取方式", ShadowToast.getTextOfLatestToast());
+        StandIn.click(last.findViewById(R.id.view_luqu));
+        StandIn.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_ok));
+        ((EditText) last.findViewById(R.id.edit_number)).setText("40");
+        StandIn.click(last.findViewById(R.id.tv_next));
+        assertEquals("请设置活动学分标识", ShadowToast.getTextOfLatestToast());
+        HDongXuefenAty credits = startedForResult(last, R.id.view_xuef, HDongXuefenAty.class);
+        clickText(credits, "志愿者服务");
+        StandIn.click(credits.findViewById(R.id.tv_ok));
+        returned(last, credits);
+        StandIn.click(last.findViewById(R.id.tv_next));
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return last.isFinishing();
+            }
+        });
+        JsonObject made = StandIn.start().store().list("huodongActivities").get(
+                StandIn.start().store().list("huodongActivities").size() - 1).getAsJsonObject();
+        assertEquals(name, made.get("name").getAsString());
+        assertEquals("学生会", made.get("organizers").getAsString());
+        assertTrue(made.get("banner").getAsString().startsWith("/files/"));
+    }
+
+    /** J54: the award step adds a new award to the stand-in's list. */
+    @Test
+    public void launchAddsAnAward() throws Exception {
+        StandIn.login("T1001", "teach123");
         HDJiangLiAty awards = Robolectric.buildActivity(HDJiangLiAty.class).setup().get();
         waitText(awards, "一等奖");
-        StandIn.click(awards.findViewById(R.id.tv_next));
-        Intent add = shadowOf(awards).getNextStartedActivityForResult().intent;
-        HDXinJiangAty award = open(add, HDXinJiangAty.class);
+        HDXinJiangAty award = startedForResult(awards, R.id.tv_next, HDXinJiangAty.class);
         int before = StandIn.start().store().list("huodongAwards").size();
         StandIn.click(award.findViewById(R.id.tv_bao));
         assertEquals("请为奖项设置一个名称", ShadowToast.getTextOfLatestToast());
-        String name = "最佳创意奖" + System.nanoTime() % 1000;
-        ((EditText) award.findViewById(R.id.edit_mc)).setText(name);
+        ((EditText) award.findViewById(R.id.edit_mc)).setText("最佳创意奖");
         ((EditText) award.findViewById(R.id.edit_ping)).setText("奖杯");
         ((EditText) award.findViewById(R.id.edit_p_number)).setText("2");
         StandIn.click(award.findViewById(R.id.tv_bao));
         waitText(award, "操作成功");
         assertEquals(before + 1, StandIn.start().store().list("huodongAwards").size());
-        shadowOf(awards).receiveResult(add, shadowOf(award).getResultCode(), shadowOf(award).getResultIntent());
+        returned(awards, award);
         final android.support.v7.widget.RecyclerView list = awards.findViewById(R.id.recycle_post);
         final int rows = before + 1;
         StandIn.waitFor(new Callable<Boolean>() {
@@ -177,6 +230,25 @@ public class HuodongJobsTest {
         StandIn.click(report.findViewById(R.id.tv_next));
         assertEquals("请填入活动说明", ShadowToast.getTextOfLatestToast());
         assertEquals(before, StandIn.start().store().list("huodongCreditClaims").size());
+    }
+
+    /** Taps the view and builds the screen it started for a result. */
+    private static <T extends Activity> T startedForResult(Activity from, int view, Class<T> screen) {
+        StandIn.click(from.findViewById(view));
+        return open(shadowOf(from).getNextStartedActivityForResult().intent, screen);
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    private static void returned(Activity to, Activity done) {
+        shadowOf(to).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    }
+
+    /** Opens a date field's picker, moves its year wheel the given years ahead and confirms. */
+    private static void pickYear(Activity a, int field, int years) throws Exception {
+        StandIn.click(a.findViewById(field));
+        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        CircleJobsTest.first(dialog, NumberPicker.class).setValue(Calendar.getInstance().get(Calendar.YEAR) + years);
+        StandIn.click(ScreensFromCallersTest.find(dialog, "确定"));
     }
 
     /** Logs the student in and starts the app, which caches the student's record (checked by the detail). */
