@@ -319,7 +319,8 @@ class HuodongRoutes {
                 return new Msg("添加成功");
             }
         });
-        // 发布活动 (multipart): the form's fields as sent, the cover "banner" and one more image; organizerBs become the detail's organisers.
+        // 发布活动 (multipart): the form's fields as sent, the cover "banner" and one more image;
+        // organizerBs become the detail's organisers.
         s.on("/zhapp/activity/insert", new Route() {
             @Override
             public Object handle(Req r) {

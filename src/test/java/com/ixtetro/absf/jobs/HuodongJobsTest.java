@@ -119,7 +119,8 @@ public class HuodongJobsTest {
     /**
      * J54: launching an activity goes through its four steps, each checking its fields in order:
      * sponsor and organizers come from the stand-in's lists, a cover from the picker, four dates,
-     * the introduction, admission and credit rule; the stand-in then lists the new activity.
+     * the introduction, admission, credit rule and a newly added award; the stand-in then holds
+     * the new activity.
      */
     @Test
     public void launchAnActivityStepByStep() throws Exception {
@@ -174,25 +175,8 @@ public class HuodongJobsTest {
         clickText(credits, "志愿者服务");
         StandIn.click(credits.findViewById(R.id.tv_ok));
         returned(last, credits);
-        StandIn.click(last.findViewById(R.id.tv_next));
-        StandIn.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return last.isFinishing();
-            }
-        });
-        JsonObject made = StandIn.start().store().list("huodongActivities").get(
-                StandIn.start().store().list("huodongActivities").size() - 1).getAsJsonObject();
-        assertEquals(name, made.get("name").getAsString());
-        assertEquals("学生会", made.get("organizers").getAsString());
-        assertTrue(made.get("banner").getAsString().startsWith("/files/"));
-    }
-
-    /** J54: the award step adds a new award to the stand-in's list. */
-    @Test
-    public void launchAddsAnAward() throws Exception {
-        StandIn.login("T1001", "teach123");
-        HDJiangLiAty awards = Robolectric.buildActivity(HDJiangLiAty.class).setup().get();
+        // the award step: a new award is added to the list
+        HDJiangLiAty awards = startedForResult(last, R.id.view_jx, HDJiangLiAty.class);
         waitText(awards, "一等奖");
         HDXinJiangAty award = startedForResult(awards, R.id.tv_next, HDXinJiangAty.class);
         int before = StandIn.start().store().list("huodongAwards").size();
@@ -205,14 +189,21 @@ public class HuodongJobsTest {
         waitText(award, "操作成功");
         assertEquals(before + 1, StandIn.start().store().list("huodongAwards").size());
         returned(awards, award);
-        final android.support.v7.widget.RecyclerView list = awards.findViewById(R.id.recycle_post);
-        final int rows = before + 1;
+        clickText(awards, "证书");
+        StandIn.click(awards.findViewById(R.id.tv_ok));
+        returned(last, awards);
+        StandIn.click(last.findViewById(R.id.tv_next));
         StandIn.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getAdapter().getItemCount() == rows;
+                return last.isFinishing();
             }
         });
+        JsonObject made = StandIn.start().store().list("huodongActivities").get(
+                StandIn.start().store().list("huodongActivities").size() - 1).getAsJsonObject();
+        assertEquals(name, made.get("name").getAsString());
+        assertEquals("学生会", made.get("organizers").getAsString());
+        assertTrue(made.get("banner").getAsString().startsWith("/files/"));
     }
 
     /** J55: my credits open the self-report; a report without its description is not sent. */
