@@ -79,14 +79,17 @@ public class CircleJobsTest {
         assertEquals(text, last(post("m1").getAsJsonArray("comments")).get("content").getAsString());
     }
 
-    /** J49: an empty post is refused by the screen; a post with a photo in a chosen circle is stored. */
+    /**
+     * J49: an empty post is refused by the screen; a post with a photo in a chosen circle is
+     * stored, then deleted from My posts.
+     */
     @Test
     public void writePostInACircle() throws Exception {
         photoOnDevice();
         MainActivity main = tab("20230001", "stud123", R.id.rl_school);
         StandIn.click(main.findViewById(R.id.img_add));
         ReleasePostActivity write = open(shadowOf(main).getNextStartedActivity(), ReleasePostActivity.class);
-        int before = StandIn.start().store().list("posts").size();
+        final int before = StandIn.start().store().list("posts").size();
         StandIn.click(write.findViewById(R.id.header_right_btn));
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
 
@@ -120,6 +123,26 @@ public class CircleJobsTest {
         assertEquals("c1", m.get("interestCircleId").getAsString());
         assertEquals("2", m.get("messageTypeId").getAsString());
         assertEquals(1, m.getAsJsonArray("images").size());
+
+        // My posts lists it; deleting it there removes it from the stand-in
+        StandIn.click(main.findViewById(R.id.rl_personal));
+        StandIn.click(main.findViewById(R.id.ll_post));
+        MyPostTieAty mine = open(shadowOf(main).getNextStartedActivity(), MyPostTieAty.class);
+        View row = waitText(mine, text);
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        StandIn.click(row.findViewById(R.id.img_more));
+        StandIn.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.view_ziji));
+        StandIn.click(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return StandIn.start().store().list("posts").size() == before;
+            }
+        });
     }
 
     /** J50: a hot circle opens with its posts; join and quit change its members. */
