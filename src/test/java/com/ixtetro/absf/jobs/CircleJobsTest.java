@@ -85,7 +85,7 @@ public class CircleJobsTest {
      */
     @Test
     public void writePostInACircle() throws Exception {
-        photoOnDevice();
+        photoOnDevice("IMG_20261215_183000.jpg");
         MainActivity main = tab("20230001", "stud123", R.id.rl_school);
         StandIn.click(main.findViewById(R.id.img_add));
         ReleasePostActivity write = open(shadowOf(main).getNextStartedActivity(), ReleasePostActivity.class);
@@ -107,7 +107,7 @@ public class CircleJobsTest {
         StandIn.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.view_choose));
         MediaPickerActivity picker = open(shadowOf(write).getNextStartedActivity(), MediaPickerActivity.class);
-        pickFirstPhoto(picker, 0, "完成(1/9)"); // no camera cell here
+        pickPhotos(picker, 0, 1, "完成(1/9)"); // no camera cell here
         assertEquals(2, grid.getAdapter().getCount()); // the photo, then the "add" tile
         Thread.sleep(1100); // the screen ignores a second 发布 within a second
         StandIn.click(write.findViewById(R.id.header_right_btn));
@@ -183,10 +183,10 @@ public class CircleJobsTest {
         assertEquals(1, StandIn.start().store().list("follows").size());
 
         // a new cover from the picker is uploaded to the profile
-        photoOnDevice();
+        photoOnDevice("IMG_20261215_183000.jpg");
         StandIn.click(main.findViewById(R.id.img_camera));
         MediaPickerActivity picker = open(shadowOf(main).getNextStartedActivity(), MediaPickerActivity.class);
-        pickFirstPhoto(picker, 1, null); // after the camera cell; one photo ends the picker
+        pickPhotos(picker, 1, 1, null); // after the camera cell; one photo ends the picker
         final JsonObject profile = StandIn.start().store().list("users").get(0).getAsJsonObject().getAsJsonObject("profile");
         StandIn.waitFor(new Callable<Boolean>() {
             @Override
@@ -197,24 +197,27 @@ public class CircleJobsTest {
     }
 
     /** A photo on the device's storage, where the picker looks. */
-    static void photoOnDevice() throws Exception {
+    static void photoOnDevice(String name) throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera");
         assertTrue(dir.isDirectory() || dir.mkdirs());
-        FileOutputStream out = new FileOutputStream(new File(dir, "IMG_20261215_183000.jpg"));
+        FileOutputStream out = new FileOutputStream(new File(dir, name));
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
     }
 
-    /** Ticks the picker's cell at the position and confirms with the done button's text (if any). */
-    static void pickFirstPhoto(MediaPickerActivity picker, final int cell, String done) throws Exception {
+    /** Ticks the picker's cells from the position on and confirms with the done button's text (if any). */
+    static void pickPhotos(MediaPickerActivity picker, final int cell, int count, String done) throws Exception {
         final AdapterView<?> cells = first(picker.getWindow().getDecorView(), android.widget.GridView.class);
+        final int last = cell + count - 1;
         StandIn.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return cells.getAdapter().getCount() > cell;
+                return cells.getAdapter().getCount() > last;
             }
         });
-        cells.performItemClick(null, cell, cell);
+        for (int i = cell; i <= last; i++) {
+            cells.performItemClick(null, i, i);
+        }
         if (done != null) {
             StandIn.click(find(picker.getWindow().getDecorView(), done));
         }

@@ -124,7 +124,7 @@ public class HuodongJobsTest {
      */
     @Test
     public void launchAnActivityStepByStep() throws Exception {
-        CircleJobsTest.photoOnDevice();
+        CircleJobsTest.photoOnDevice("IMG_20261215_183000.jpg");
         StandIn.login("T1001", "teach123");
         AllHuoDongAty launch = Robolectric.buildActivity(AllHuoDongAty.class).setup().get();
         StandIn.click(launch.findViewById(R.id.next_view));
@@ -150,7 +150,7 @@ public class HuodongJobsTest {
         StandIn.click(first.findViewById(R.id.tv_next));
         assertEquals("请上传至少一张封面", ShadowToast.getTextOfLatestToast());
         StandIn.click(((android.view.ViewGroup) first.findViewById(R.id.recycle_add)).getChildAt(0));
-        CircleJobsTest.pickFirstPhoto(open(shadowOf(first).getNextStartedActivity(), MediaPickerActivity.class), 1, "完成(1/7)");
+        CircleJobsTest.pickPhotos(open(shadowOf(first).getNextStartedActivity(), MediaPickerActivity.class), 1, 1, "完成(1/7)");
         StandIn.click(first.findViewById(R.id.tv_next));
         assertEquals("请选择报名开始时间", ShadowToast.getTextOfLatestToast());
         int[] dates = {R.id.view_x_s, R.id.view_x_end, R.id.view_huo, R.id.view_huo_end};
@@ -206,7 +206,7 @@ public class HuodongJobsTest {
         assertTrue(made.get("banner").getAsString().startsWith("/files/"));
     }
 
-    /** J55: my credits open the self-report; a report without its description is not sent. */
+    /** J55: my credits open the self-report; it is sent only with its description (and photos). */
     @Test
     public void creditsSelfReportNeedsADescription() throws Exception {
         studentStarted();
@@ -217,10 +217,21 @@ public class HuodongJobsTest {
         StandIn.click(((HeaderView) add.findViewById(R.id.head_view)).getRightText());
         XuefenOkAty report = open(shadowOf(add).getNextStartedActivity(), XuefenOkAty.class);
         assertEquals(View.VISIBLE, report.findViewById(R.id.view_shenbao).getVisibility());
-        int before = StandIn.start().store().list("huodongCreditClaims").size();
+        final int before = StandIn.start().store().list("huodongCreditClaims").size();
         StandIn.click(report.findViewById(R.id.tv_next));
         assertEquals("请填入活动说明", ShadowToast.getTextOfLatestToast());
         assertEquals(before, StandIn.start().store().list("huodongCreditClaims").size());
+
+        // with its description and three certificates it is sent
+        ((EditText) report.findViewById(R.id.edit_introduce)).setText("参加全国大学生程序设计竞赛获二等奖");
+        for (int i = 1; i <= 3; i++) {
+            CircleJobsTest.photoOnDevice("IMG_2026121" + i + "_100000.jpg");
+        }
+        StandIn.click(((android.view.ViewGroup) report.findViewById(R.id.recycle_add)).getChildAt(0));
+        CircleJobsTest.pickPhotos(open(shadowOf(report).getNextStartedActivity(), MediaPickerActivity.class), 1, 3, "完成(3/6)");
+        StandIn.click(report.findViewById(R.id.tv_next));
+        waitText(report, "确认成功");
+        assertEquals(before + 1, StandIn.start().store().list("huodongCreditClaims").size());
     }
 
     /** Taps the view and builds the screen it started for a result. */
