@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixtetro.absf.R;
@@ -30,6 +29,7 @@ import com.ixtetro.absf.activity.huodong.HuoSearchAty;
 import com.ixtetro.absf.activity.huodong.XuefenOkAty;
 import com.ixtetro.absf.activity.huodong.ZhuBanFangAty;
 import com.ixtetro.absf.activity.mine.AddXueFenAty;
+import com.ixtetro.absf.activity.mine.MineHuoDongAty;
 import com.ixtetro.absf.activity.mine.XueFenAty;
 import com.ixtetro.absf.receiver.MyReceiver;
 import com.ixtetro.absf.ScreensFromCallersTest;
@@ -89,7 +89,8 @@ public class HuodongJobsTest {
                 return "签到".equals(button.getText().toString());
             }
         });
-        assertEquals("20230001", applies("1").get(0).getAsJsonObject().get("account").getAsString());
+        assertEquals("20230001", activity("1").getAsJsonArray("applies").get(0).getAsJsonObject()
+                .get("account").getAsString());
         assertTrue(!detail.findViewById(R.id.bao_detalis).isEnabled());
     }
 
@@ -114,6 +115,30 @@ public class HuodongJobsTest {
         assertEquals(5, ((android.support.v7.widget.RecyclerView) progress.findViewById(R.id.hd_recycleview))
                 .getAdapter().getItemCount());
         assertEquals(View.VISIBLE, progress.findViewById(R.id.item_ok).getVisibility());
+    }
+
+    /** J53: a teacher's own activities open with the end-time editor; a new end time is kept. */
+    @Test
+    public void teacherMovesAnActivitysEndTime() throws Exception {
+        StandIn.login("T1001", "teach123");
+        MineHuoDongAty mine = Robolectric.buildActivity(MineHuoDongAty.class).setup().get();
+        clickText(mine, "社区志愿者服务日");
+        AllHuoDetalisAty detail = open(shadowOf(mine).getNextStartedActivityForResult().intent, AllHuoDetalisAty.class);
+        waitText(detail, "社区志愿者服务日");
+        final View editor = detail.findViewById(R.id.bao_detalis_ll);
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return editor.isShown();
+            }
+        });
+        StandIn.click(editor);
+        StandIn.click(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        int year = 2029;
+        pickYear(year - Calendar.getInstance().get(Calendar.YEAR));
+        waitText(detail, "修改成功");
+        assertTrue(activity("2").get("activityEndTime").getAsString().startsWith(year + "-"));
     }
 
     /**
@@ -248,6 +273,11 @@ public class HuodongJobsTest {
     /** Opens a date field's picker, moves its year wheel the given years ahead and confirms. */
     private static void pickYear(Activity a, int field, int years) throws Exception {
         StandIn.click(a.findViewById(field));
+        pickYear(years);
+    }
+
+    /** In the open date picker, moves the year wheel the given years ahead and confirms. */
+    private static void pickYear(int years) throws Exception {
         View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         CircleJobsTest.first(dialog, NumberPicker.class).setValue(Calendar.getInstance().get(Calendar.YEAR) + years);
         StandIn.click(ScreensFromCallersTest.find(dialog, "确定"));
@@ -266,10 +296,10 @@ public class HuodongJobsTest {
         });
     }
 
-    private static JsonArray applies(String id) throws Exception {
+    private static JsonObject activity(String id) throws Exception {
         for (JsonElement e : StandIn.start().store().list("huodongActivities")) {
             if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
-                return e.getAsJsonObject().getAsJsonArray("applies");
+                return e.getAsJsonObject();
             }
         }
         throw new AssertionError("no activity " + id);
