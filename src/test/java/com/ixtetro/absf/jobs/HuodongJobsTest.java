@@ -26,6 +26,7 @@ import com.ixtetro.absf.activity.huodong.HuoDongSecondAty;
 import com.ixtetro.absf.activity.huodong.HDXinJiangAty;
 import com.ixtetro.absf.activity.huodong.HuoJingDuAty;
 import com.ixtetro.absf.activity.huodong.HuoSearchAty;
+import com.ixtetro.absf.activity.huodong.HuoZhuTiAty;
 import com.ixtetro.absf.activity.huodong.XuefenOkAty;
 import com.ixtetro.absf.activity.huodong.ZhuBanFangAty;
 import com.ixtetro.absf.activity.mine.AddXueFenAty;
@@ -67,7 +68,7 @@ public class HuodongJobsTest {
         StandIn.start();
     }
 
-    /** J53: the activity list opens an activity in its apply window; the student applies. */
+    /** J53: the searched list opens an activity in its apply window; the student applies. */
     @Test
     public void browseAndApplyToAnActivity() throws Exception {
         studentStarted();
@@ -92,6 +93,11 @@ public class HuodongJobsTest {
         assertEquals("20230001", activity("1").getAsJsonArray("applies").get(0).getAsJsonObject()
                 .get("account").getAsString());
         assertTrue(!detail.findViewById(R.id.bao_detalis).isEnabled());
+        // it is now among my activities (with the data's two); its subject's list holds it and the
+        // subject's other one
+        assertEquals(3, listed(Robolectric.buildActivity(MineHuoDongAty.class).setup().get()));
+        Intent subject = new Intent(RuntimeEnvironment.getApplication(), HuoZhuTiAty.class).putExtra("type_key", "1");
+        assertEquals(2, listed(Robolectric.buildActivity(HuoZhuTiAty.class, subject).setup().get()));
     }
 
     /** J53: a pushed activity opens its detail; a signed-in one shows its progress. */
@@ -281,6 +287,18 @@ public class HuodongJobsTest {
         View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         CircleJobsTest.first(dialog, NumberPicker.class).setValue(Calendar.getInstance().get(Calendar.YEAR) + years);
         StandIn.click(ScreensFromCallersTest.find(dialog, "确定"));
+    }
+
+    /** The number of activities the screen's list holds once loaded. */
+    private static int listed(final Activity a) throws Exception {
+        final android.support.v7.widget.RecyclerView list = a.findViewById(R.id.ask_for_recycle);
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() > 0;
+            }
+        });
+        return list.getAdapter().getItemCount();
     }
 
     /** Logs the student in and starts the app, which caches the student's record (checked by the detail). */

@@ -71,7 +71,6 @@ public class HuoZhuTiAty extends BaseActivity {
     public void onGetBundle(Bundle bundle) {
         super.onGetBundle(bundle);
         project_id = bundle.getString("type_key", "");
-        project_id = "5";
     }
 
     @Override
