@@ -14,8 +14,8 @@ import standin.StandInServer.Store;
 
 /**
  * 校园活动: browsing, applying, signing in and confirming (with credits), launching an activity
- * with its pickers (people, organizers, addresses, subjects, awards, credit rules), the server
- * time of the countdown and the data center's organisation units the launch screens read.
+ * with its pickers (people, organizers, addresses, subjects, awards, credit rules) and the server
+ * time of the countdown. (The data center's organisation units come from the areas that serve them.)
  * An activity's status follows the clock: 1 报名中, 2 等待中, 3 进行中, 4 已结束.
  */
 class HuodongRoutes {
@@ -354,10 +354,6 @@ class HuodongRoutes {
                 return new Msg("发布成功");
             }
         });
-
-        // 数据中心 组织机构 (raw {code, msg, data}): the units under sjzzdm, or all of them.
-        s.on("/datacenter/api/org/superior", orgs(st, true));
-        s.on("/datacenter/api/org/all", orgs(st, false));
     }
 
     /**
@@ -373,25 +369,6 @@ class HuodongRoutes {
             }
         }
         return Routes.page(rows(s, st, rows), r.getInt("offest", 1), r.getInt("limit", 10));
-    }
-
-    static Route orgs(final Store st, final boolean under) {
-        return new Route() {
-            @Override
-            public Object handle(Req r) {
-                JsonArray data = new JsonArray();
-                for (JsonElement e : st.list("huodongOrgs")) {
-                    if (!under || Routes.same(e.getAsJsonObject(), "sjzzdm", r.get("sjzzdm"))) {
-                        data.add(e);
-                    }
-                }
-                JsonObject out = new JsonObject();
-                out.addProperty("code", 1);
-                out.addProperty("msg", "成功");
-                out.add("data", data);
-                return Routes.json(out);
-            }
-        };
     }
 
     /** A fixed list of the data: {rows} or the plain array. */

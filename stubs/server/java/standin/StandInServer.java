@@ -353,9 +353,12 @@ public class StandInServer {
                 r.files.put(name, part);
                 r.fileNames.put(name, fileName);
             } else if (name != null) {
-                String v = new String(part, StandardCharsets.UTF_8);
-                // Retrofit's Gson converter sends a String part as a JSON string ("\"text\"").
-                r.fields.put(name, head.contains("application/json") ? JsonParser.parseString(v).getAsString() : v);
+                String value = new String(part, StandardCharsets.UTF_8);
+                // Retrofit's Gson converter sends a String @Part as a JSON string ("...").
+                if (head.toLowerCase(java.util.Locale.ROOT).contains("application/json") && value.startsWith("\"")) {
+                    value = JsonParser.parseString(value).getAsString();
+                }
+                r.fields.put(name, value);
             }
             pos = next;
         }
