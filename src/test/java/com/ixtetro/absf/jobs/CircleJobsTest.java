@@ -56,7 +56,7 @@ public class CircleJobsTest {
         StandIn.start();
     }
 
-    /** J48: the hot feed opens a post's detail with its comments; a comment is sent and shown. */
+    /** J48: the hot feed opens a post's detail with its comments; a comment is sent and shown; a like. */
     @Test
     public void feedOpensPostDetailAndCommentIsAdded() throws Exception {
         MainActivity main = tab("20230001", "stud123", R.id.rl_school);
@@ -77,6 +77,26 @@ public class CircleJobsTest {
         });
         waitText(detail, text);
         assertEquals(text, last(post("m1").getAsJsonArray("comments")).get("content").getAsString());
+
+        // the post's like (the header's, above the comment rows) is kept by the stand-in, and taken back
+        final TextView likes = detail.findViewById(R.id.tv_num1);
+        final String was = likes.getText().toString();
+        final String more = String.valueOf(Integer.parseInt(was) + 1);
+        StandIn.click(detail.findViewById(R.id.img_praise));
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return more.equals(likes.getText().toString());
+            }
+        });
+        assertTrue(post("m1").getAsJsonArray("praisedBy").contains(new com.google.gson.JsonPrimitive("u2001")));
+        StandIn.click(detail.findViewById(R.id.img_praise));
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return was.equals(likes.getText().toString());
+            }
+        });
     }
 
     /**
