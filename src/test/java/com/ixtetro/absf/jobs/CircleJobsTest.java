@@ -21,6 +21,7 @@ import com.ixtetro.absf.activity.school.MyAllInterestCircleActivity;
 import com.ixtetro.absf.activity.school.type.InterestCircleActivity;
 import com.ixtetro.absf.activity.school.type.ReleasePostActivity;
 import com.ixtetro.absf.activity.school.type.SchoolPicOrTextDetailActivity;
+import com.ixtetro.absf.activity.school.type.SchoolVideoDetailActivity;
 import com.oblevex.mediapicker.ui.MediaPickerActivity;
 
 import org.junit.BeforeClass;
@@ -41,6 +42,7 @@ import static com.ixtetro.absf.ScreensFromCallersTest.find;
 import static com.ixtetro.absf.ScreensFromCallersTest.open;
 import static com.ixtetro.absf.ScreensFromCallersTest.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +99,17 @@ public class CircleJobsTest {
                 return was.equals(likes.getText().toString());
             }
         });
+    }
+
+    /** J48: the video feed opens a video post's detail. */
+    @Test
+    public void videoFeedOpensVideoDetail() throws Exception {
+        MainActivity main = tab("20230001", "stud123", R.id.rl_school);
+        StandIn.click(main.findViewById(R.id.layout_video));
+        clickRow(main, "篮球赛精彩瞬间");
+        SchoolVideoDetailActivity video = open(shadowOf(main).getNextStartedActivity(), SchoolVideoDetailActivity.class);
+        waitText(video, "王老师");
+        assertNotNull(find(video.getWindow().getDecorView(), "篮球赛精彩瞬间"));
     }
 
     /**
