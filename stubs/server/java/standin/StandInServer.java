@@ -121,6 +121,8 @@ public class StandInServer {
         StaffRoutes.register(this);
         ProfileRoutes.register(this);
         LeaveRoutes.register(this);
+        CircleRoutes.register(this);
+        HuodongRoutes.register(this);
     }
 
     public void on(String path, Route route) {
