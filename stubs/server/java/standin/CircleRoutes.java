@@ -4,9 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 
 import standin.StandInServer.Fail;
 import standin.StandInServer.Msg;
@@ -122,12 +119,12 @@ class CircleRoutes {
                 Routes.needUser(r);
                 JsonArray images = new JsonArray();
                 for (int i = 1; i <= 9; i++) {
-                    String f = save(st, r, "image" + i);
+                    String f = st.save(r, "image" + i);
                     if (!f.isEmpty()) {
                         images.add(f);
                     }
                 }
-                String video = save(st, r, "video");
+                String video = st.save(r, "video");
                 if (r.get("content").isEmpty() && images.size() == 0 && video.isEmpty()) {
                     throw new Fail("请输入内容");
                 }
@@ -145,7 +142,7 @@ class CircleRoutes {
                 m.addProperty("createTime", Routes.now());
                 m.add("images", images);
                 m.addProperty("video", video);
-                m.addProperty("videoImage", save(st, r, "videoImage"));
+                m.addProperty("videoImage", st.save(r, "videoImage"));
                 m.add("praisedBy", new JsonArray());
                 m.add("comments", new JsonArray());
                 st.list("posts").add(m);
@@ -208,7 +205,7 @@ class CircleRoutes {
     /** The caller's profile image field set to the uploaded file. */
     static Msg setImage(Store st, Req r, String part, String field) {
         Routes.needUser(r);
-        String f = save(st, r, part);
+        String f = st.save(r, part);
         if (f.isEmpty()) {
             throw new Fail("请选择图片");
         }
@@ -250,20 +247,5 @@ class CircleRoutes {
             }
         }
         throw new Fail("评论不存在");
-    }
-
-    /** Stores the uploaded file of the part under the uploads, "/files/<name>"; "" if none. */
-    static String save(Store st, Req r, String part) {
-        byte[] body = r.files.get(part);
-        if (body == null) {
-            return "";
-        }
-        String name = st.newId() + "-" + new File(r.fileNames.get(part)).getName();
-        try {
-            Files.write(new File(st.uploads, name).toPath(), body);
-        } catch (IOException e) {
-            throw new Fail("保存文件失败");
-        }
-        return "/files/" + name;
     }
 }

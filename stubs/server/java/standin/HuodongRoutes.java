@@ -223,7 +223,7 @@ class HuodongRoutes {
             @Override
             public Object handle(Req r) {
                 Routes.needUser(r);
-                String file = CircleRoutes.save(st, r, "upload");
+                String file = st.save(r, "upload");
                 JsonObject claim = Routes.record(r, st);
                 claim.addProperty("activityId", r.get("activityId"));
                 claim.addProperty("state", r.get("state"));
@@ -335,9 +335,9 @@ class HuodongRoutes {
                 a.addProperty("userId", Routes.uid(r));
                 a.addProperty("number", r.getInt("number", 0));
                 a.addProperty("createTime", Routes.now());
-                a.addProperty("banner", CircleRoutes.save(st, r, "banner"));
+                a.addProperty("banner", st.save(r, "banner"));
                 JsonArray images = new JsonArray();
-                String more = CircleRoutes.save(st, r, "upload");
+                String more = st.save(r, "upload");
                 if (!more.isEmpty()) {
                     images.add(more);
                 }

@@ -125,8 +125,12 @@ class ScreenRoutes {
             @Override
             public Object handle(Req r) {
                 Routes.needUser(r);
+                String path = st.save(r, "upload");
+                if (path.isEmpty()) {
+                    throw new Fail("请选择照片");
+                }
                 JsonObject rec = Routes.record(r, st);
-                rec.addProperty("path", st.save(r, "upload"));
+                rec.addProperty("path", path);
                 Routes.replaceWhere(st.list("photos"), rec, "userId");
                 return new Msg("上传成功");
             }

@@ -422,11 +422,11 @@ public class StandInServer {
             return data.getAsJsonArray(name);
         }
 
-        /** Keeps the uploaded file of the field; its path on this server ("/files/..."). */
+        /** Keeps the uploaded file of the field; its path on this server ("/files/..."), "" if none was sent. */
         public String save(Req r, String field) {
             byte[] body = r.files.get(field);
             if (body == null) {
-                throw new Fail("请选择文件");
+                return "";
             }
             String name = newId() + "-" + String.valueOf(r.fileNames.get(field)).replaceAll("[^\\w.]", "_");
             try {
