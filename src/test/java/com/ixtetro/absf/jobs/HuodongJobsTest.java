@@ -123,6 +123,30 @@ public class HuodongJobsTest {
         assertEquals(View.VISIBLE, progress.findViewById(R.id.item_ok).getVisibility());
     }
 
+    /** J53: during an applied activity, 签到 sends the sign-in with the device's position. */
+    @Test
+    public void signInDuringTheActivityKeepsThePosition() throws Exception {
+        studentStarted();
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(23.13);
+        fix.setLongitude(113.26);
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), AllHuoDetalisAty.class).putExtra("type_key", "2");
+        AllHuoDetalisAty detail = open(push, AllHuoDetalisAty.class);
+        waitText(detail, "签到");
+        StandIn.click(detail.findViewById(R.id.bao_detalis));
+        final JsonObject applied = activity("2").getAsJsonArray("applies").get(0).getAsJsonObject();
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return applied.has("latitude") && !applied.get("signInTime").getAsString().isEmpty();
+            }
+        });
+        assertEquals("23.13", applied.get("latitude").getAsString());
+        assertEquals("113.26", applied.get("longitude").getAsString());
+    }
+
     /** J53: a teacher's own activities open with the end-time editor; a new end time is kept. */
     @Test
     public void teacherMovesAnActivitysEndTime() throws Exception {
