@@ -144,7 +144,7 @@ public class ScreensFromCallersTest {
 
     @Test
     public void teacherCounselorWorkListsReportsAndAddsWeekly() throws Exception {
-        StandIn.login("T1001", "teach123");
+        StandIn.login("1001", "teach123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         clickText(main, "辅导员工作");
         ACounselorAty work = open(shadowOf(main).getNextStartedActivity(), ACounselorAty.class);

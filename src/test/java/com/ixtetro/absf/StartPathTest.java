@@ -119,7 +119,7 @@ public class StartPathTest {
 
     @Test
     public void teacherSeesOaTabAndMeGrid() throws Exception {
-        UserBean teacher = StandIn.login("T1001", "teach123");
+        UserBean teacher = StandIn.login("1001", "teach123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.click(main.findViewById(R.id.rl_logistics));
         final WebView oa = main.findViewById(R.id.webview);

@@ -199,7 +199,7 @@ public class CircleJobsTest {
     /** J51: Me's counters open my posts and my fans (following one back and unfollowing); a new cover. */
     @Test
     public void myPostsAndFollowAFanBack() throws Exception {
-        MainActivity main = tab("T1001", "teach123", R.id.rl_personal);
+        MainActivity main = tab("1001", "teach123", R.id.rl_personal);
         StandIn.click(main.findViewById(R.id.ll_post));
         MyPostTieAty mine = open(shadowOf(main).getNextStartedActivity(), MyPostTieAty.class);
         waitText(mine, "篮球赛精彩瞬间");

@@ -183,7 +183,7 @@ public class HomeJobsTest {
     /** J05 (teachers): the OA tab gets the chooser's result through its own fragment; a cancel answers null. */
     @Test
     public void oaTabAnswersACancelledChooser() throws Exception {
-        StandIn.login("T1001", "teach123");
+        StandIn.login("1001", "teach123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.click(main.findViewById(R.id.rl_logistics));
         List<Uri[]> answers = new ArrayList<Uri[]>();
@@ -210,7 +210,7 @@ public class HomeJobsTest {
     /** J06: a module with a server URL and the e-mail tile (the teacher's mailbox) open web pages. */
     @Test
     public void moduleUrlAndMailTileOpenTheirPages() throws Exception {
-        UserBean teacher = StandIn.login("T1001", "teach123");
+        UserBean teacher = StandIn.login("1001", "teach123");
         String page = server.root() + "proctor/mobile/index.html";
         model("监考考试", 1).addProperty("url", page);
         swap(model("工作量查询", 1), model("邮箱", 1));

@@ -150,7 +150,7 @@ public class HuodongJobsTest {
     /** J53: a teacher's own activities open with the end-time editor; a new end time is kept. */
     @Test
     public void teacherMovesAnActivitysEndTime() throws Exception {
-        StandIn.login("T1001", "teach123");
+        StandIn.login("1001", "teach123");
         MineHuoDongAty mine = Robolectric.buildActivity(MineHuoDongAty.class).setup().get();
         clickText(mine, "社区志愿者服务日");
         AllHuoDetalisAty detail = open(shadowOf(mine).getNextStartedActivityForResult().intent, AllHuoDetalisAty.class);
@@ -180,7 +180,7 @@ public class HuodongJobsTest {
     @Test
     public void launchAnActivityStepByStep() throws Exception {
         CircleJobsTest.photoOnDevice("IMG_20261215_183000.jpg");
-        StandIn.login("T1001", "teach123");
+        StandIn.login("1001", "teach123");
         AllHuoDongAty launch = Robolectric.buildActivity(AllHuoDongAty.class).setup().get();
         StandIn.click(launch.findViewById(R.id.next_view));
         assertEquals("请输入活动名称", ShadowToast.getTextOfLatestToast());

@@ -134,7 +134,7 @@ public class LeaveJobsTest {
 
     @Test
     public void teacherAppliesForLeaveInTheOaAndCancelsIt() throws Exception {
-        StandIn.login("T1001", "teach123");
+        StandIn.login("1001", "teach123");
         AskForManagerAty list = open(tile("请假"), AskForManagerAty.class);
         StandIn.click(((HeaderView) list.findViewById(R.id.headerview)).getRightLayout());
         Intent started = shadowOf(list).getNextStartedActivity();
@@ -190,7 +190,7 @@ public class LeaveJobsTest {
         leave.addProperty("status", 0);
         leaves().add(leave);
 
-        StandIn.login("T1001", "teach123");
+        StandIn.login("1001", "teach123");
         final QueryTeacherAty query = open(tile("学生请假管理"), QueryTeacherAty.class);
         StandIn.click(row(waitText(query, "参加程序设计竞赛")));
         Intent started = shadowOf(query).getNextStartedActivity();
@@ -219,13 +219,13 @@ public class LeaveJobsTest {
         JsonObject w = JsonParser.parseString("{\"teacherId\":\"T1002\",\"teacherName\":\"李老师\",\"holidayType\":\"年休假\","
                 + "\"reason\":\"探亲\",\"actualDays\":2,\"startTime\":\"2027-01-10 08:00\",\"endTime\":\"2027-01-12 08:00\","
                 + "\"createTime\":\"2026-12-16 11:00:00\",\"steps\":[{\"stepId\":\"1\",\"stepname\":\"部门负责人\","
-                + "\"dealTeacherId\":\"T1001\",\"firstname\":\"王老师\",\"stepstate\":\"0\"}]}").getAsJsonObject();
+                + "\"dealTeacherId\":\"1001\",\"firstname\":\"王老师\",\"stepstate\":\"0\"}]}").getAsJsonObject();
         int id = Integer.parseInt(server.store().newId());
         w.addProperty("mainId", id);
         w.addProperty("WfInstanceId", id);
         server.store().data.getAsJsonObject("leaveOa").getAsJsonArray("instances").add(w);
 
-        StandIn.login("T1001", "teach123");
+        StandIn.login("1001", "teach123");
         final MannagerTeacherAty todo = open(tile("教师请假管理"), MannagerTeacherAty.class);
         waitText(todo, "发起人：李老师");
         StandIn.click(row(waitText(todo, "2026-12-16 11:00:00")));

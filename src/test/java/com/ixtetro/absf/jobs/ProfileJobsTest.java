@@ -70,7 +70,7 @@ public class ProfileJobsTest {
 
     @Test
     public void myRecommendationsByStateThenSearchAndRecommendOnce() throws Exception {
-        MuseumCommendAty list = fromMeGrid("T1001", "teach123", "我的荐购", MuseumCommendAty.class);
+        MuseumCommendAty list = fromMeGrid("1001", "teach123", "我的荐购", MuseumCommendAty.class);
         tab(list, R.id.has_return_view, "信号与系统");
 
         StandIn.click(list.findViewById(R.id.commend_view));
@@ -96,7 +96,7 @@ public class ProfileJobsTest {
         int mineNow = 0;
         for (JsonElement e : StandIn.start().store().data.getAsJsonObject("library").getAsJsonArray("suggestions")) {
             JsonObject j = e.getAsJsonObject();
-            mineNow += "T1001".equals(j.get("code").getAsString()) && j.get("state").getAsInt() == 0 ? 1 : 0;
+            mineNow += "1001".equals(j.get("code").getAsString()) && j.get("state").getAsInt() == 0 ? 1 : 0;
         }
         assertEquals(1, mineNow);
         waitText(open(new Intent(list.getIntent()), MuseumCommendAty.class), "深入理解计算机系统");
@@ -104,7 +104,7 @@ public class ProfileJobsTest {
 
     @Test
     public void teacherProfileShowsBasicFinanceAssetsResearchAndTeachingTabs() throws Exception {
-        MineDetalisAty me = fromMeGrid("T1001", "teach123", "个人资料", MineDetalisAty.class);
+        MineDetalisAty me = fromMeGrid("1001", "teach123", "个人资料", MineDetalisAty.class);
         waitText(me, "430101198506010022");
         waitText(me, "副教授");
         waitText(me, "系主任");
@@ -211,7 +211,7 @@ public class ProfileJobsTest {
 
     /** The teacher's Home grid: 更多, then the 学生信息管理 module. */
     private static TeacherGuanStuAty studentList() throws Exception {
-        StandIn.login("T1001", "teach123");
+        StandIn.login("1001", "teach123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         clickText(main, "更多");
         EditMyApplyActivity all = open(shadowOf(main).getNextStartedActivity(), EditMyApplyActivity.class);

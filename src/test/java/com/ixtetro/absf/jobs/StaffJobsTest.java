@@ -64,7 +64,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 18: the staff jobs, each from its tile in Home's "更多" grid as the teacher T1001, against
+ * Issue 18: the staff jobs, each from its tile in Home's "更多" grid as the teacher 1001, against
  * the server stand-in. The screen is tall so that the lists are laid out whole.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +86,7 @@ public class StaffJobsTest {
 
     @Test
     public void teacherAppliesForNetworkAccount() throws Exception {
-        JsonObject profile = user("T1001").getAsJsonObject("profile");
+        JsonObject profile = user("1001").getAsJsonObject("profile");
         JsonElement old = profile.remove("wifiPassword");
         int before = store.list("staffInternetApplies").size();
         try {
@@ -98,7 +98,7 @@ public class StaffJobsTest {
                     return apply.getVisibility() == View.VISIBLE;
                 }
             });
-            assertEquals("T1001", ((TextView) a.findViewById(R.id.edit_user)).getText().toString());
+            assertEquals("1001", ((TextView) a.findViewById(R.id.edit_user)).getText().toString());
             StandIn.click(apply);
             waitText(a, "申请成功，请等待管理员设置");
             assertEquals(before + 1, store.list("staffInternetApplies").size());
@@ -112,7 +112,7 @@ public class StaffJobsTest {
 
     @Test
     public void adminSetsTeachersNetworkPasswords() throws Exception {
-        JsonObject profile = user("T1001").getAsJsonObject("profile");
+        JsonObject profile = user("1001").getAsJsonObject("profile");
         JsonElement old = profile.remove("wifiPassword");
         JsonObject apply = new JsonObject();
         apply.addProperty("userId", "u1001");
@@ -361,7 +361,7 @@ public class StaffJobsTest {
         waitText(save, "操作成功，等待管理员审核");
         assertEquals(before + 1, store.list("staffInfoChanges").size());
         JsonObject sent = store.list("staffInfoChanges").get(before).getAsJsonObject();
-        assertEquals("T1001", sent.get("teacherId").getAsString());
+        assertEquals("1001", sent.get("teacherId").getAsString());
         assertTrue(sent.get("changes").toString().contains("wang.t1001@example.edu"));
         shadowOf(a).receiveResult(started, shadowOf(save).getResultCode(), shadowOf(save).getResultIntent());
         assertTrue(a.isFinishing());
@@ -418,7 +418,7 @@ public class StaffJobsTest {
 
     /** Logs in as the teacher and starts the module's screen from Home's "更多" grid. */
     private static <T extends Activity> T fromTile(String tile, Class<T> screen) throws Exception {
-        StandIn.login("T1001", "teach123");
+        StandIn.login("1001", "teach123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         clickText(main, "更多");
         EditMyApplyActivity all = open(shadowOf(main).getNextStartedActivity(), EditMyApplyActivity.class);

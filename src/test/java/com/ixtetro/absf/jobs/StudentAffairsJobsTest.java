@@ -167,7 +167,7 @@ public class StudentAffairsJobsTest {
         waitFor(finishing(apply));
         JsonObject card = area().getAsJsonArray("cards").get(before).getAsJsonObject();
         assertEquals("广州南-长沙南", card.get("travel_range").getAsString());
-        assertEquals("T1001", card.get("c_account").getAsString());
+        assertEquals("1001", card.get("c_account").getAsString());
 
         handBack(list, apply);
         clickText(list, "学生证遗失");
@@ -178,7 +178,7 @@ public class StudentAffairsJobsTest {
 
     @Test
     public void j21ClassTeacherReviewsCardRequest() throws Exception {
-        StandIn.login("T1001", "teach123");
+        StandIn.login("1001", "teach123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(new Callable<Boolean>() {
             @Override

@@ -157,7 +157,7 @@ public class TeachingJobsTest {
     /** J14: the teacher's lessons, one moved to a free time, with a second teacher, to a free classroom, with a reason. */
     @Test
     public void teacherRequestsATemporaryClassChange() throws Exception {
-        SwitchInClassAty lessons = tile("T1001", "teach123", "临时调课", SwitchInClassAty.class);
+        SwitchInClassAty lessons = tile("1001", "teach123", "临时调课", SwitchInClassAty.class);
         shown(lessons, "2025-03-10");
         inRow(lessons, "2025-03-10", R.id.item_apply_tv);
         final ApplayForCuserAty apply = next(lessons, ApplayForCuserAty.class);
@@ -212,7 +212,7 @@ public class TeachingJobsTest {
     /** J15: the declaration list opens the application form. */
     @Test
     public void teacherOpensThePublicElectiveDeclaration() throws Exception {
-        publiCoursesAty courses = tile("T1001", "teach123", "公选课申报", publiCoursesAty.class);
+        publiCoursesAty courses = tile("1001", "teach123", "公选课申报", publiCoursesAty.class);
         assertEquals(4, ((RecyclerView) courses.findViewById(R.id.add_recycle)).getAdapter().getItemCount());
         StandIn.click(((HeaderView) courses.findViewById(R.id.head_view)).getRightText());
         next(courses, AddApplicationCoursAty.class);
@@ -221,7 +221,7 @@ public class TeachingJobsTest {
     /** J16: the current term's invigilations, then by exam kind. */
     @Test
     public void teacherSeesInvigilationsByKind() throws Exception {
-        ProctorTestAty exams = tile("T1001", "teach123", "监考考试", ProctorTestAty.class);
+        ProctorTestAty exams = tile("1001", "teach123", "监考考试", ProctorTestAty.class);
         shown(exams, "数据结构期末考试");
         shown(exams, "高等数学补考");
         assertNull(find(exams, "程序设计期末考试"));
@@ -250,14 +250,14 @@ public class TeachingJobsTest {
     /** J18: the workload screen shows its rows. */
     @Test
     public void teacherOpensTheWorkload() throws Exception {
-        WorkLoadMineAty work = tile("T1001", "teach123", "工作量查询", WorkLoadMineAty.class);
+        WorkLoadMineAty work = tile("1001", "teach123", "工作量查询", WorkLoadMineAty.class);
         assertEquals(8, ((RecyclerView) work.findViewById(R.id.work_recycle)).getAdapter().getItemCount());
     }
 
     /** J19: the research profile and records, and the appraisals scored from the records of their year. */
     @Test
     public void teacherSeesResearchDetailsAndAppraisals() throws Exception {
-        EditMyApplyActivity all = tile("T1001", "teach123", "更多", EditMyApplyActivity.class);
+        EditMyApplyActivity all = tile("1001", "teach123", "更多", EditMyApplyActivity.class);
         ResearchDetailsAty research = open(all, "科研详情", ResearchDetailsAty.class);
         shown(research, "副教授");
         shown(research, "基于图神经网络的课程推荐方法");
