@@ -49,6 +49,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import static com.ixtetro.absf.ScreensFromCallersTest.find;
+import static com.ixtetro.absf.ScreensFromCallersTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -422,33 +424,5 @@ public class EmploymentJobsTest {
                 return text.equals(text(a, id));
             }
         });
-    }
-
-    /** Waits until a shown view or the latest toast has the text. */
-    private static View waitText(final Activity a, final String text) throws Exception {
-        StandIn.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return find(a.getWindow().getDecorView(), text) != null
-                        || text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-        return find(a.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
     }
 }
