@@ -176,9 +176,9 @@ public class StudentAffairsJobsTest {
         assertEquals("待审核", ((TextView) detail.findViewById(R.id.ban_status)).getText().toString());
     }
 
-    @Test
-    public void j21ClassTeacherReviewsCardRequest() throws Exception {
-        StandIn.login("1001", "teach123");
+    /** The reviewer's 学生证管理 list, opened once the login type (class or leader scope) is loaded. */
+    private static XueGuanZhengAty cardReviews(String account, String password) throws Exception {
+        StandIn.login(account, password);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(new Callable<Boolean>() {
             @Override
@@ -186,7 +186,22 @@ public class StudentAffairsJobsTest {
                 return AppApplication.getInstance().getType() != null;
             }
         });
-        XueGuanZhengAty list = fromTile(main, "学生证管理", XueGuanZhengAty.class);
+        return fromTile(main, "学生证管理", XueGuanZhengAty.class);
+    }
+
+    /** Opens the request with the reason from the reviewer's list and approves it there. */
+    private static void approveCard(String account, String password, String reason) throws Exception {
+        XueGuanZhengAty list = cardReviews(account, password);
+        clickText(list, reason);
+        XueZhengApplyAty review = next(list, XueZhengApplyAty.class);
+        StandIn.click(review.findViewById(R.id.tv_ok));
+        waitFor(finishing(review));
+        assertEquals("审核通过", toast());
+    }
+
+    @Test
+    public void j21ClassTeacherReviewsCardRequest() throws Exception {
+        XueGuanZhengAty list = cardReviews("1001", "teach123");
         // The class teacher's class is picked at once and filters the list.
         waitText(list, "计算机2301班");
         clickText(list, "张同学");
@@ -205,6 +220,24 @@ public class StudentAffairsJobsTest {
         assertEquals("1", card.get("t_status").getAsString());
         assertEquals("情况属实", card.get("c_opinion").getAsString());
         assertEquals("0", card.get("x_status").getAsString());
+    }
+
+    @Test
+    public void j21OfficeThenSchoolApproveCardPassedByClassTeacher() throws Exception {
+        JsonObject card = area().getAsJsonArray("cards").get(0).getAsJsonObject().deepCopy();
+        card.addProperty("id", Integer.parseInt(StandIn.start().store().newId()));
+        card.addProperty("name", "赵同学");
+        card.addProperty("reason", "学生证被盗");
+        card.addProperty("t_status", "1");
+        card.addProperty("x_status", "0");
+        card.addProperty("s_status", "0");
+        area().getAsJsonArray("cards").add(card);
+
+        approveCard("2001", "lead123", "学生证被盗");
+        assertEquals("1", card.get("x_status").getAsString());
+        assertEquals("0", card.get("s_status").getAsString());
+        approveCard("2002", "lead123", "学生证被盗");
+        assertEquals("1", card.get("s_status").getAsString());
     }
 
     @Test
