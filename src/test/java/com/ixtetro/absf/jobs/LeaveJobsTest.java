@@ -26,6 +26,7 @@ import com.ixtetro.absf.StandIn;
 import com.ixtetro.absf.activity.auth.MainActivity;
 import com.ixtetro.absf.activity.home.AllTypeDaAty;
 import com.ixtetro.absf.activity.home.ApplyStudentAty;
+import com.ixtetro.absf.activity.home.HealthTeacherAty;
 import com.ixtetro.absf.activity.home.HomekaoQinAty;
 import com.ixtetro.absf.activity.home.MannagerTeacherAty;
 import com.ixtetro.absf.activity.home.OutStuBreakAty;
@@ -256,18 +257,7 @@ public class LeaveJobsTest {
         StandIn.click(((HeaderView) history.findViewById(R.id.head_view)).getRightText());
         Intent started = shadowOf(history).getNextStartedActivity();
         OutStuBreakAty report = open(started, OutStuBreakAty.class);
-        final RecyclerView trips = report.findViewById(R.id.add_recycle);
-        StandIn.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return trips.getChildCount() > 0;
-            }
-        });
-        View trip = trips.getChildAt(trips.getChildCount() - 1);
-        ((EditText) trip.findViewById(R.id.tv_st_dian)).setText("广州");
-        ((EditText) trip.findViewById(R.id.tv_end_dian)).setText("深圳");
-        pick(trip.findViewById(R.id.view_x_s), 0, 0, 0);
-        pick(trip.findViewById(R.id.view_x_end), 0, 0, 0);
+        addTrip(report);
         int tripsBefore = server.store().list("healthTripsStu").size();
         submit((View) find(report.getWindow().getDecorView(), "提交").getParent());
         StandIn.waitFor(finished(report));
@@ -275,8 +265,36 @@ public class LeaveJobsTest {
         assertEquals("深圳", saved.get("tripFinish").getAsString());
 
         shadowOf(history).receiveResult(started, Activity.RESULT_OK, null);
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
-        waitText(history, "打卡时间: " + today);
+        waitText(history, "打卡时间: " + today());
+    }
+
+    @Test
+    public void teacherReportsTodaysHealthWithATrip() throws Exception {
+        StandIn.login("1001", "teach123");
+        AllTypeDaAty history = open(tile("健康打卡"), AllTypeDaAty.class);
+        waitText(history, "打卡时间: 2026-12-09");
+        StandIn.click(((HeaderView) history.findViewById(R.id.head_view)).getRightText());
+        Intent started = shadowOf(history).getNextStartedActivity();
+        HealthTeacherAty report = open(started, HealthTeacherAty.class);
+        waitText(report, "王老师");
+        addTrip(report);
+        ((EditText) report.findViewById(R.id.edit_remark)).setText("体温正常");
+        int tripsBefore = server.store().list("healthTripsTeacher").size();
+        // The trip rows' layout holds a 填报 row of its own: the form's is the one beside commit_ll.
+        View commitLl = report.findViewById(R.id.commit_ll);
+        ViewGroup form = (ViewGroup) commitLl.getParent();
+        submit(form.getChildAt(form.indexOfChild(commitLl) - 1));
+        StandIn.waitFor(finished(report));
+        JsonObject trip = server.store().list("healthTripsTeacher").get(tripsBefore).getAsJsonObject();
+        assertEquals("1001", trip.get("teacherNo").getAsString());
+        assertEquals("深圳", trip.get("tripFinish").getAsString());
+        JsonArray reports = server.store().list("healthTeacher");
+        JsonObject saved = reports.get(reports.size() - 1).getAsJsonObject();
+        assertEquals("1001", saved.get("teacherNo").getAsString());
+        assertEquals("体温正常", saved.get("remark").getAsString());
+
+        shadowOf(history).receiveResult(started, Activity.RESULT_OK, null);
+        waitText(history, "打卡时间: " + today());
     }
 
     @Test
@@ -372,6 +390,26 @@ public class LeaveJobsTest {
         });
         cells.performItemClick(null, 1, 1);
         StandIn.click(waitText(picker, "完成(1/4)"));
+    }
+
+    /** Fills the last trip row of a health report: 广州 to 深圳, now. */
+    private static void addTrip(Activity report) throws Exception {
+        final RecyclerView trips = report.findViewById(R.id.add_recycle);
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return trips.getChildCount() > 0;
+            }
+        });
+        View trip = trips.getChildAt(trips.getChildCount() - 1);
+        ((EditText) trip.findViewById(R.id.tv_st_dian)).setText("广州");
+        ((EditText) trip.findViewById(R.id.tv_end_dian)).setText("深圳");
+        pick(trip.findViewById(R.id.view_x_s), 0, 0, 0);
+        pick(trip.findViewById(R.id.view_x_end), 0, 0, 0);
+    }
+
+    private static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
     }
 
     /** Clicks a button that takes one click a second (PreventRepeatUtlis) a moment after the last. */
