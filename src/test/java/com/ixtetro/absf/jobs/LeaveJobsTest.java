@@ -280,10 +280,7 @@ public class LeaveJobsTest {
         addTrip(report);
         ((EditText) report.findViewById(R.id.edit_remark)).setText("体温正常");
         int tripsBefore = server.store().list("healthTripsTeacher").size();
-        // The trip rows' layout holds a 填报 row of its own: the form's is the one beside commit_ll.
-        View commitLl = report.findViewById(R.id.commit_ll);
-        ViewGroup form = (ViewGroup) commitLl.getParent();
-        submit(form.getChildAt(form.indexOfChild(commitLl) - 1));
+        submit(report.findViewById(R.id.commit_view));
         StandIn.waitFor(finished(report));
         JsonObject trip = server.store().list("healthTripsTeacher").get(tripsBefore).getAsJsonObject();
         assertEquals("1001", trip.get("teacherNo").getAsString());
