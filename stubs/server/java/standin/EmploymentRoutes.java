@@ -519,10 +519,7 @@ class EmploymentRoutes {
                         ? x.length() - y.length() : x.compareTo(y));
             }
         });
-        JsonArray all = new JsonArray();
-        for (JsonObject row : rows) {
-            all.add(row);
-        }
+        JsonArray all = Routes.array(rows);
         int size = Math.max(r.getInt("rows", 10), 1);
         JsonObject page = Routes.page(all, r.getInt("page", 1), size);
         JsonObject d = new JsonObject();

@@ -292,10 +292,8 @@ class Routes {
             @Override
             public Object handle(Req r) {
                 JsonObject out = new JsonObject();
-                JsonObject conf = st.data.getAsJsonObject("configure");
                 JsonObject rec = find(st.list("students"), "xsbh", r.get("xsbh"));
-                if (!r.get("appId").equals(StandInServer.str(conf, "APP_ID_KEY"))
-                        || !r.get("secretKey").equals(StandInServer.str(conf, "SECRET_KEY"))) {
+                if (!dataCenterKeys(st, r)) {
                     out.addProperty("code", 0);
                     out.addProperty("msg", "appId 或 secretKey 错误");
                 } else if (rec == null) {
@@ -454,11 +452,7 @@ class Routes {
                         return d != 0 ? d : b.get("messageCount").getAsInt() - a.get("messageCount").getAsInt();
                     }
                 });
-                JsonArray out = new JsonArray();
-                for (JsonObject c : rows) {
-                    out.add(c);
-                }
-                return page(out, r.getInt("offset", 1), r.getInt("limit", 10));
+                return page(array(rows), r.getInt("offset", 1), r.getInt("limit", 10));
             }
         });
         s.on("/zhapp/v1/social/interest/circle/joined", new Route() {
@@ -551,12 +545,17 @@ class Routes {
         return new Raw("application/json;charset=utf-8", StandInServer.GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Whether the caller sent the appId and secretKey that the data center is configured with. */
+    static boolean dataCenterKeys(Store st, Req r) {
+        JsonObject conf = st.data.getAsJsonObject("configure");
+        return r.get("appId").equals(StandInServer.str(conf, "APP_ID_KEY"))
+                && r.get("secretKey").equals(StandInServer.str(conf, "SECRET_KEY"));
+    }
+
     /** The data center's own JSON {code, msg, data}, after its appId / secretKey check. */
     static Raw dataCenter(Store st, Req r, JsonElement data) {
-        JsonObject conf = st.data.getAsJsonObject("configure");
         JsonObject out = new JsonObject();
-        boolean ok = r.get("appId").equals(StandInServer.str(conf, "APP_ID_KEY"))
-                && r.get("secretKey").equals(StandInServer.str(conf, "SECRET_KEY"));
+        boolean ok = dataCenterKeys(st, r);
         out.addProperty("code", ok ? 1 : 0);
         out.addProperty("msg", ok ? "成功" : "appId 或 secretKey 错误");
         out.add("data", ok ? data : null);
@@ -587,6 +586,11 @@ class Routes {
     }
 
     static java.util.List<JsonObject> newestFirst(JsonArray list) {
+        return sorted(list, "createTime", true);
+    }
+
+    /** The list's objects ordered by a text field. */
+    static java.util.List<JsonObject> sorted(JsonArray list, final String field, final boolean descending) {
         java.util.List<JsonObject> out = new java.util.ArrayList<JsonObject>();
         for (JsonElement e : list) {
             out.add(e.getAsJsonObject());
@@ -594,9 +598,18 @@ class Routes {
         java.util.Collections.sort(out, new java.util.Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {
-                return StandInServer.str(b, "createTime").compareTo(StandInServer.str(a, "createTime"));
+                int d = StandInServer.str(a, field).compareTo(StandInServer.str(b, field));
+                return descending ? -d : d;
             }
         });
+        return out;
+    }
+
+    static JsonArray array(java.util.List<JsonObject> rows) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : rows) {
+            out.add(o);
+        }
         return out;
     }
 

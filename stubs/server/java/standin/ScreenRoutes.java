@@ -305,11 +305,7 @@ class ScreenRoutes {
                         return Double.compare(b.get("doubanScore").getAsDouble(), a.get("doubanScore").getAsDouble());
                     }
                 });
-                JsonArray out = new JsonArray();
-                for (JsonObject b : rows) {
-                    out.add(b);
-                }
-                return recommend(out);
+                return recommend(Routes.array(rows));
             }
         });
     }
@@ -363,10 +359,7 @@ class ScreenRoutes {
 
     /** {totalRecord, data} of page currentPage (from 1) of pageSize rows. */
     static JsonObject pageOf(List<JsonObject> rows, Req r) {
-        JsonArray all = new JsonArray();
-        for (JsonObject b : rows) {
-            all.add(b);
-        }
+        JsonArray all = Routes.array(rows);
         JsonObject page = Routes.page(all, r.getInt("currentPage", 1), r.getInt("pageSize", 10));
         JsonObject out = new JsonObject();
         out.addProperty("totalRecord", all.size());

@@ -47,8 +47,8 @@ class StudentAffairsRoutes {
             @Override
             public Object handle(Req r) {
                 Routes.needUser(r);
-                List<JsonObject> rows = sorted(area.getAsJsonArray("calendar"), "startDate", false);
-                return Routes.page(array(rows), r.getInt("offset", 1), r.getInt("limit", 10));
+                List<JsonObject> rows = Routes.sorted(area.getAsJsonArray("calendar"), "startDate", false);
+                return Routes.page(Routes.array(rows), r.getInt("offset", 1), r.getInt("limit", 10));
             }
         });
         registerSteps(s, st, area);
@@ -66,7 +66,7 @@ class StudentAffairsRoutes {
                 String me = s(r.user, "account");
                 boolean student = "2".equals(s(r.user, "userType"));
                 JsonArray out = new JsonArray();
-                for (JsonObject c : sorted(area.getAsJsonArray("cards"), "create_time", true)) {
+                for (JsonObject c : Routes.sorted(area.getAsJsonArray("cards"), "create_time", true)) {
                     boolean mine = student ? me.equals(s(c, "account"))
                             : me.equals(s(c, "c_account")) || me.equals(s(c, "o_account")) || me.equals(s(c, "s_account"));
                     if (mine && Routes.same(c, "class_bm", r.get("classBm")) && s(c, "name").contains(r.get("name"))) {
@@ -282,7 +282,7 @@ class StudentAffairsRoutes {
             public Object handle(Req r) {
                 Routes.needUser(r);
                 JsonArray rows = new JsonArray();
-                for (JsonObject v : sorted(area.getAsJsonArray("reservations"), "createTime", true)) {
+                for (JsonObject v : Routes.sorted(area.getAsJsonArray("reservations"), "createTime", true)) {
                     if (s(r.user, "account").equals(s(v, "account"))
                             && (r.getInt("type", 0) == 0 || v.get("appointmentStatus").getAsInt() == 3)) {
                         JsonObject row = v.deepCopy();
@@ -809,26 +809,4 @@ class StudentAffairsRoutes {
         return Routes.json(envelope(500, msgKey, msg, null));
     }
 
-    static List<JsonObject> sorted(JsonArray list, final String field, final boolean descending) {
-        List<JsonObject> out = new ArrayList<JsonObject>();
-        for (JsonElement e : list) {
-            out.add(e.getAsJsonObject());
-        }
-        Collections.sort(out, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                int d = s(a, field).compareTo(s(b, field));
-                return descending ? -d : d;
-            }
-        });
-        return out;
-    }
-
-    static JsonArray array(List<JsonObject> rows) {
-        JsonArray out = new JsonArray();
-        for (JsonObject o : rows) {
-            out.add(o);
-        }
-        return out;
-    }
 }

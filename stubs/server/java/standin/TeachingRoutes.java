@@ -768,9 +768,7 @@ class TeachingRoutes {
 
     /** The data center's callers send appId and secretKey as configured. */
     static void dataCenter(Store st, Req r) {
-        JsonObject conf = st.data.getAsJsonObject("configure");
-        if (!r.get("appId").equals(StandInServer.str(conf, "APP_ID_KEY"))
-                || !r.get("secretKey").equals(StandInServer.str(conf, "SECRET_KEY"))) {
+        if (!Routes.dataCenterKeys(st, r)) {
             throw new Fail("appId 或 secretKey 错误");
         }
     }

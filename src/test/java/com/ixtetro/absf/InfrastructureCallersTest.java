@@ -42,6 +42,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import static com.ixtetro.absf.ScreensFromCallersTest.find;
+import static com.ixtetro.absf.ScreensFromCallersTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -207,12 +209,6 @@ public class InfrastructureCallersTest {
 
     // ---- helpers
 
-    private static <T extends Activity> T open(Intent started, Class<T> screen) {
-        assertNotNull("no screen started", started);
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
-    }
-
     private static void waitFor(Callable<Boolean> cond) throws Exception {
         StandIn.waitFor(cond);
         frame();
@@ -295,24 +291,6 @@ public class InfrastructureCallersTest {
     /** HeaderView's back arrow: the first child it adds. */
     private static View back(HeaderView bar) {
         return bar.getChildAt(0);
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     private static <T extends View> T first(View v, Class<T> type) {

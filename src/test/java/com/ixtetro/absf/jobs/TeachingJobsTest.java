@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixtetro.absf.R;
+import com.ixtetro.absf.ScreensFromCallersTest;
 import com.ixtetro.absf.StandIn;
 import com.ixtetro.absf.activity.auth.MainActivity;
 import com.ixtetro.absf.activity.home.AppraisalResultAty;
@@ -53,6 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static com.ixtetro.absf.ScreensFromCallersTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -74,28 +76,28 @@ public class TeachingJobsTest {
     @Test
     public void studentChoosesAndDropsAPublicElective() throws Exception {
         ChooseCurseAty groups = tile("20230001", "stud123", "选课", ChooseCurseAty.class);
-        shown(groups, "公共选修课");
+        waitText(groups, "公共选修课");
         inRow(groups, "公共选修课", R.id.tv_choose);
         ChooseCurseDetalisAty list = next(groups, ChooseCurseDetalisAty.class);
-        shown(list, "公选课每学期限选2门，你已选1门");
-        shown(list, "已选课程(1)");
-        shown(list, "中国传统文化");
+        waitText(list, "公选课每学期限选2门，你已选1门");
+        waitText(list, "已选课程(1)");
+        waitText(list, "中国传统文化");
         ((EditText) list.findViewById(R.id.search_edit)).setText("摄影");
         StandIn.click(list.findViewById(R.id.tv_search));
         StandIn.waitFor(gone(list, "中国传统文化"));
         inRow(list, "摄影艺术欣赏", R.id.tv_choose);
         press("确定");
-        shown(list, "已选课程(2)");
+        waitText(list, "已选课程(2)");
         assertEquals(1, selections("20230001", "GX0201"));
 
         inRow(list, "摄影艺术欣赏", R.id.tv_kcmc);
-        shown(next(list, CalendarCourseAty.class), "教学楼B201");
+        waitText(next(list, CalendarCourseAty.class), "教学楼B201");
 
         StandIn.click(((HeaderView) list.findViewById(R.id.head_view)).getRightText());
         MyChooseAty mine = next(list, MyChooseAty.class);
         inRow(mine, "摄影艺术欣赏", R.id.tv_choose);
         press("确定");
-        shown(mine, "退选成功");
+        waitText(mine, "退选成功");
         assertNull(find(mine, "摄影艺术欣赏"));
         assertEquals(0, selections("20230001", "GX0201"));
     }
@@ -106,27 +108,27 @@ public class TeachingJobsTest {
         ChooseCurseAty groups = tile("20230001", "stud123", "选课", ChooseCurseAty.class);
         inRow(groups, "专业必修课", 0);
         ChooseSelectAty history = next(groups, ChooseSelectAty.class);
-        shown(history, "离散数学");
-        shown(history, "未过");
+        waitText(history, "离散数学");
+        waitText(history, "未过");
 
         inRow(groups, "专业选修课", R.id.tv_choose);
         StudentLimitAty limit = next(groups, StudentLimitAty.class);
         inRow(limit, "软件测试", 0);
         press("确定");
-        shown(limit, "我的限选课(1)");
+        waitText(limit, "我的限选课(1)");
         StandIn.waitFor(gone(limit, "软件测试"));
 
         StandIn.click(((HeaderView) groups.findViewById(R.id.head_view)).getRightText());
         ChooseAllSelectAty all = next(groups, ChooseAllSelectAty.class);
-        shown(all, "软件测试");
-        shown(all, "创新创业基础");
+        waitText(all, "软件测试");
+        waitText(all, "创新创业基础");
 
         StandIn.click(((HeaderView) limit.findViewById(R.id.head_view)).getRightText());
         StudentMyLimitAty mine = next(limit, StudentMyLimitAty.class);
         inRow(mine, "软件测试", 0);
         press("确定");
-        shown(mine, "退选成功");
-        shown(limit, "软件测试");
+        waitText(mine, "退选成功");
+        waitText(limit, "软件测试");
         assertEquals(0, selections("20230001", "RW0101"));
     }
 
@@ -138,17 +140,17 @@ public class TeachingJobsTest {
         StudentLimitAty limit = next(groups, StudentLimitAty.class);
         inRow(limit, "软件项目管理", 0);
         press("确定");
-        shown(limit, "该课程人数已满");
+        waitText(limit, "该课程人数已满");
         assertEquals(0, selections("20230001", "RW0103"));
 
         inRow(groups, "公共选修课", R.id.tv_choose);
         ChooseCurseDetalisAty list = next(groups, ChooseCurseDetalisAty.class);
         inRow(list, "中国传统文化", R.id.tv_choose);
         press("确定");
-        shown(list, "已选课程(2)");
+        waitText(list, "已选课程(2)");
         inRow(list, "摄影艺术欣赏", R.id.tv_choose);
         press("确定");
-        shown(list, "公选课最多可选2门");
+        waitText(list, "公选课最多可选2门");
         assertEquals(0, selections("20230001", "GX0201"));
         // The second public elective chosen here is taken back, for the other tests.
         StandIn.start().store().list("teachingXkSelections").remove(last("teachingXkSelections"));
@@ -158,7 +160,7 @@ public class TeachingJobsTest {
     @Test
     public void teacherRequestsATemporaryClassChange() throws Exception {
         SwitchInClassAty lessons = tile("1001", "teach123", "临时调课", SwitchInClassAty.class);
-        shown(lessons, "2025-03-10");
+        waitText(lessons, "2025-03-10");
         inRow(lessons, "2025-03-10", R.id.item_apply_tv);
         final ApplayForCuserAty apply = next(lessons, ApplayForCuserAty.class);
         StandIn.click(apply.findViewById(R.id.choose_view));
@@ -173,7 +175,7 @@ public class TeachingJobsTest {
             }
         }
         result(apply, teachers);
-        shown(apply, "王老师,李老师");
+        waitText(apply, "王老师,李老师");
         StandIn.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -183,14 +185,14 @@ public class TeachingJobsTest {
         });
         pick((LoopView) views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), LoopView.class).get(1), 2);
         press("确定");
-        shown(apply, "星期一第0304节");
+        waitText(apply, "星期一第0304节");
 
         StandIn.click(apply.findViewById(R.id.area_view));
         EducationalBuildAty rooms = next(apply, EducationalBuildAty.class);
-        shown(rooms, "不可用");
+        waitText(rooms, "不可用");
         inRow(rooms, "教学楼A102", R.id.tv_ky);
         result(apply, rooms);
-        shown(apply, "教学楼A102");
+        waitText(apply, "教学楼A102");
 
         StandIn.click(apply.findViewById(R.id.affair_view));
         choose(0);
@@ -200,7 +202,7 @@ public class TeachingJobsTest {
         ((EditText) apply.findViewById(R.id.edit_sqyy)).setText("外出参加学术会议");
         Thread.sleep(1000); // PreventRepeatUtlis takes one commit a second
         StandIn.click(apply.findViewById(R.id.tv_commit));
-        shown(apply, "调课申请已提交，等待审核");
+        waitText(apply, "调课申请已提交，等待审核");
         assertTrue(apply.isFinishing());
         JsonObject change = last("teachingChanges").getAsJsonObject();
         assertEquals(before + 1, StandIn.start().store().list("teachingChanges").size());
@@ -222,28 +224,28 @@ public class TeachingJobsTest {
     @Test
     public void teacherSeesInvigilationsByKind() throws Exception {
         ProctorTestAty exams = tile("1001", "teach123", "监考考试", ProctorTestAty.class);
-        shown(exams, "数据结构期末考试");
-        shown(exams, "高等数学补考");
+        waitText(exams, "数据结构期末考试");
+        waitText(exams, "高等数学补考");
         assertNull(find(exams, "程序设计期末考试"));
         assertNull(find(exams, "计算机网络期末考试"));
         StandIn.click(exams.findViewById(R.id.kaoshi_view));
         choose(2);
-        shown(exams, "补考");
+        waitText(exams, "补考");
         StandIn.waitFor(gone(exams, "数据结构期末考试"));
-        shown(exams, "高等数学补考");
+        waitText(exams, "高等数学补考");
     }
 
     /** J17: the student's scores of the current term, then of another term, paged by five. */
     @Test
     public void studentQueriesScoresByTerm() throws Exception {
         QueryScoreResultAty scores = tile("20230001", "stud123", "成绩查询", QueryScoreResultAty.class);
-        shown(scores, "76分");
-        shown(scores, "线性代数");
+        waitText(scores, "76分");
+        waitText(scores, "线性代数");
         StandIn.click(((HeaderView) scores.findViewById(R.id.head_view)).getRightText());
         choose(0);
-        shown(scores, "92分");
+        waitText(scores, "92分");
         StandIn.waitFor(gone(scores, "线性代数"));
-        shown(scores, "体育");
+        waitText(scores, "体育");
         assertNull(find(scores, "计算机导论"));
     }
 
@@ -259,13 +261,13 @@ public class TeachingJobsTest {
     public void teacherSeesResearchDetailsAndAppraisals() throws Exception {
         EditMyApplyActivity all = tile("1001", "teach123", "更多", EditMyApplyActivity.class);
         ResearchDetailsAty research = open(all, "科研详情", ResearchDetailsAty.class);
-        shown(research, "副教授");
-        shown(research, "基于图神经网络的课程推荐方法");
-        shown(research, "一种课程表冲突检测方法");
+        waitText(research, "副教授");
+        waitText(research, "基于图神经网络的课程推荐方法");
+        waitText(research, "一种课程表冲突检测方法");
         AppraisalResultAty appraisals = open(all, "科研考核结果", AppraisalResultAty.class);
-        shown(appraisals, "2024年度科研考核");
-        shown(appraisals, "129.0分");
-        shown(appraisals, "8.0分");
+        waitText(appraisals, "2024年度科研考核");
+        waitText(appraisals, "129.0分");
+        waitText(appraisals, "8.0分");
     }
 
     /** Logs in, opens the main screen and taps the Home tile: the screen the tile starts. */
@@ -277,7 +279,7 @@ public class TeachingJobsTest {
 
     /** Taps the text's clickable ancestor (a tile): the screen it starts. */
     private static <T extends Activity> T open(Activity from, String name, Class<T> screen) throws Exception {
-        View v = shown(from, name);
+        View v = waitText(from, name);
         while (!v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
@@ -297,17 +299,6 @@ public class TeachingJobsTest {
         return Robolectric.buildActivity(screen, started).setup().get();
     }
 
-    /** Waits until the screen shows the text (or a toast says it); the view showing it. */
-    private static View shown(final Activity a, final String text) throws Exception {
-        StandIn.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return find(a, text) != null || text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-        return find(a, text);
-    }
-
     private static Callable<Boolean> gone(final Activity a, final String text) {
         return new Callable<Boolean>() {
             @Override
@@ -319,7 +310,7 @@ public class TeachingJobsTest {
 
     /** Clicks the view of the id in the list row showing the text (id 0: the row). */
     private static void inRow(Activity a, String text, int id) throws Exception {
-        View row = shown(a, text);
+        View row = waitText(a, text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -360,12 +351,7 @@ public class TeachingJobsTest {
     }
 
     static View find(Activity a, String text) {
-        for (View v : views(a.getWindow().getDecorView(), TextView.class)) {
-            if (v.isShown() && text.contentEquals(((TextView) v).getText())) {
-                return v;
-            }
-        }
-        return null;
+        return ScreensFromCallersTest.find(a.getWindow().getDecorView(), text);
     }
 
     /** The views of a type under root, breadth first. */
