@@ -211,20 +211,13 @@ class Routes {
                 throw new Fail("通知不存在");
             }
         });
-        // 首页模块: the modules of the caller's user type.
+        // 首页模块: the modules of the caller's user type; a module's own page (url) on this server.
         s.on("/zhapp/v1/app/model/list", new Route() {
             @Override
             public Object handle(Req r) {
                 needUser(r);
                 JsonObject control = new JsonObject();
-                JsonArray models = new JsonArray();
-                int type = Integer.parseInt(StandInServer.str(r.user, "userType"));
-                for (JsonElement e : st.list("models")) {
-                    if (e.getAsJsonObject().get("userType").getAsInt() == type) {
-                        models.add(e);
-                    }
-                }
-                control.add("modelList", models);
+                control.add("modelList", forUser(st.list("models"), r.user, s));
                 return control;
             }
         });
@@ -503,7 +496,10 @@ class Routes {
     }
 
     static JsonObject profile(JsonObject user) {
-        return user.has("profile") ? user.getAsJsonObject("profile") : new JsonObject();
+        if (!user.has("profile")) {
+            user.add("profile", new JsonObject());
+        }
+        return user.getAsJsonObject("profile");
     }
 
     /** The first record whose field equals value, or null. */

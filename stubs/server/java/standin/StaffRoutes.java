@@ -54,19 +54,21 @@ class StaffRoutes {
             }
         });
 
-        // 部门交集 (bh empty: the caller) / 离职确认 (userType 1, bh: the staff number looked up).
+        // 部门交集 (bh empty: the caller; a student gets the library loans not yet returned) /
+        // 离职确认 (userType 1, bh: the staff number looked up).
         s.on("/zhapp/v1/office/info", new Route() {
             @Override
             public Object handle(Req r) {
                 Routes.needUser(r);
                 String gh = r.get("bh").isEmpty() ? StandInServer.str(r.user, "account") : r.get("bh");
                 JsonObject t = Routes.find(st.list("staffTeachers"), "gh", gh);
-                if (t == null) {
+                boolean student = r.get("bh").isEmpty() && "2".equals(StandInServer.str(r.user, "userType"));
+                if (t == null && !student) {
                     throw new Fail("未找到工号为 " + gh + " 的教职工");
                 }
                 JsonObject teacher = new JsonObject();
                 for (String f : new String[]{"jsxm", "lxrq", "bmmc", "zw"}) {
-                    teacher.add(f, t.get(f));
+                    teacher.add(f, t == null ? null : t.get(f));
                 }
                 JsonArray handover = new JsonArray();
                 for (JsonElement e : st.list("staffHandover")) {
@@ -84,6 +86,22 @@ class StaffRoutes {
                         row.add("detail", detail);
                         handover.add(row);
                     }
+                }
+                if (student) {
+                    JsonArray detail = new JsonArray();
+                    for (JsonElement e : st.list("libraryLoans")) {
+                        JsonObject l = e.getAsJsonObject();
+                        if (gh.equals(StandInServer.str(l, "code")) && StandInServer.str(l, "RETURNTIME").isEmpty()) {
+                            JsonObject ev = new JsonObject();
+                            ev.addProperty("event", "《" + StandInServer.str(l, "C200A") + "》未归还");
+                            detail.add(ev);
+                        }
+                    }
+                    JsonObject row = new JsonObject();
+                    row.addProperty("systemName", "图书馆");
+                    row.addProperty("status", detail.size() == 0 ? 1 : 0);
+                    row.add("detail", detail);
+                    handover.add(row);
                 }
                 JsonObject out = new JsonObject();
                 out.addProperty("isQuit", pendingDeparture(st, gh) == null ? 0 : 1);

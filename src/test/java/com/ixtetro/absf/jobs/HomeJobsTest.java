@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.ixtetro.absf.R;
 import com.ixtetro.absf.StandIn;
 import com.ixtetro.absf.activity.auth.MainActivity;
+import com.ixtetro.absf.activity.home.EditMyApplyActivity;
 import com.ixtetro.absf.activity.home.HomeLogisticAty;
 import com.ixtetro.absf.activity.home.HomeWebAty;
 import com.ixtetro.absf.activity.home.web.SurveyLogisticWebAty;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -207,18 +209,21 @@ public class HomeJobsTest {
         return pick;
     }
 
-    /** J06: a module with a server URL and the e-mail tile (the teacher's mailbox) open web pages. */
+    /** J06: a module with a page of its own (the students' 校园新闻) and the e-mail tile (the teacher's mailbox) open web pages. */
     @Test
+    @Config(qualifiers = "w411dp-h3000dp")
     public void moduleUrlAndMailTileOpenTheirPages() throws Exception {
+        StandIn.login("20230001", "stud123");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickText(home, "更多");
+        EditMyApplyActivity all = open(shadowOf(home).getNextStartedActivity(), EditMyApplyActivity.class);
+        clickText(all, "校园新闻");
+        assertEquals(server.root() + "news/index.html",
+                loadedUrl(open(shadowOf(all).getNextStartedActivity(), NewMainAty.class)));
+
         UserBean teacher = StandIn.login("1001", "teach123");
-        String page = server.root() + "proctor/mobile/index.html";
-        model("监考考试", 1).addProperty("url", page);
         swap(model("工作量查询", 1), model("邮箱", 1));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-
-        clickText(main, "监考考试");
-        assertEquals(page, loadedUrl(open(shadowOf(main).getNextStartedActivity(), NewMainAty.class)));
-
         clickText(main, "邮箱");
         final Intent[] mailbox = new Intent[1];
         final MainActivity host = main;

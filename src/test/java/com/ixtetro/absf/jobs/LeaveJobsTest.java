@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,6 +63,7 @@ import static com.ixtetro.absf.ScreensFromCallersTest.open;
 import static com.ixtetro.absf.ScreensFromCallersTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -313,26 +315,62 @@ public class LeaveJobsTest {
         StandIn.login("20230001", "stud123");
         HomekaoQinAty kq = open(tile("考勤"), HomekaoQinAty.class);
         waitText(kq, "实验楼B" + id);
+        scan(kq, id + ",实验课考勤,113.35,23.12");
+        waitText(kq, "考勤成功");
+        waitText(kq, "已考勤");
+        JsonObject done = checkIn(id, "20230001");
+        assertNotNull(done);
+        assertEquals("imei-0001", done.get("ime").getAsString());
+        assertEquals("113.35", done.get("longitude").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h3000dp")
+    public void teacherChecksInByTypedCodeAndAnEndedTaskIsRefused() throws Exception {
+        Hawk.put("ime_key", "imei-1001");
+        HomekaoQinAty kq = StaffJobsTest.fromTile("考勤", HomekaoQinAty.class);
+        View row = row(waitText(kq, "教学楼B201 期末考试"));
+        waitText(kq, "行政楼第一会议室");
+        assertNull(find(kq.getWindow().getDecorView(), "教学楼A303 数据结构"));
+        assertEquals("考勤", ((TextView) row.findViewById(R.id.item_apply)).getText().toString());
+        scan(kq, "603,监考考勤,113.35,23.12");
+        waitText(kq, "考勤成功");
+        waitText(kq, "已考勤");
+        JsonObject done = checkIn("603", "1001");
+        assertEquals("2", done.get("identification").getAsString());
+
+        scan(kq, "604,会议考勤,113.35,23.12");
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "考勤已结束".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertNull(checkIn("604", "1001"));
+    }
+
+    /** Types the code into the scanner that the header's 扫一扫 opens and hands its result back. */
+    private static void scan(HomekaoQinAty kq, String code) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         StandIn.click(((HeaderView) kq.findViewById(R.id.head_view)).getRightText());
         Intent scan = shadowOf(kq).getNextStartedActivity();
         CaptureActivity scanner = open(scan, CaptureActivity.class);
         ViewGroup form = (ViewGroup) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) form.getChildAt(1)).setText(id + ",实验课考勤,113.35,23.12");
+        ((EditText) form.getChildAt(1)).setText(code);
         StandIn.click(form.getChildAt(2));
         shadowOf(kq).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
-        waitText(kq, "考勤成功");
-        waitText(kq, "已考勤");
-        JsonObject done = null;
+    }
+
+    /** The stand-in's check-in record of the task and account, or null. */
+    private static JsonObject checkIn(String id, String account) {
         for (JsonElement e : server.store().list("kqRecords")) {
-            if (id.equals(e.getAsJsonObject().get("attendanceId").getAsString())) {
-                done = e.getAsJsonObject();
+            JsonObject d = e.getAsJsonObject();
+            if (id.equals(d.get("attendanceId").getAsString()) && account.equals(d.get("account").getAsString())) {
+                return d;
             }
         }
-        assertNotNull(done);
-        assertEquals("imei-0001", done.get("ime").getAsString());
-        assertEquals("113.35", done.get("longitude").getAsString());
+        return null;
     }
 
     private static JsonArray leaves() {

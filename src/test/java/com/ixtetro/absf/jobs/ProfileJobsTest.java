@@ -1,13 +1,14 @@
 package com.ixtetro.absf.jobs;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -58,7 +59,8 @@ public class ProfileJobsTest {
     @Test
     public void myLoansShowBorrowedThenReturnedBooksAndPoints() throws Exception {
         MineBorrowAty loans = fromMeGrid("20230001", "stud123", "我的借阅", MineBorrowAty.class);
-        waitText(loans, "数据结构");
+        // A loan's row holds the book, not the screen's 未还/已还 tabs.
+        assertNull(find((View) waitText(loans, "数据结构").getParent(), "未还"));
         waitText(loans, "计算机网络");
         waitText(loans, "阅读积分:36");
         assertNull(find(loans.getWindow().getDecorView(), "高等数学"));
@@ -70,8 +72,15 @@ public class ProfileJobsTest {
 
     @Test
     public void myRecommendationsByStateThenSearchAndRecommendOnce() throws Exception {
-        MuseumCommendAty list = fromMeGrid("1001", "teach123", "我的荐购", MuseumCommendAty.class);
+        final MuseumCommendAty list = fromMeGrid("1001", "teach123", "我的荐购", MuseumCommendAty.class);
         tab(list, R.id.has_return_view, "信号与系统");
+        StandIn.click(list.findViewById(R.id.not_return_view));
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(list.getWindow().getDecorView(), "信号与系统") == null;
+            }
+        });
 
         StandIn.click(list.findViewById(R.id.commend_view));
         final CommendHomeAty books = open(shadowOf(list).getNextStartedActivity(), CommendHomeAty.class);
@@ -99,7 +108,10 @@ public class ProfileJobsTest {
             mineNow += "1001".equals(j.get("code").getAsString()) && j.get("state").getAsInt() == 0 ? 1 : 0;
         }
         assertEquals(1, mineNow);
-        waitText(open(new Intent(list.getIntent()), MuseumCommendAty.class), "深入理解计算机系统");
+        // Back on the list, the 待处理 tab shows the new suggestion.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        waitText(list, "深入理解计算机系统");
     }
 
     @Test
@@ -145,8 +157,8 @@ public class ProfileJobsTest {
     @Test
     public void teacherFindsAStudentByNameAndOpensTheirScores() throws Exception {
         final TeacherGuanStuAty list = studentList();
-        // First the teacher's own class.
-        waitText(list, "张同学");
+        // First the teacher's own class; a student's row holds none of the screen's pickers.
+        assertNull(find((View) waitText(list, "张同学").getParent(), "学院"));
         waitText(list, "李同学");
         assertNull(find(list.getWindow().getDecorView(), "赵同学"));
 
@@ -200,7 +212,7 @@ public class ProfileJobsTest {
     }
 
     /** Logs in, opens the Me tab and taps its tile: the screen that the tile starts. */
-    private static <T extends Activity> T fromMeGrid(String account, String password, String tile, Class<T> screen)
+    static <T extends Activity> T fromMeGrid(String account, String password, String tile, Class<T> screen)
             throws Exception {
         StandIn.login(account, password);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

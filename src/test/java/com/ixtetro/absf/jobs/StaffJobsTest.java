@@ -112,32 +112,30 @@ public class StaffJobsTest {
 
     @Test
     public void adminSetsTeachersNetworkPasswords() throws Exception {
-        JsonObject profile = user("1001").getAsJsonObject("profile");
-        JsonElement old = profile.remove("wifiPassword");
+        // 2001's user record has no profile yet: the password set by the admin is kept on it.
+        JsonObject other = user("2001");
         JsonObject apply = new JsonObject();
-        apply.addProperty("userId", "u1001");
+        apply.addProperty("userId", "u3001");
         apply.addProperty("createTime", "2026-12-01 08:00:00");
         store.list("staffInternetApplies").add(apply);
         try {
             MyTeacherInternetAty a = fromTile("上网账号管理", MyTeacherInternetAty.class);
-            View row = row(waitText(a, "王老师"));
-            assertNotNull(find(row, "联系电话: 13900000001"));
+            View row = row(waitText(a, "何主任"));
             StandIn.click(row.findViewById(R.id.tv_setting));
             View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            ((EditText) popup.findViewById(R.id.eidt_wx_pwd)).setText("wx1001");
+            ((EditText) popup.findViewById(R.id.eidt_wx_pwd)).setText("wx2001");
             StandIn.click(popup.findViewById(R.id.tv_ok));
             assertEquals("请输入有线密码", ShadowToast.getTextOfLatestToast());
-            assertNull(profile.get("wifiPassword"));
-            ((EditText) popup.findViewById(R.id.eidt_yx_pwd)).setText("yx1001");
+            assertFalse(other.has("profile"));
+            ((EditText) popup.findViewById(R.id.eidt_yx_pwd)).setText("yx2001");
             StandIn.click(popup.findViewById(R.id.tv_ok));
             waitText(a, "设置成功");
-            assertEquals("wx1001,yx1001", profile.get("wifiPassword").getAsString());
 
-            PersonalOnlineAty mine = fromTile("上网账号", PersonalOnlineAty.class);
-            waitText(mine, "无线:wx1001,有线:yx1001");
+            PersonalOnlineAty theirs = fromTile("2001", "lead123", "上网账号", PersonalOnlineAty.class);
+            waitText(theirs, "无线:wx2001,有线:yx2001");
         } finally {
             store.list("staffInternetApplies").remove(apply);
-            profile.add("wifiPassword", old);
+            other.remove("profile");
         }
     }
 
@@ -146,6 +144,14 @@ public class StaffJobsTest {
         DepartmentCommAty a = fromTile("部门交集", DepartmentCommAty.class);
         waitText(a, "资产系统");
         assertNotNull(find(a.getWindow().getDecorView(), "笔记本电脑一台未归还"));
+    }
+
+    @Test
+    public void departmentHandoverOfAStudentShowsTheirOpenLoans() throws Exception {
+        DepartmentCommAty a = ProfileJobsTest.fromMeGrid("20230001", "stud123", "部门交集", DepartmentCommAty.class);
+        waitText(a, "《数据结构》未归还");
+        assertNotNull(find(a.getWindow().getDecorView(), "图书馆"));
+        assertNull(find(a.getWindow().getDecorView(), "《高等数学》未归还"));
     }
 
     @Test
@@ -234,7 +240,15 @@ public class StaffJobsTest {
         }
         try {
             ACounselorAty a = fromTile("辅导员工作", ACounselorAty.class);
-            waitText(a, "第15周工作周报");
+            // The report's pictures (MoreFragment gives every row the same) show without the row's 全文/收起.
+            final ViewGroup pictures = row(waitText(a, "第15周工作周报")).findViewById(R.id.grid_view);
+            StandIn.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return pictures.getChildCount() > 0;
+                }
+            });
+            assertNull(find(pictures, "全文"));
             assertNull("monthly reports are not in the weekly list", find(a.getWindow().getDecorView(), "11月工作月报"));
             assertNull(find(a.getWindow().getDecorView(), "第2周工作周报"));
             assertTrue(((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore());
@@ -326,7 +340,7 @@ public class StaffJobsTest {
         date(form.findViewById(R.id.tv_start), 0);
         date(form.findViewById(R.id.tv_end), 0);
         assertEquals("结束时间要大于起始时间", ShadowToast.getTextOfLatestToast());
-        assertEquals("", ((TextView) form.findViewById(R.id.tv_end)).getText().toString());
+        assertEquals("请选择", ((TextView) form.findViewById(R.id.tv_end)).getText().toString());
         assertEquals(trainings, store.list("staffTrainings").size());
 
         PeopleApplyAty degrees = fromTile("硕博申请", PeopleApplyAty.class);
@@ -392,9 +406,10 @@ public class StaffJobsTest {
         StandIn.click(find(picker, "确定"));
     }
 
+    /** A start a year on, picked first, then an end a year after it. */
     private static void fillDates(Activity form) throws Exception {
-        date(form.findViewById(R.id.tv_start), 0);
-        date(form.findViewById(R.id.tv_end), 1);
+        date(form.findViewById(R.id.tv_start), 1);
+        date(form.findViewById(R.id.tv_end), 2);
     }
 
     /** A submit button that ignores clicks less than a second apart (by the wall clock): a second later. */
@@ -416,9 +431,14 @@ public class StaffJobsTest {
         return null;
     }
 
-    /** Logs in as the teacher and starts the module's screen from Home's "更多" grid. */
-    private static <T extends Activity> T fromTile(String tile, Class<T> screen) throws Exception {
-        StandIn.login("1001", "teach123");
+    /** Logs in (as the teacher 1001 unless named) and starts the module's screen from Home's "更多" grid. */
+    static <T extends Activity> T fromTile(String tile, Class<T> screen) throws Exception {
+        return fromTile("1001", "teach123", tile, screen);
+    }
+
+    private static <T extends Activity> T fromTile(String account, String password, String tile, Class<T> screen)
+            throws Exception {
+        StandIn.login(account, password);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         clickText(main, "更多");
         EditMyApplyActivity all = open(shadowOf(main).getNextStartedActivity(), EditMyApplyActivity.class);

@@ -366,7 +366,8 @@ public class StudentAffairsJobsTest {
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals(before, area().getAsJsonArray("answers").size());
 
-        // The suggestion question's own box (the option rows' layout holds one too).
+        // The option question's row holds no suggestion box; the suggestion question has its own.
+        assertNull(((View) waitText(fill, "1您对食堂饭菜口味的评价").getParent()).findViewById(R.id.edit_suggest));
         ((EditText) inRow(waitText(fill, "2您对食堂的建议"), R.id.edit_suggest)).setText("增加素食窗口");
         clickGuarded(fill.findViewById(R.id.commit_view));
         waitFor(finishing(fill));

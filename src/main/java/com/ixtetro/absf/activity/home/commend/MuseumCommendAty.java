@@ -89,6 +89,12 @@ public class MuseumCommendAty extends BaseActivity {
                 getToken();
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Refetched on every resume so a suggestion made in CommendHomeAty shows on return.
         getToken();
     }
 
