@@ -82,12 +82,12 @@ public class AppServicesJobsTest {
 
         JsonArray sent = StandIn.start().store().list("feedbacks");
         int before = sent.size();
-        StandIn.click(feedback.findViewById(R.id.commit_view));
+        ScreensFromCallersTest.clickText(feedback, "提交");
         assertEquals("请填写意见反馈", ShadowToast.getTextOfLatestToast());
         assertEquals(before, sent.size());
 
         ((EditText) feedback.findViewById(R.id.edit_suggest)).setText("课程表希望能显示教室");
-        StandIn.click(feedback.findViewById(R.id.commit_view));
+        ScreensFromCallersTest.clickText(feedback, "提交");
         waitToast("感谢您的反馈");
         assertTrue(feedback.isFinishing());
         JsonObject last = sent.get(sent.size() - 1).getAsJsonObject();

@@ -94,7 +94,7 @@ public class EmploymentJobsTest {
         fill(apply, R.id.edit_economy, "家庭收入一般", R.id.edit_learn, "成绩良好", R.id.edit_work, "无",
                 R.id.edit_know, "锻炼能力", R.id.edit_hobby, "书法");
         RecyclerView grid = apply.findViewById(R.id.recycle);
-        StandIn.click(grid.getChildAt(0).findViewById(R.id.item_view));
+        StandIn.click(grid.getChildAt(0));
         StandIn.click(ok(apply));
         finished(apply, "申请成功");
         JsonObject stored = last(ws.getAsJsonArray("applies"));

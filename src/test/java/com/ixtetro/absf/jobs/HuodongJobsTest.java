@@ -208,9 +208,11 @@ public class HuodongJobsTest {
         CircleJobsTest.pickPhotos(open(shadowOf(first).getNextStartedActivity(), MediaPickerActivity.class), 1, 1, "完成(1/7)");
         StandIn.click(first.findViewById(R.id.tv_next));
         assertEquals("请选择报名开始时间", ShadowToast.getTextOfLatestToast());
-        int[] dates = {R.id.view_x_s, R.id.view_x_end, R.id.view_huo, R.id.view_huo_end};
+        // Each date is picked by tapping the field that shows it.
+        int[] dates = {R.id.tv_x_s_time, R.id.tv_end_time, R.id.tv_huo_start_time, R.id.tv_huo_end_time};
         for (int i = 0; i < dates.length; i++) {
-            pickYear(first, dates[i], i + 1);
+            StandIn.click((View) first.findViewById(dates[i]).getParent());
+            pickYear(i + 1);
         }
         HuoDongSecondAty second = startedForResult(first, R.id.tv_next, HuoDongSecondAty.class);
         StandIn.click(second.findViewById(R.id.tv_next));
@@ -301,11 +303,6 @@ public class HuodongJobsTest {
     }
 
     /** Opens a date field's picker, moves its year wheel the given years ahead and confirms. */
-    private static void pickYear(Activity a, int field, int years) throws Exception {
-        StandIn.click(a.findViewById(field));
-        pickYear(years);
-    }
-
     /** In the open date picker, moves the year wheel the given years ahead and confirms. */
     private static void pickYear(int years) throws Exception {
         View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();

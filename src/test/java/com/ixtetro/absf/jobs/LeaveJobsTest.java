@@ -439,8 +439,9 @@ public class LeaveJobsTest {
         View trip = trips.getChildAt(trips.getChildCount() - 1);
         ((EditText) trip.findViewById(R.id.tv_st_dian)).setText("广州");
         ((EditText) trip.findViewById(R.id.tv_end_dian)).setText("深圳");
-        pick(trip.findViewById(R.id.view_x_s), 0, 0, 0);
-        pick(trip.findViewById(R.id.view_x_end), 0, 0, 0);
+        // The dates are picked by tapping the fields that show them.
+        pick((View) trip.findViewById(R.id.tv_x_s_time).getParent(), 0, 0, 0);
+        pick((View) trip.findViewById(R.id.tv_end_time).getParent(), 0, 0, 0);
     }
 
     private static String today() {
