@@ -74,34 +74,18 @@ class StaffRoutes {
                 for (JsonElement e : st.list("staffHandover")) {
                     JsonObject h = e.getAsJsonObject();
                     if (gh.equals(StandInServer.str(h, "gh"))) {
-                        JsonArray detail = new JsonArray();
-                        for (JsonElement d : h.getAsJsonArray("detail")) {
-                            JsonObject ev = new JsonObject();
-                            ev.add("event", d);
-                            detail.add(ev);
-                        }
-                        JsonObject row = new JsonObject();
-                        row.addProperty("systemName", StandInServer.str(h, "systemName"));
-                        row.addProperty("status", detail.size() == 0 ? 1 : 0);
-                        row.add("detail", detail);
-                        handover.add(row);
+                        handover.add(handoverRow(StandInServer.str(h, "systemName"), h.getAsJsonArray("detail")));
                     }
                 }
                 if (student) {
-                    JsonArray detail = new JsonArray();
+                    JsonArray open = new JsonArray();
                     for (JsonElement e : st.list("libraryLoans")) {
                         JsonObject l = e.getAsJsonObject();
                         if (gh.equals(StandInServer.str(l, "code")) && StandInServer.str(l, "RETURNTIME").isEmpty()) {
-                            JsonObject ev = new JsonObject();
-                            ev.addProperty("event", "《" + StandInServer.str(l, "C200A") + "》未归还");
-                            detail.add(ev);
+                            open.add("《" + StandInServer.str(l, "C200A") + "》未归还");
                         }
                     }
-                    JsonObject row = new JsonObject();
-                    row.addProperty("systemName", "图书馆");
-                    row.addProperty("status", detail.size() == 0 ? 1 : 0);
-                    row.add("detail", detail);
-                    handover.add(row);
+                    handover.add(handoverRow("图书馆", open));
                 }
                 JsonObject out = new JsonObject();
                 out.addProperty("isQuit", pendingDeparture(st, gh) == null ? 0 : 1);
@@ -348,6 +332,21 @@ class StaffRoutes {
                 return new Msg("设置成功");
             }
         });
+    }
+
+    /** A 部门交集 row: the system and its open events ({event}); status 1 when nothing is open. */
+    static JsonObject handoverRow(String systemName, JsonArray events) {
+        JsonArray detail = new JsonArray();
+        for (JsonElement d : events) {
+            JsonObject ev = new JsonObject();
+            ev.add("event", d);
+            detail.add(ev);
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("systemName", systemName);
+        row.addProperty("status", detail.size() == 0 ? 1 : 0);
+        row.add("detail", detail);
+        return row;
     }
 
     static void teacher(Req r) {
