@@ -60,7 +60,7 @@ public  abstract class CallBack<T> {
     public void filter(JsonResult JsonResult) {
         try {
             // Branch order matters: a non-null obj wins over msg. Codes other than 1, 401 and 0
-            // trigger no callback, and anything thrown by success or fail is only printed.
+            // are reported through fail, and anything thrown by success or fail is only printed.
             if (JsonResult == null) {
                 fail("网络请求失败");     //JsonResult为null的时候，当做请求失败
             } else if (JsonResult.isOk() && !CheckUtil.isNull(JsonResult.obj)) {
@@ -87,6 +87,8 @@ public  abstract class CallBack<T> {
                 sendHXBroadCast();
             } else if (JsonResult.code == 0) {
                 //请求失败
+                fail(JsonResult.msg);
+            } else {
                 fail(JsonResult.msg);
             }
         } catch (Exception e) {
