@@ -44,7 +44,7 @@ public class RequestInterceptor implements Interceptor {
 
                 return   chain.proceed(original);
             }else {
-                return null;
+                return chain.proceed(chain.request());
             }
 
         }else {
