@@ -49,14 +49,15 @@ public class RequestLogInterceptor implements Interceptor {
         // for later readers.
         String content = response.body().string();
         Headers headers = response.headers();
-        if (request.url().toString().contains("datacenter/findPasswdCode")){
+        if (request.url().toString().contains("datacenter/findPasswdCode") && !headers.values("Set-Cookie").isEmpty()){
             //找回密码 获取短信接口拦截返回参数获取 应为设置了cookie缓存到app本地 然后进行写入在  给的接口用
             List<String> cookies = headers.values("Set-Cookie");
-            // Needs at least one Set-Cookie header containing ';', otherwise this throws. Keeps
-            // the first cookie up to its first ';', e.g. "JSESSIONID=abc; Path=/" gives
+            // Only reached when at least one Set-Cookie header is present. Keeps the first cookie
+            // up to its first ';' (or whole if it has none), e.g. "JSESSIONID=abc; Path=/" gives
             // "JSESSIONID=abc".
             String session = cookies.get(0);
-            String sessionid = session.substring(0, session.indexOf(";"));
+            int end = session.indexOf(";");
+            String sessionid = end < 0 ? session : session.substring(0, end);
             LogUtil.e("-----response----sessionid-----received");
             //把返回值的session写入本地，下次请求的时候从本地获取sessionid填入request的header传递给服务器
             Activity context = AppManagerUtil.getInstance().getPopActivity();
