@@ -53,8 +53,9 @@ public class ThrowableLogger implements Thread.UncaughtExceptionHandler {
      */
     public void install(Context context) {
         init(context);
-        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-        if (defaultHandler != this) {
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (current != this) {
+            defaultHandler = current;
             Thread.setDefaultUncaughtExceptionHandler(this);
         }
     }
