@@ -87,9 +87,9 @@ public class SDCardUtil {
                             return strArray[1].replace("/.android_secure", "") + File.separator;
                         }
                     }
-                    if (proc.waitFor() != 0 && proc.exitValue() == 1) {
-                        return " 命令执行失败";
-                    }
+                }
+                if (proc.waitFor() != 0 && proc.exitValue() == 1) {
+                    return " 命令执行失败";
                 }
             }
         } catch (Exception e) {
@@ -187,6 +187,9 @@ public class SDCardUtil {
     public static long getFreeSpace() {
         if (isSDCardEnable()) {
             File file = new File(getSDCardPath());
+            if (!file.exists()) {
+                file = Environment.getExternalStorageDirectory();
+            }
             StatFs statFs = new StatFs(file.getPath());
             //获取block的SIZE
             long blockSize = statFs.getBlockSize();
