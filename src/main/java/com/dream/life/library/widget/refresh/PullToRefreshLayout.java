@@ -236,6 +236,7 @@ public class PullToRefreshLayout extends ViewGroup {
      */
     public void autoRefresh() {
         if (state == REFRESHING || state == LOADING) return;
+        handler.removeCallbacksAndMessages(null);
         pullUpY = 0;
         changeState(REFRESHING);
         animateTo(refreshDist > 0 ? refreshDist : dp(56), true);
@@ -257,10 +258,19 @@ public class PullToRefreshLayout extends ViewGroup {
             }
         });
         animator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (down) pullDownY = target;
-                else pullUpY = target;
+                if (!cancelled) {
+                    if (down) pullDownY = target;
+                    else pullUpY = target;
+                }
                 if (target == 0 && (state == DONE || state == RELEASE_TO_REFRESH || state == RELEASE_TO_LOAD)) {
                     changeState(INIT);
                 }
