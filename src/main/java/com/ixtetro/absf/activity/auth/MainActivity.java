@@ -142,6 +142,7 @@ public class MainActivity extends BaseActivity implements GeoFenceListener, Obse
     private static final int RECEIVER_NOT_EXPORTED_FLAG = 0x4;
     // 创建一个广播，动态注册
     private String TAG = "AMapGeoFence";
+    private GeoFenceClient mGeoFenceClient;
 
     private BroadcastReceiver mGeoFenceReceiver = new BroadcastReceiver() {
         @Override
@@ -257,6 +258,23 @@ public class MainActivity extends BaseActivity implements GeoFenceListener, Obse
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        putFragmentIfAdded(outState, HomeFragment.Tag, fragment_home);
+        putFragmentIfAdded(outState, NewSchoolFragment.Tag, fragment_school);
+        putFragmentIfAdded(outState, LogisticsFragment.Tag, fragment_Logistics);
+        putFragmentIfAdded(outState, LogisticsOAFragment.Tag, fragment_oa);
+        putFragmentIfAdded(outState, MessagesFragment.Tag, fragment_message);
+        putFragmentIfAdded(outState, MyFragment.Tag, fragment_personal);
+    }
+
+    private void putFragmentIfAdded(Bundle outState, String key, Fragment fragment) {
+        if (fragment != null && fragment.isAdded()) {
+            getSupportFragmentManager().putFragment(outState, key, fragment);
+        }
+    }
+
+    @Override
     public void initActivity(Bundle savedInstanceState) {
         SharedPreferences  sharedPreferences = activity.getSharedPreferences("main_txt", Context.MODE_PRIVATE);
         sharedPreferences.edit().putString("xinxi", "").apply();//存基本信息
@@ -310,7 +328,16 @@ public class MainActivity extends BaseActivity implements GeoFenceListener, Obse
     }
 
     private void initGeoFen(List<MainLocationBB.RowsBean.FencePlacesBean> fencePlaces) {
+        if (mGeoFenceClient != null) {
+            mGeoFenceClient.removeGeoFence();
+            try {
+                this.unregisterReceiver(mGeoFenceReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         GeoFenceClient fenceClient = new GeoFenceClient(getApplicationContext());
+        mGeoFenceClient = fenceClient;
         fenceClient.setActivateAction(GeoFenceClient.GEOFENCE_STAYED | GeoFenceClient.GEOFENCE_IN | GeoFenceClient.GEOFENCE_OUT);
         List<DPoint> lists = new ArrayList<>();
         for (ListIterator<MainLocationBB.RowsBean.FencePlacesBean> iterator = fencePlaces.listIterator(); iterator.hasNext(); ) {
@@ -537,6 +564,7 @@ public class MainActivity extends BaseActivity implements GeoFenceListener, Obse
         }
         mlongitude = String.valueOf(mLongitude);
         mlatitude = String.valueOf(mLatitude);
+        this.address = address;
         HashMap<String, Object> header = new HashMap<>();
         header.put("userkey", loginDTO.getUserKey());
         header.put("longitude", mLongitude);
@@ -573,6 +601,9 @@ public class MainActivity extends BaseActivity implements GeoFenceListener, Obse
     }
 
     private void initStartServive() {
+        if (mScreenListener != null) {
+            mScreenListener.stopScreenReceiverListener();
+        }
         mScreenListener = new ScreenReceiverUtil(this);
         mScreenManager = ScreenManager.getScreenManagerInstance(this);
         mScreenListener.setScreenReceiverListener(mScreenListenerer);
@@ -611,6 +642,9 @@ public class MainActivity extends BaseActivity implements GeoFenceListener, Obse
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mGeoFenceClient != null) {
+            mGeoFenceClient.removeGeoFence();
+        }
         if (mScreenListener != null) {
             mScreenListener.stopScreenReceiverListener();
         }
@@ -1036,16 +1070,16 @@ public class MainActivity extends BaseActivity implements GeoFenceListener, Obse
         if (!TextUtils.isEmpty(fenceName)) {
             header.put("fenceName", fenceName);
         }
-        if (!TextUtils.isEmpty(String.valueOf(mlongitude))) {
+        if (!TextUtils.isEmpty(mlongitude)) {
             header.put("longitude", mlongitude);
         }
-        if (!TextUtils.isEmpty(String.valueOf(mlatitude))) {
+        if (!TextUtils.isEmpty(mlatitude)) {
             header.put("latitude", mlatitude);
         }
         if (!TextUtils.isEmpty(user_id)) {
             header.put("userId", user_id);
         }
-        if (!TextUtils.isEmpty(String.valueOf(account))) {
+        if (!TextUtils.isEmpty(account)) {
             header.put("account", account);
         }
         if (!TextUtils.isEmpty(account)) {
