@@ -128,6 +128,10 @@ public class MoreFragment extends BaseFragment {
                 summary_tv.setText(bean.getContent());
                 type_tv.setText(bean.getSummary());
 
+                content_view.setVisibility(View.VISIBLE);
+                suo_tv.setVisibility(View.GONE);
+                tv_summary_suo.setVisibility(View.GONE);
+
                 // Text longer than 38 characters is cut to its first 35 plus "...". For example,
                 // 40 characters show as 35 + "..." with the expand link visible.
                 if (summary_tv.getText().toString().length() > 38) {
@@ -214,6 +218,9 @@ public class MoreFragment extends BaseFragment {
                     @Override
                     public void fail(Object response) {
                         mProgressBar.setVisibility(View.GONE);
+                        if (page > 1) {
+                            page--;
+                        }
                         if (!CheckUtil.isNull(response.toString())) {
                             activity.showMessage(response);
                         }
