@@ -102,6 +102,7 @@ public class AllTypeDaAty extends BaseActivity {
                 // ms delay.
                 if (null != adapter && adapter.getCount() > 0) {
                     allDto.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 mSmartrefresh.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -281,6 +282,9 @@ public class AllTypeDaAty extends BaseActivity {
                     @Override
                     public void fail(Object error) {
                         setVisiable(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         if (!TextUtils.isEmpty(error.toString())) {
                             activity.showMessage(error);
                         }
@@ -356,6 +360,9 @@ public class AllTypeDaAty extends BaseActivity {
                     @Override
                     public void fail(Object error) {
                         setVisiable(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         if (!TextUtils.isEmpty(error.toString())) {
                             activity.showMessage(error);
                         }
@@ -402,16 +409,19 @@ public class AllTypeDaAty extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK return reloads the list. It clears the loaded rows and fetches again
-        // with whatever page value is current.
+        // from the first page.
         if (resultCode == RESULT_OK) {
+            page = 1;
             if (requestCode == 272) {
                 if (null != allDto && allDto.size() > 0) {
                     allDto.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getTeacherOne();
             } else if (requestCode == 273) {
                 if (null != allDto && allDto.size() > 0) {
                     allDto.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getStudnetOne();
             }
