@@ -122,10 +122,11 @@ public class ApplyStudentAty extends BaseActivity {
                                         setJson(data);
 
                                     } catch (Exception e) {
-                                        // Any parse or view error is only logged. The loading
-                                        // indicator is already hidden, so the screen stays as last
-                                        // drawn.
+                                        // Any parse or view error is logged and shown as a short
+                                        // toast. The loading indicator is already hidden, so the
+                                        // screen stays as last drawn.
                                         e.printStackTrace();
+                                        ToastUtil.showShortToast(activity, "数据加载失败");
                                     }
 
 
