@@ -179,12 +179,23 @@ public class ChooseAllSelectAty extends BaseActivity {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getTypeData(ThridHawkey.SCHOOL_SELECT_KEY, buffer);
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        getTypeData(ThridHawkey.SCHOOL_SELECT_KEY, buffer);
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                getTypeData(ThridHawkey.SCHOOL_SELECT_KEY, buffer);
+                response.close();
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        getTypeData(ThridHawkey.SCHOOL_SELECT_KEY, buffer);
+                    }
+                });
             }
         });
     }
