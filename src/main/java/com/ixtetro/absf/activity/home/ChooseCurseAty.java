@@ -84,7 +84,7 @@ public class ChooseCurseAty extends BaseActivity {
 
                     // Progress is yxygxf / zxf × 100 with at most two decimals, in the default
                     // locale's format. Example: "10" over "30" gives "33.33%". Null or non-numeric
-                    // values throw, and the progress text is left unchanged. A zxf of "0" does not
+                    // values throw, and the progress text is cleared. A zxf of "0" does not
                     // throw: float division gives Infinity or NaN, and that value is formatted and
                     // shown.
                     String zoxfs = oo.getYxygxf();
@@ -100,6 +100,7 @@ public class ChooseCurseAty extends BaseActivity {
                     holder.setText(R.id.tv_jindu, result + "%");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    holder.setText(R.id.tv_jindu, "");
                 }
                 // Visibility is set on every bind because holders are recycled. "补重修报名" rows hide
                 // the button but keep its space (INVISIBLE).
