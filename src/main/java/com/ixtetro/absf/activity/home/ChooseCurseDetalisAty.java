@@ -1,5 +1,6 @@
 package com.ixtetro.absf.activity.home;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -114,10 +115,13 @@ public class ChooseCurseDetalisAty extends BaseActivity {
         tv_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // sendIntent appends its results to mData with addAll, so the list is cleared
-                // first. Otherwise a new search would stack under the old rows.
+                // The old rows are cleared at once, so they are not shown while the new search
+                // runs.
                 if(mData.size()>0){
                     mData.clear();
+                    if(commonAdapter!=null){
+                        commonAdapter.notifyDataSetChanged();
+                    }
                 }
                 sendIntent();
             }
@@ -404,7 +408,7 @@ public class ChooseCurseDetalisAty extends BaseActivity {
         // the full list.
         if(!TextUtils.isEmpty(searchValue)){
             sb.append("&searchKey=kcmc");
-            sb.append("&searchValue="+searchValue);
+            sb.append("&searchValue="+Uri.encode(searchValue));
         }
         NetHttpUtlis.getInstance(activity).onGetVVData(ThridHawkey.SCHOOL_PUBLIC_KEY, sb.toString(), new OnEvnentListener() {
             @Override
@@ -415,8 +419,8 @@ public class ChooseCurseDetalisAty extends BaseActivity {
                         setVisiable(false);
                         try {
                             publicCurse= JsonUtil.fromJson(result,PublicCurse.class);
-                            // Rows are appended, never replaced. Callers must clear mData first
-                            // when a fresh list is wanted.
+                            // Each reply replaces the rows, so replies never stack.
+                            mData.clear();
                             if(publicCurse!=null&&publicCurse.getCode()==1){
                                 if(publicCurse.getData()!=null){
                                     mData.addAll(publicCurse.getData());
