@@ -117,6 +117,7 @@ public class ChooseSelectAty extends BaseActivity{
                     // Rows are cleared before the delayed reload, because each response is
                     // appended to mData.
                     mData.clear();
+                    commonAdapter.notifyDataSetChanged();
                 }
                 mSmartrefresh.getLayout().postDelayed(new Runnable() {
                     @Override
