@@ -154,7 +154,7 @@ public class CountRankingAty extends BaseActivity {
                     public void onClick(View v) {
                         // The user's own row (isSelf 1) ignores taps. isOk 0 sends a praise, 1
                         // cancels it, and any other value does nothing. The button is disabled
-                        // before the request, and only a successful reply enables it again.
+                        // before the request, and the reply enables it again.
                         if (item.getIsSelf() != 1) {//1 是自己
                             if (item.getIsOk() == 0) {// 未点赞
                                 step_love.setEnabled(false);
@@ -224,6 +224,7 @@ public class CountRankingAty extends BaseActivity {
 
                     @Override
                     public void fail(Object o) {
+                        step_love.setEnabled(true);
                         // An empty failure text is not shown.
                         if (!CheckUtil.isNull(o.toString())) {
                             activity.showMessage(o);
@@ -258,6 +259,7 @@ public class CountRankingAty extends BaseActivity {
 
                     @Override
                     public void fail(Object o) {
+                        step_love.setEnabled(true);
                         if (!CheckUtil.isNull(o.toString())) {
                             activity.showMessage(o);
                         }
