@@ -166,6 +166,7 @@ public class EditMyApplyActivity extends BaseActivity implements View.OnClickLis
                             iter.remove();
                         }
                     }
+                    resetEditHeight(selData.size(),recyclerViewExist);
                 }
 
                 if(functionAdapter!=null){
@@ -240,12 +241,11 @@ public class EditMyApplyActivity extends BaseActivity implements View.OnClickLis
                 try{
                     if(item!=null){
                         if(item.name!=null){
-                            // Clears only the first entry with a matching name.
+                            // Clears every entry with a matching name.
                             for(int i=0;i<allData.size();i++){
                                 FunctionItem itemAll = allData.get(i);
                                 if(itemAll!=null && itemAll.name!=null && item.name.equals(itemAll.name)){
                                     itemAll.isSelect =false;
-                                    break;
                                 }
                             }
                             functionAdapter.notifyDataSetChanged();
@@ -289,9 +289,8 @@ public class EditMyApplyActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Sizes a 4-column grid to hold every row without inner scrolling: rows = ceil(size / 4), at
-     * least 1. For example, 9 items give 3 rows, so the height is 3 * itemWidth. lastRow is shared
-     * by both grids, so a view is resized only when its row count differs from the last count
-     * applied to either grid.
+     * least 1. For example, 9 items give 3 rows, so the height is 3 * itemWidth. A view is resized
+     * only when its current height differs from the height its row count needs.
      */
     private void resetEditHeight(int size,RecyclerView view){
         if(size==0){
@@ -306,7 +305,7 @@ public class EditMyApplyActivity extends BaseActivity implements View.OnClickLis
             if(lineNum<=0){
                 lineNum =1;
             }
-            if(lastRow!=lineNum){
+            if(view.getLayoutParams().height!=itemWidth * lineNum){
                 lastRow = lineNum;
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 layoutParams.height = itemWidth * lineNum;
