@@ -85,6 +85,7 @@ public class EducationalBuildAty extends BaseActivity {
     List<String> funStrs = new ArrayList<>();
     int functIndex = 0;
     String gnqdm = "";
+    private int jxcdSeq = 0;
     List<TrainingBean> listDto = new ArrayList<>();
     List<String> xqqds = new ArrayList<>();
     private int current = -1;
@@ -119,9 +120,10 @@ public class EducationalBuildAty extends BaseActivity {
      * called.
      */
     private void onTeachexJxcd(){
-        // Only the 4099 branch hides this indicator again, so every call here is paired with
-        // exactly one reply.
+        // Only the 4099 branch hides this indicator again, and only for the latest call's reply;
+        // replies to earlier calls are dropped.
         setVisiable(true);
+        final int seq = ++jxcdSeq;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -137,6 +139,7 @@ public class EducationalBuildAty extends BaseActivity {
                 String msg = HttpUtlis.getTypeData(ThridHawkey.TEACHER_JXCD_KEY,map);
                 Message message = mHandler.obtainMessage();
                 message.what = 4099;
+                message.arg1 = seq;
                 message.obj = msg;
                 mHandler.sendMessage(message);
             }
@@ -190,6 +193,9 @@ public class EducationalBuildAty extends BaseActivity {
             String msg = (String) message.obj;
             setBuildJson(msg);
         }else if(message.what == 4099){
+            if (message.arg1 != jxcdSeq) {
+                return;
+            }
             setVisiable(false);
             String msg = (String) message.obj;
             setShaiJson(msg);
@@ -504,9 +510,9 @@ public class EducationalBuildAty extends BaseActivity {
                         tv_gong.setText(str);
                         gnqdm = getGnqdmStr(str);
                         functIndex = getGnqdmIndex(str);
-                        // The adapter is told about this clear only when the reply reaches
-                        // setShaiJson.
+                        // The adapter is told about this clear right away, before the new query.
                         mData.clear();
+                        adapter.notifyDataSetChanged();
                         onTeachexJxcd();
                     }
                 });
@@ -519,6 +525,7 @@ public class EducationalBuildAty extends BaseActivity {
                         jzwdm = getjzwdmStr(str);
                         buildIndex = getjzwdmIndex(str);
                         mData.clear();
+                        adapter.notifyDataSetChanged();
                         onTeachexJxcd();
                     }
                 });
