@@ -296,6 +296,37 @@ public class LeaveJobsTest {
         waitText(history, "打卡时间: " + today());
     }
 
+    /** A trip added after deleting one of today's stored trips is still sent with the report. */
+    @Test
+    public void teacherDeletesAStoredTripAndReportsANewOne() throws Exception {
+        JsonArray trips = server.store().list("healthTripsTeacher");
+        for (String to : new String[]{"上海", "杭州"}) {
+            JsonObject t = new JsonObject();
+            for (String[] f : new String[][]{{"teacherNo", "1001"}, {"date", today()}, {"tripOrigin", "广州"},
+                    {"tripFinish", to}, {"startTime", today() + " 08:00"}, {"endTime", today() + " 12:00"}}) {
+                t.addProperty(f[0], f[1]);
+            }
+            t.addProperty("id", Integer.parseInt(server.store().newId()));
+            t.addProperty("trafficTools", 1);
+            trips.add(t);
+        }
+        int before = trips.size();
+
+        StandIn.login("1001", "teach123");
+        AllTypeDaAty history = open(tile("健康打卡"), AllTypeDaAty.class);
+        StandIn.click(((HeaderView) history.findViewById(R.id.head_view)).getRightText());
+        HealthTeacherAty report = open(shadowOf(history).getNextStartedActivity(), HealthTeacherAty.class);
+        StandIn.click(row(waitText(report, "上海")).findViewById(R.id.item_del));
+        StandIn.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitText(report, "删除成功");
+        StandIn.click(report.findViewById(R.id.btn_add));
+        addTrip(report);
+        submit(report.findViewById(R.id.commit_view));
+        StandIn.waitFor(finished(report));
+        assertEquals(before, trips.size());
+        assertEquals("深圳", trips.get(before - 1).getAsJsonObject().get("tripFinish").getAsString());
+    }
+
     @Test
     public void studentChecksInByScanningTheAttendanceCode() throws Exception {
         JsonObject task = new JsonObject();

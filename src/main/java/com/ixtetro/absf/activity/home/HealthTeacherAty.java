@@ -282,7 +282,7 @@ public class HealthTeacherAty extends BaseActivity {
      */
     private boolean isShuData = false; //是否已存在行程数据
     /**
-     * Number of trips the server returned. It stays -1 until a non-empty list arrives, and
+     * Number of stored trips, set from the server list and lowered on each delete. It stays -1 until a non-empty list arrives, and
      * getInsertTrip compares it with the current row count.
      */
     private int shuCount = -1;
@@ -445,6 +445,15 @@ public class HealthTeacherAty extends BaseActivity {
                 EditText view9 = holder.getView(R.id.tv_end_dian);
                 LinearLayout view10 = holder.getView(R.id.item_first);
                 TextView view11 = holder.getView(R.id.tv_pos);
+                if (view6.getTag(R.id.edit_inform) instanceof TextWatcher) {
+                    view6.removeTextChangedListener((TextWatcher) view6.getTag(R.id.edit_inform));
+                }
+                if (view8.getTag(R.id.tv_st_dian) instanceof TextWatcher) {
+                    view8.removeTextChangedListener((TextWatcher) view8.getTag(R.id.tv_st_dian));
+                }
+                if (view9.getTag(R.id.tv_end_dian) instanceof TextWatcher) {
+                    view9.removeTextChangedListener((TextWatcher) view9.getTag(R.id.tv_end_dian));
+                }
                 view10.setVisibility(View.VISIBLE);
                 // Shows a 1-based number, e.g. position 0 is labelled "(1)".
                 view11.setText("(" + String.valueOf((position + 1)) + ")");
@@ -549,7 +558,7 @@ public class HealthTeacherAty extends BaseActivity {
                     }
                 });
                 //编辑框的设置
-                view6.addTextChangedListener(new TextWatcher() {
+                TextWatcher w6 = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -569,9 +578,11 @@ public class HealthTeacherAty extends BaseActivity {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                view6.addTextChangedListener(w6);
+                view6.setTag(R.id.edit_inform, w6);
 
-                view8.addTextChangedListener(new TextWatcher() {
+                TextWatcher w8 = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -586,9 +597,11 @@ public class HealthTeacherAty extends BaseActivity {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                view8.addTextChangedListener(w8);
+                view8.setTag(R.id.tv_st_dian, w8);
 
-                view9.addTextChangedListener(new TextWatcher() {
+                TextWatcher w9 = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -603,7 +616,9 @@ public class HealthTeacherAty extends BaseActivity {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                view9.addTextChangedListener(w9);
+                view9.setTag(R.id.tv_end_dian, w9);
 
             }
         };
@@ -1069,8 +1084,7 @@ public class HealthTeacherAty extends BaseActivity {
                 SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 try {
                     Date eDate = sdf1.parse(time);//获取结束的时间
-                    HealthTeacherAty.this.endTime = time;
-                    end = eDate;
+                    jieDate = eDate;
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -1089,8 +1103,7 @@ public class HealthTeacherAty extends BaseActivity {
                 SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 try {
                     Date eDate = sdf1.parse(time);//获取结束的时间
-                    HealthTeacherAty.this.endTime = time;
-                    end = eDate;
+                    okJieDate = eDate;
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -1406,8 +1419,7 @@ public class HealthTeacherAty extends BaseActivity {
                 SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 try {
                     Date eDate = sdf1.parse(time);//获取结束的时间
-                    endTime2 = time;
-                    end2 = eDate;
+                    chuDate = eDate;
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -2186,6 +2198,7 @@ public class HealthTeacherAty extends BaseActivity {
                         item_del.setEnabled(true);
                         ToastUtil.showShortToast(HealthTeacherAty.this.activity, "删除成功");
                         xTeachBans.remove(position);
+                        shuCount--;
                         if (mAddAdapter != null) {
                             mAddAdapter.notifyDataSetChanged();
                         }
