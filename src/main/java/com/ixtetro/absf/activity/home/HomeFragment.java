@@ -64,6 +64,7 @@ public class HomeFragment extends BaseFragment implements EditMyApplyActivity.Sa
     private List<FunctionItem> selData;
     private SFUtils sfUtils;
     private MCommonAdapter<FunctionItem> applyAdapter = null;
+    private SpaceItemDecoration spaceDecoration = null;
     @BindView(R.id.llPointLayout)
     LinearLayout mPointLayout;
     @BindView(R.id.view_banner)
@@ -413,6 +414,8 @@ public class HomeFragment extends BaseFragment implements EditMyApplyActivity.Sa
                     }
                     if (is) {
                         holder.setVisible(R.id.tv_new, is);
+                    } else {
+                        holder.setVisible(R.id.tv_new, false);
                     }
                 } else {
                     holder.setVisible(R.id.tv_new, false);
@@ -430,7 +433,11 @@ public class HomeFragment extends BaseFragment implements EditMyApplyActivity.Sa
         noGridView.setNestedScrollingEnabled(false);
         // Four columns with 1dp spacing between cells.
         noGridView.setLayoutManager(new GridLayoutManager(activity, 4));
-        noGridView.addItemDecoration(new SpaceItemDecoration(4, dip2px(activity, 1)));
+        if (spaceDecoration != null) {
+            noGridView.removeItemDecoration(spaceDecoration);
+        }
+        spaceDecoration = new SpaceItemDecoration(4, dip2px(activity, 1));
+        noGridView.addItemDecoration(spaceDecoration);
 
         if (null != applyAdapter) {
             applyAdapter.notifyDataSetChanged();
