@@ -128,7 +128,7 @@ public class HomeLogisticAty extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 19) {
             webSettings.setLoadsImagesAutomatically(true);
         } else {
-            webSettings.setLoadsImagesAutomatically(false);
+            webSettings.setLoadsImagesAutomatically(true);
         }
         webView.setAnInterface(new ProgressInterface() {
             @Override
@@ -175,7 +175,7 @@ public class HomeLogisticAty extends BaseActivity {
                 } else {
                     view.loadUrl(url);
                 }
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
     }
@@ -223,15 +223,18 @@ public class HomeLogisticAty extends BaseActivity {
             if (requestCode == 12) {
                 webView.onActivityCallBack(true, null);
             } else if (requestCode == 13) {
-                if (data != null) {
-                    Uri uri = data.getData();
-                    Log.d(Tag, "uri=" + uri);
-                    if (uri != null) {
-                        webView.onActivityCallBack(false, uri);
-                    } else {
-                        ToastUtil.showShortToast(activity, "获取数据为空");
+                Uri uri = data != null ? data.getData() : null;
+                Log.d(Tag, "uri=" + uri);
+                if (uri != null) {
+                    webView.onActivityCallBack(false, uri);
+                } else {
+                    ToastUtil.showShortToast(activity, "获取数据为空");
+                    if (valueCallback != null) {
+                        valueCallback.onReceiveValue(null);
                     }
-
+                    if (callbackAboveL != null) {
+                        callbackAboveL.onReceiveValue(null);
+                    }
                 }
             }
         }
@@ -251,6 +254,7 @@ public class HomeLogisticAty extends BaseActivity {
             // WebStorage and CookieManager are shared by the whole process, so this clears storage
             // and cookies for every WebView in the app, not just this one.
             WebStorage.getInstance().deleteAllData();
+            webView.destroy();
         }
 
         // Called before CookieSyncManager.getInstance(), which throws if no instance was ever
@@ -262,7 +266,7 @@ public class HomeLogisticAty extends BaseActivity {
             cookieManager.removeAllCookie();
             cookieManager.flush();
         } else {
-            cookieManager.removeSessionCookies(null);
+            cookieManager.removeSessionCookie();
             cookieManager.removeAllCookie();
             CookieSyncManager.getInstance().sync();
         }
