@@ -94,11 +94,13 @@ public class HomeWebAty extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Headers headers = response.headers();
+                response.close();
                 List<String> cookies = headers.values("Set-Cookie");
-                String session = cookies.get(0);
+                String session = cookies.isEmpty() ? "" : cookies.get(0);
                 // Keeps only the part of the first Set-Cookie header before its first ';'. For
                 // example, "SID=ab12; Path=/" becomes "SID=ab12".
-                String sessionId = session.substring(0, session.indexOf(";"));
+                int semi = session.indexOf(";");
+                String sessionId = semi < 0 ? session : session.substring(0, semi);
                 Log.i("tag", "headers: " + headers.size());
                 Log.i("tag", "sessionId received");
                 strCookies = sessionId;
