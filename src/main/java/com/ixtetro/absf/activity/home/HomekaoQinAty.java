@@ -78,6 +78,7 @@ public class HomekaoQinAty extends BaseActivity {
     String id="";
     double longitude=0.0;
     double latitude=0.0;
+    BDAbstractLocationListener locationListener;
     String ime="";
     String attendanceId="";
     String  userId="";
@@ -165,7 +166,7 @@ public class HomekaoQinAty extends BaseActivity {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    BaiDuLocationUtil.init(activity, new BDAbstractLocationListener() {
+                    BaiDuLocationUtil.init(activity, locationListener = new BDAbstractLocationListener() {
                         @Override
                         public void onReceiveLocation(BDLocation bdLocation) {
                             if(bdLocation == null){
@@ -252,6 +253,8 @@ public class HomekaoQinAty extends BaseActivity {
                             try{
                                 String msg = result.replaceAll("\"","").replaceAll("\"","");
                                 ToastUtil.showShortToast(activity,msg);
+                                page=1;
+                                getZhappKqList();
 
                             } catch (Exception e){
                                 e.printStackTrace();
@@ -580,6 +583,14 @@ public class HomekaoQinAty extends BaseActivity {
             name=change.getJsxm();
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (BaiDuLocationUtil.isListening(locationListener)) {
+            BaiDuLocationUtil.isOpen = false;
+            BaiDuLocationUtil.stopLocation();
+        }
+        super.onDestroy();
+    }
     private void startQrCode() {
         // 申请相机和存储权限，都已授予后打开扫码
         if (ActivityCompat.checkSelfPermission(HomekaoQinAty.this,
@@ -589,7 +600,7 @@ public class HomekaoQinAty extends BaseActivity {
             }
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 11003);
         } else if (ActivityCompat.checkSelfPermission(HomekaoQinAty.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(HomekaoQinAty.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(HomekaoQinAty.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 Toast.makeText(HomekaoQinAty.this, "请至权限中心打开本应用的文件读写权限", Toast.LENGTH_SHORT).show();
             }
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 11004);

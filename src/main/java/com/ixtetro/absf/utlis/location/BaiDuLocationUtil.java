@@ -83,6 +83,11 @@ public class BaiDuLocationUtil {
         mListener = null;
     }
 
+    /** Whether the running client delivers its fixes to this listener (no later init replaced it). */
+    public static synchronized boolean isListening(BDAbstractLocationListener listener) {
+        return listener != null && listener == mListener;
+    }
+
     public static synchronized boolean isStarted() {
         return mLocationClient != null && mLocationClient.isStarted();
     }
