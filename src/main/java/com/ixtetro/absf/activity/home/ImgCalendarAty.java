@@ -52,13 +52,15 @@ public class ImgCalendarAty extends BaseActivity {
                 TextView tv_bao = (TextView) holder.getView(R.id.tv_bao);
                 TextView tv_content = (TextView) holder.getView(R.id.tv_content);
 
-                // With only a start date it is shown alone; with no start date tv_date is left
-                // untouched.
+                // With only a start date it is shown alone; with no start date tv_date is
+                // cleared.
                 if (item.getStartDate() != null && item.getEndDate() != null) {
                     // Start and end dates are joined by "至" into one range string.
                     tv_date.setText(item.getStartDate()+"至"+item.getEndDate());
                 } else if (item.getStartDate() != null && item.getEndDate() == null) {
                     tv_date.setText(item.getStartDate());
+                } else {
+                    tv_date.setText("");
                 }
                 tv_bao.setText(item.getCalendarName());
                 tv_content.setText(item.getDetails());
