@@ -1,5 +1,6 @@
 package com.ixtetro.absf.activity.home;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -215,9 +216,9 @@ public class MyChooseAty extends BaseActivity {
         StringBuffer buffer = new StringBuffer().append("userkey=").append(user_key)
                 .append("&webid=").append("YOUR_WEB_ID")
                 .append("&sign=").append(sign.toUpperCase())
-                .append("&kcmc=").append(kcmc)
-                .append("&jxbdm=").append(jxbdm)
-                .append("&kcrwdm=").append(kcrwdm);
+                .append("&kcmc=").append(Uri.encode(kcmc))
+                .append("&jxbdm=").append(Uri.encode(jxbdm))
+                .append("&kcrwdm=").append(Uri.encode(kcrwdm));
         NetHttpUtlis.getInstance(activity).onGetVVData(ThridHawkey.SCHOOL_DROW_OUT_KEY, buffer.toString(), new OnEvnentListener() {
             @Override
             public void onSuccess(final String result) {
@@ -229,7 +230,7 @@ public class MyChooseAty extends BaseActivity {
                             JSONObject object = JSON.parseObject(result);
                             if (object.containsKey("code")) {
                                 // getInteger returns a boxed value; a null code throws on unboxing
-                                // and lands in the catch below, which only logs.
+                                // and lands in the catch below, which tells the user.
                                 if (object.getInteger("code") == 1) {
                                     ToastUtil.showShortToast(activity, object.getString("msg"));
                                     if (mData != null) {
@@ -251,6 +252,7 @@ public class MyChooseAty extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showShortToast(activity, "退选失败");
                         }
                     }
                 });
