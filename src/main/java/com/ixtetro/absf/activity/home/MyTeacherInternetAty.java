@@ -74,6 +74,8 @@ public class MyTeacherInternetAty extends BaseActivity {
             public void onErrorWork() {
                 if (!NetworkUtils.isNetWorkAvailable(activity)) {
                     mTipLayout.showNetError();
+                } else {
+                    getMyPost();
                 }
             }
         });
@@ -130,6 +132,12 @@ public class MyTeacherInternetAty extends BaseActivity {
 
                     @Override
                     public void fail(Object o) {
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (mTipLayout != null && data.isEmpty()) {
+                            mTipLayout.showDataError();
+                        }
                     }
                 }));
     }
@@ -164,6 +172,7 @@ public class MyTeacherInternetAty extends BaseActivity {
                 // The list is cleared at once, before the 2-second delay and the new request.
                 if (adapter != null && adapter.getCount() > 0) {
                     data.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 mSmartrefresh.getLayout().postDelayed(new Runnable() {
                     @Override
