@@ -96,6 +96,7 @@ public class OutBreakAty extends BaseActivity {
      */
     private double longitude = 0.0;
     private double latitude = 0.0;
+    private BDAbstractLocationListener locationListener;
     private String stuNo = "";
     private String stuName = "";
     /**
@@ -500,13 +501,15 @@ public class OutBreakAty extends BaseActivity {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    BaiDuLocationUtil.init(activity, new BDAbstractLocationListener() {
+                    BaiDuLocationUtil.init(activity, locationListener = new BDAbstractLocationListener() {
                         @Override
                         public void onReceiveLocation(BDLocation location) {
                             if (location != null) {
-                                // A server-error fix is skipped and leaves isOpen true, so a later
+                                // A failed fix is skipped and leaves isOpen true, so a later
                                 // callback can still supply the position.
-                                if (location.getLocType() == BDLocation.TypeServerError) {
+                                int locType = location.getLocType();
+                                if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                                        && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
 
                                 } else if (BaiDuLocationUtil.isOpen) {
                                     BaiDuLocationUtil.isOpen = false;
@@ -605,7 +608,9 @@ public class OutBreakAty extends BaseActivity {
 
                     @Override
                     public void fail(Object error) {
-
+                        if (error != null && !CheckUtil.isNull(error.toString())) {
+                            activity.showMessage(error);
+                        }
                     }
 
                 }));
@@ -623,6 +628,14 @@ public class OutBreakAty extends BaseActivity {
     protected void onResume() {
         super.onResume();
         getInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (BaiDuLocationUtil.isListening(locationListener)) {
+            BaiDuLocationUtil.stopLocation();
+        }
+        super.onDestroy();
     }
 
     /**
