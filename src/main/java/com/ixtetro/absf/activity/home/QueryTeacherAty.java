@@ -148,6 +148,8 @@ public class QueryTeacherAty extends BaseActivity {
                 // exactly one image the second slot is hidden.
                 if (bean.getLeaveImageArr() != null && bean.getLeaveImageArr().size() > 0) {
                     List<String> str=bean.getLeaveImageArr();
+                    img01.setVisibility(View.VISIBLE);
+                    img02.setVisibility(View.VISIBLE);
                     if (str.size()==1){
                         GlideUtil.loadPicture(str.get(0),img01);
                         img02.setVisibility(View.INVISIBLE);
@@ -320,6 +322,9 @@ public class QueryTeacherAty extends BaseActivity {
                     @Override
                     public void fail(Object msg) {
                         setVisiable(false);
+                        if (page>1){
+                            page--;
+                        }
                         if (!CheckUtil.isNull(msg.toString())){
                             // Only this exact failure text switches to the network-error view,
                             // whose retry reloads page 1; any other message is just shown to the
@@ -342,6 +347,7 @@ public class QueryTeacherAty extends BaseActivity {
                 finish();
                 break;
             case R.id.ok_tvll:{
+                page=1;
                 getListStudent();
                 break;
             }
