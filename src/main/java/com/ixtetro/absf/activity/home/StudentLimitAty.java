@@ -84,9 +84,7 @@ public class StudentLimitAty extends BaseActivity {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Paging stops when the last parsed limitBean had no rows. sendCountData
-                        // also assigns limitBean, so the most recent response of either kind
-                        // decides this.
+                        // Paging stops when the last parsed list page in limitBean had no rows.
                         if (adapter!=null&&(limitBean==null||limitBean.getData()==null||limitBean.getData().size()==0)){
                             mSmartrefresh.finishLoadMore(0,true,true);
                             return;
@@ -107,6 +105,7 @@ public class StudentLimitAty extends BaseActivity {
                 // list stays empty for that delay.
                 if (adapter!=null&&adapter.getCount()>0){
                     mData.clear();
+                    adapter.notifyDataSetChanged();
                 }
 
                 mSmartrefresh.getLayout().postDelayed(new Runnable() {
@@ -164,7 +163,7 @@ public class StudentLimitAty extends BaseActivity {
         tv_data.setText(data);
         view_visiable.setVisibility(View.VISIBLE);
         // The int passed back is shown as the count in the header. The list is cleared and
-        // reloaded without changing page.
+        // reloaded from the first page.
         StudentMyLimitAty.setOnclik(new StudentMyLimitAty.OnClickListener() {
             @Override
             public void onCallBack(int position) {
@@ -173,6 +172,8 @@ public class StudentLimitAty extends BaseActivity {
                 }
                 if (NetworkUtils.isNetWorkAvailable(activity)){
                     mData.clear();
+                    adapter.notifyDataSetChanged();
+                    page=1;
                     sendLimitData();
                 }else{
                     if (mTipLayout!=null){
@@ -436,6 +437,8 @@ public class StudentLimitAty extends BaseActivity {
 
                                     if (NetworkUtils.isNetWorkAvailable(activity)){
                                         mData.clear();
+                                        adapter.notifyDataSetChanged();
+                                        page=1;
                                         sendLimitData();
                                     }else{
                                         if (mTipLayout!=null){
@@ -520,7 +523,7 @@ public class StudentLimitAty extends BaseActivity {
                         setVisiable(false);
                         try{
 
-                            limitBean=JsonUtil.fromJson(result,StuLimitBean.class);
+                            StuLimitBean limitBean=JsonUtil.fromJson(result,StuLimitBean.class);
                             // An empty result leaves the previous header text, so a count never
                             // drops back to 0 here.
                             if (limitBean!=null&&limitBean.getData()!=null&&limitBean.getData().size()!=0){
