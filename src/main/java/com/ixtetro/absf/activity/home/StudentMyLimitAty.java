@@ -92,7 +92,7 @@ public class StudentMyLimitAty extends BaseActivity {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (adapter != null && limitBean != null && limitBean.getData().size() == 0) {
+                        if (adapter != null && limitBean != null && (limitBean.getData() == null || limitBean.getData().size() == 0)) {
                             mSmartrefresh.finishLoadMore(0, true, true);
                             return;
                         }
@@ -113,6 +113,7 @@ public class StudentMyLimitAty extends BaseActivity {
                 // than replaces.
                 if (adapter != null && adapter.getCount() > 0) {
                     mData.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 mSmartrefresh.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -161,8 +162,8 @@ public class StudentMyLimitAty extends BaseActivity {
                 holder.setText(R.id.tv_xf, item.getXf());
                 holder.setText(R.id.tv_zxs, item.getZxs());
                 holder.setText(R.id.tv_cjfsmc, item.getCjfsmc());
-                // The click captures this item and its bind-time position. The position is the
-                // index removed from mData once the drop succeeds.
+                // The click captures this item. Its current index is looked up when the drop is
+                // confirmed, and that row is removed from mData once the drop succeeds.
                 holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -180,7 +181,7 @@ public class StudentMyLimitAty extends BaseActivity {
                                     @Override
                                     public void onClick(IDialog dialog) {
                                         dialog.dismiss();
-                                        sendAddData(position);
+                                        sendAddData(mData.indexOf(item));
                                     }
                                 })
                                 .setNegativeButton("取消", new IDialog.OnClickListener() {
@@ -319,6 +320,9 @@ public class StudentMyLimitAty extends BaseActivity {
                             @Override
                             public void run() {
                                 setVisiable(false);
+                                if (page > 1) {
+                                    page--;
+                                }
                                 if (!TextUtils.isEmpty(fial)) {
                                     ToastUtil.showShortToast(activity, fial);
                                 }
@@ -332,6 +336,7 @@ public class StudentMyLimitAty extends BaseActivity {
      * 请求点击后的接口数据
      **/
     private void sendAddData(final int pos) {
+        final StuLimitBean.DataBean target = (pos >= 0 && pos < mData.size()) ? mData.get(pos) : null;
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("userkey", user_key);
         map.put("webid", "YOUR_WEB_ID");
@@ -392,7 +397,7 @@ public class StudentMyLimitAty extends BaseActivity {
                                             // On success the row is removed locally instead of
                                             // reloading the list, and the remaining count is
                                             // passed to the static listener.
-                                            mData.remove(pos);
+                                            mData.remove(target);
                                             if (adapter != null) {
                                                 adapter.notifyDataSetChanged();
                                             }
