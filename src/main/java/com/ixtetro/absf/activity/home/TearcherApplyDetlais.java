@@ -241,12 +241,18 @@ public class TearcherApplyDetlais extends BaseActivity {
 
                         setVisiable(false);
                         try {
-                            // If parsing throws, dealObj keeps its previous value and the views
-                            // are not refreshed.
-                            dealObj = JsonUtil.fromJson(ddStr, DealTeaherBean.class);
+                            // If parsing fails, dealObj keeps its previous value, the views
+                            // are not refreshed and a message is shown.
+                            DealTeaherBean parsed = JsonUtil.fromJson(ddStr, DealTeaherBean.class);
+                            if (parsed == null) {
+                                ToastUtil.showShortToast(activity, "数据解析失败");
+                                return;
+                            }
+                            dealObj = parsed;
                             setJsonData();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showShortToast(activity, "数据解析失败");
                         }
                     }
                 });
