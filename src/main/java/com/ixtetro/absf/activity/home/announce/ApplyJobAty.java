@@ -89,6 +89,7 @@ public class ApplyJobAty extends BaseActivity {
     private String spareTime = "";//空闲时间
     private String bankAddress = "";//开户银行
     private PersonalBean objBean = null;//个人数据
+    private boolean infoLoaded = false;//个人数据是否已加载
 
     /**
      * 初始化控件
@@ -340,6 +341,11 @@ public class ApplyJobAty extends BaseActivity {
         // The card number is read from the view, so the value set by getInfo() is the one sent.
         bankNo = bank_numbar.getText().toString().trim();
 
+        if (!infoLoaded) {
+            getInfo();
+            return;
+        }
+
         if (TextUtils.isEmpty(bankNo)) {
             //跳转到绑定银行卡页面
             startActivity(null, PayCardBindAty.class);
@@ -464,8 +470,8 @@ public class ApplyJobAty extends BaseActivity {
                                         // A true status closes the screen. A false one shows
                                         // "message" and/or "msg", and if both are present "msg" is
                                         // shown last. With no "status" key nothing is shown. A
-                                        // body that is not JSON is ignored after the progress bar
-                                        // is hidden.
+                                        // body that is not JSON shows a failure message after the
+                                        // progress bar is hidden.
                                         if (jsonObject.optBoolean("status")) {//申请成功
                                             ToastUtil.showShortToast(activity, "申请成功");
                                             finish();
@@ -480,6 +486,7 @@ public class ApplyJobAty extends BaseActivity {
                                     }
                                     LogUtil.e("--------jsonObject-------" + jsonObject.toString());
                                 } catch (JSONException e) {
+                                    ToastUtil.showShortToast(activity, "申请失败，请稍后重试");
                                 }
                             }
                         });
@@ -502,6 +509,7 @@ public class ApplyJobAty extends BaseActivity {
                     @Override
                     public void success(String result) {
                         mProgressBar.setVisibility(View.GONE);
+                        infoLoaded = true;
 
                         if (!TextUtils.isEmpty(result)) {
                             objBean = JsonUtil.fromJson(result, PersonalBean.class);
@@ -514,6 +522,7 @@ public class ApplyJobAty extends BaseActivity {
 
                     @Override
                     public void fail(Object msg) {
+                        ToastUtil.showShortToast(activity, "获取银行卡信息失败");
                     }
                 }));
     }
