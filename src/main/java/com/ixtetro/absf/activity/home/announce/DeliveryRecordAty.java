@@ -105,8 +105,10 @@ public class DeliveryRecordAty extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clears the list at once, but only if it has rows. The new first page arrives
                 // after the 2 s delay plus the request time, so the list stays empty until then.
-                if (adapter!=null && adapter.getCount()>0)
+                if (adapter!=null && adapter.getCount()>0) {
                     data.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 mSmartrefresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -212,6 +214,7 @@ public class DeliveryRecordAty extends BaseActivity {
                     {
                         String string = parseObject.getJSONObject("data").toString();
                         objBean = com.alibaba.fastjson.JSONObject.parseObject(string, DeliveryNBean.class);
+                        final DeliveryNBean bean = objBean;
                         if (objBean!=null)
                         {
                             // UI changes are posted to mHandler instead of being made on this
@@ -219,8 +222,8 @@ public class DeliveryRecordAty extends BaseActivity {
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (objBean!=null && objBean.getList()!=null)
-                                        data.addAll(objBean.getList());
+                                    if (bean!=null && bean.getList()!=null)
+                                        data.addAll(bean.getList());
                                     if (adapter!=null)
                                     {
                                         adapter.notifyDataSetChanged();
