@@ -114,15 +114,15 @@ public class MyPostAty extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-            	// setVisiable(false) is queued before the request is made, so it does not wait for
-            	// the response.
+                final String typeData = HttpUtlis.getTypeData(ThridHawkey.MY_POST_KEY, JsonUtil.toJson(request));
+            	// setVisiable(false) is queued after the request returns, so it waits for the
+            	// response.
             	mHandler.post(new Runnable() {
 					@Override
 					public void run() {
 						setVisiable(false);
 					}
 				});
-                final String typeData = HttpUtlis.getTypeData(ThridHawkey.MY_POST_KEY, JsonUtil.toJson(request));
                 try {
 					LogUtil.e("------typeData----------"+typeData);
 					com.alibaba.fastjson.JSONObject parseObject = com.alibaba.fastjson.JSONObject.parseObject(typeData);
@@ -131,8 +131,9 @@ public class MyPostAty extends BaseActivity {
                     if (parseObject.containsKey("code") && parseObject.getInteger("code")==0)
                     {
                         String string = parseObject.getJSONObject("data").toString();
-                        objBean = com.alibaba.fastjson.JSONObject.parseObject(string, MyPostBean.class);
-                        if (objBean!=null)
+                        final MyPostBean bean = com.alibaba.fastjson.JSONObject.parseObject(string, MyPostBean.class);
+                        objBean = bean;
+                        if (bean!=null)
                         {
                             mHandler.post(new Runnable() {
                                 @Override
@@ -140,8 +141,8 @@ public class MyPostAty extends BaseActivity {
                                 // Any error while appending or refreshing switches the tip layout
                                 // to its data error state instead of propagating.
                                 try {
-									if (objBean!=null && objBean.getList()!=null)
-										data.addAll(objBean.getList());
+									if (bean!=null && bean.getList()!=null)
+										data.addAll(bean.getList());
 									if (adapter!=null)
 									{
 										adapter.notifyDataSetChanged();
@@ -164,8 +165,13 @@ public class MyPostAty extends BaseActivity {
                 } catch (Exception e) {
                     // Parse failures show the raw response text, and only while activity is
                     // non-null.
-                    if (activity!=null)
-                    ToastUtil.showShortToast(activity,typeData);
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (activity!=null)
+                            ToastUtil.showShortToast(activity,typeData);
+                        }
+                    });
                 }
             }
         }).start();
@@ -200,8 +206,10 @@ public class MyPostAty extends BaseActivity {
 			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 				// Clears the list at once, but only if it has rows. page 1 is then fetched after a
 				// 2 s delay and appended to the empty list.
-				if (adapter!=null && adapter.getCount()>0)
+				if (adapter!=null && adapter.getCount()>0) {
 					data.clear();
+					adapter.notifyDataSetChanged();
+				}
 				mSmartrefresh.getLayout().postDelayed(new Runnable() {
 					@Override
 					public void run() {
