@@ -203,9 +203,21 @@ public class PayrollRecordAty extends BaseActivity {
                             @Override
                             public void run() {
                                 setVisiable(false);
-                                JSONObject objBject = JSON.parseObject(result);
-                                // A reply with no "code", or with a non-zero code, changes nothing
-                                // except hiding the loading state.
+                                JSONObject objBject = null;
+                                try {
+                                    objBject = JSON.parseObject(result);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                // An empty or unreadable reply steps page back and ends here.
+                                if (objBject == null) {
+                                    if (page > 1) {
+                                        page = page - 1;
+                                    }
+                                    return;
+                                }
+                                // A reply with no "code" changes nothing except hiding the loading
+                                // state; a non-zero code also steps page back.
                                 if (objBject.containsKey("code")) {
                                     int code = objBject.getInteger("code");
                                     if (code == 0) {
@@ -236,6 +248,8 @@ public class PayrollRecordAty extends BaseActivity {
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
+                                    } else if (page > 1) {
+                                        page = page - 1;
                                     }
                                 }
                             }
@@ -249,6 +263,9 @@ public class PayrollRecordAty extends BaseActivity {
                             @Override
                             public void run() {
                                 setVisiable(false);
+                                if (page > 1) {
+                                    page = page - 1;
+                                }
                                 // Failures show a toast only when a message is present.
                                 if (!TextUtils.isEmpty(fial)) {
                                     ToastUtil.showShortToast(activity, fial);
