@@ -377,13 +377,13 @@ public class RecruitApplyAty extends BaseActivity {
                             if (obj.containsKey("code")) {
                                 // Data is shown only when "code" exists, "status" is true and
                                 // "code" is 0. A missing "status" unboxes null, and the outer
-                                // catch swallows that silently.
+                                // catch logs that and tells the user.
                                 if (obj.getBoolean("status")) {
                                     if (obj.getInteger("code") == 0) {
                                         JSONObject jsonArray = obj.getJSONObject("data");
                                         // Failures while filling the views are logged here, so
                                         // they are not mixed with parse failures, which the outer
-                                        // catch drops silently.
+                                        // catch logs separately.
                                         try {
                                             setJsonData(jsonArray);
                                         } catch (Exception e) {
@@ -393,6 +393,8 @@ public class RecruitApplyAty extends BaseActivity {
                                 }
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtil.showShortToast(activity, "数据解析失败");
                         }
                     }
                 });
@@ -438,7 +440,8 @@ public class RecruitApplyAty extends BaseActivity {
                             if (code == 0) {
                                 org.json.JSONObject jsob = obj.optJSONObject("data");
                                 // A response with no "data" object throws on jsob and is
-                                // swallowed, leaving both placeholders at their layout visibility.
+                                // logged and told to the user, leaving both placeholders at their
+                                // layout visibility.
                                 // A missing key leaves its own placeholder untouched, and only an
                                 // empty or non-array value shows it.
                                 if (jsob.has("subsidize")) {
@@ -480,7 +483,8 @@ public class RecruitApplyAty extends BaseActivity {
                                 }
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            ToastUtil.showShortToast(activity, "数据解析失败");
                         }
                     }
                 });
