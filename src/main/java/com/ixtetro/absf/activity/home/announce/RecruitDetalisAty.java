@@ -159,22 +159,30 @@ public class RecruitDetalisAty extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return;
+                }
                 // The body is read here, off the main thread, and can only be read once.
                 final String string = response.body().string();
                 // Parsing and view updates are posted to the main thread through mHandler.
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        JSONObject jsonObject = JSON.parseObject(string);
-                        // Only a response with "code" equal to 0 updates the screen. Anything else
-                        // leaves it unchanged.
-                        if (jsonObject.containsKey("code")) {
-                            int code = jsonObject.getInteger("code");
-                            if (code == 0) {
-                                JSONObject contentObject = jsonObject.getJSONObject("data");
-                                objBean = JSON.parseObject(contentObject.toString(), RecruitDetalis.class);//解析
-                                setData();
+                        try {
+                            JSONObject jsonObject = JSON.parseObject(string);
+                            // Only a response with "code" equal to 0 updates the screen. Anything
+                            // else, or a body that does not parse, leaves it unchanged.
+                            if (jsonObject.containsKey("code")) {
+                                int code = jsonObject.getInteger("code");
+                                if (code == 0) {
+                                    JSONObject contentObject = jsonObject.getJSONObject("data");
+                                    objBean = JSON.parseObject(contentObject.toString(), RecruitDetalis.class);//解析
+                                    setData();
+                                }
                             }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 });
