@@ -74,6 +74,8 @@ public class RecruitNoticeAty extends BaseActivity {
     private String jobName = "";
     RecruitNBean objBean = null;
     private int page = 1;
+    // Bumped whenever the list is cleared, so replies to earlier requests can be told apart.
+    private int listGeneration = 0;
     private ShowHomeNoticeWindow popupWindow = null;
     private View allView = null;
 
@@ -119,6 +121,9 @@ public class RecruitNoticeAty extends BaseActivity {
         super.onHandlerMessage(msg);
         // 257 must match the message.what that the worker thread in fetchNoticeList posts.
         if (msg.what == 257) {
+            if (msg.arg1 != listGeneration) {
+                return;
+            }
             String json = (String) msg.obj;
             LogUtil.e("json", json);
             // If the reply cannot be parsed at all, the raw reply text is shown as a toast. A
@@ -185,6 +190,7 @@ public class RecruitNoticeAty extends BaseActivity {
         }
         // The request runs on a new thread, and its result comes back through mHandler, so the
         // list and tip layout are changed in onHandlerMessage rather than here.
+        final int generation = listGeneration;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -192,6 +198,7 @@ public class RecruitNoticeAty extends BaseActivity {
                 LogUtil.e("-------------typeData------" + typeData);
                 Message message = mHandler.obtainMessage();
                 message.what = 257;
+                message.arg1 = generation;
                 message.obj = typeData;
                 mHandler.sendMessage(message);
             }
@@ -244,7 +251,9 @@ public class RecruitNoticeAty extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (data.size() > 0) {
                         data.clear();
+                        adapter.notifyDataSetChanged();
                     }
+                    listGeneration++;
                     // a new search starts again from the first page
                     page = 1;
                     fetchNoticeList();
@@ -261,6 +270,10 @@ public class RecruitNoticeAty extends BaseActivity {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (objBean == null) {
+                            mSmartrefresh.finishLoadMore(0, false, false);
+                            return;
+                        }
                         if (adapter != null && adapter.getCount() == objBean.getTotal()) {
                             mSmartrefresh.finishLoadMore(1000, true, true);
                             return;
@@ -281,7 +294,9 @@ public class RecruitNoticeAty extends BaseActivity {
                 // rows arrive afterwards through onHandlerMessage.
                 if (adapter != null && adapter.getCount() > 0) {
                     data.clear();
+                    adapter.notifyDataSetChanged();
                 }
+                listGeneration++;
                 mSmartrefresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
