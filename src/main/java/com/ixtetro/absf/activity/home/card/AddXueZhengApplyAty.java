@@ -182,8 +182,8 @@ public class AddXueZhengApplyAty extends BaseActivity {
                                     ToastUtil.showShortToast(activity,"请选择乘车区间终点");
                                     return;
                                 }
-                                if (TextUtils.isEmpty(travelRange)){
-                                    ToastUtil.showShortToast(activity,"请选择乘车区间终点");
+                                if (stuDto == null){
+                                    ToastUtil.showShortToast(activity,"获取学生信息失败");
                                     return;
                                 }
                                 getAddStuApplyXueZheng();
@@ -277,15 +277,20 @@ public class AddXueZhengApplyAty extends BaseActivity {
                     @Override
                     public void run() {
                         // The spinner is hidden first, so a parse failure still clears it. The
-                        // stack trace is printed and the form stays blank.
+                        // stack trace is printed, a message is shown and submission is blocked.
                         try {
                             setVisiable(false);
                             if (!TextUtils.isEmpty(msg)) {
                                 stuDto = JsonUtil.fromJson(msg, StudentDto.class);
+                                if (stuDto == null) {
+                                    ToastUtil.showShortToast(activity, "获取学生信息失败");
+                                }
                                 setJsonData();
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            stuDto = null;
+                            ToastUtil.showShortToast(activity, "获取学生信息失败");
                         }
                     }
                 });
