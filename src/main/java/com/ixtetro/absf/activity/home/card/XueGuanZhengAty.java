@@ -391,6 +391,9 @@ public class XueGuanZhengAty extends BaseActivity {
                     public void fail(Object e) {
 
                         setVisiable(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         // Assumes e is not null, since toString is called on it.
                         if (!TextUtils.isEmpty(e.toString())) {
                             activity.showMessage(e);
