@@ -245,6 +245,9 @@ public class XueZhengAty extends BaseActivity {
                     @Override
                     public void fail(Object e){
                         setVisiable(false);
+                        if(page>1){
+                            page = page - 1;
+                        }
                         if(!TextUtils.isEmpty(e.toString())){
                             activity.showMessage(e);
                         }
