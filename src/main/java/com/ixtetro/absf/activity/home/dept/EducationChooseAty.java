@@ -221,6 +221,7 @@ public class EducationChooseAty extends BaseActivity {
     private void getZcZcAll(){
         data.clear();
         setVisiable(true);
+        final String query=xm;
         Http.http.createApi(EducatApi.class)
                 .getJsAllData(user_key,xm)
                 .compose(bindToLifecycle())
@@ -228,9 +229,13 @@ public class EducationChooseAty extends BaseActivity {
                 .subscribe(newSubscriber(new CallBack() {
                     @Override
                     public void success(String s) {
+                        if(!query.equals(xm)){
+                            return;
+                        }
                         setVisiable(false);
+                        data.clear();
                         // An empty body leaves the list empty and shows the empty view. If the
-                        // array is malformed, entries parsed before the error are kept.
+                        // array is malformed, the retry view is shown.
                         if(!TextUtils.isEmpty(s)){
                             try {
                                 JSONArray jsonArray=new JSONArray(s);
@@ -242,6 +247,12 @@ public class EducationChooseAty extends BaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                data.clear();
+                                if(adapter!=null){
+                                    adapter.notifyDataSetChanged();
+                                }
+                                mTipLayout.showNetError();
+                                return;
                             }
                         }
 
