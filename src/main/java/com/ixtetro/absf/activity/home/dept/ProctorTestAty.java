@@ -92,7 +92,7 @@ public class ProctorTestAty extends BaseActivity {
      */
     List<String> zdzxStrs = new ArrayList<>();
     /**
-     * Holds a position returned by getmZdzxsIndex, which counts within mZdzxs.
+     * Index of the selected label in zdzxStrs, where 0 is "全部".
      */
     int currentZdzx = 0;
 
@@ -226,7 +226,7 @@ public class ProctorTestAty extends BaseActivity {
                     @Override
                     public void onCallBacK(String value) {
                         tv_kaoshi.setText(value);
-                        currentZdzx = getmZdzxsIndex(value);
+                        currentZdzx = "全部".equals(value) ? 0 : getmZdzxsIndex(value) + 1;
                         // "全部" has no entry in mZdzxs, so it is mapped to "0" directly.
                         if ("全部".equals(value)) {
                             ksxzdm = "0";
