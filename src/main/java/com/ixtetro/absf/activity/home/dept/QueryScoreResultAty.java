@@ -97,6 +97,7 @@ public class QueryScoreResultAty extends BaseActivity {
                                 // because setJsonData only appends.
                                 page=1;
                                 data.clear();
+                                adapter.notifyDataSetChanged();
                                 getCjStudent();
                             }
 
@@ -245,6 +246,7 @@ public class QueryScoreResultAty extends BaseActivity {
                 // 业务数据处理
                 if (adapter != null&&adapter.getCount()>0) {
                     data.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 mSmartrefresh.getLayout().postDelayed(new Runnable() {
                     @Override
