@@ -240,6 +240,7 @@ public class SwitchInClassAty extends BaseActivity {
         if (weekDto.size() > 0) {
             weekDto.clear();
         }
+        classData.clear();
         mProgressBar.setVisibility(View.VISIBLE);
         Http.http.createApi(EducatApi.class)
                 .getJxbAll(user_key, xnxqmc)
@@ -330,9 +331,9 @@ public class SwitchInClassAty extends BaseActivity {
                     @Override
                     public void run() {
                         // 适配器数据 如果等于后台总数量  就不能再加载了
-                        if (adapter != null && adapter.getCount() == objBean.getTotal()) {
-                            // Equal counts: finish and mark no more data, which stops further
-                            // load-more.
+                        if (adapter != null && (objBean == null || adapter.getCount() == objBean.getTotal())) {
+                            // Equal counts, or no page loaded yet: finish and mark no more data,
+                            // which stops further load-more.
                             mSmartrefresh.finishLoadMore(1000, true, true);
 
                         } else {
@@ -361,6 +362,7 @@ public class SwitchInClassAty extends BaseActivity {
 
                         if (data.size() > 0) {
                             data.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         getTeachSearCh();
 
@@ -514,6 +516,7 @@ public class SwitchInClassAty extends BaseActivity {
                 offset = 1;
                 if (data.size() > 0) {
                     data.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getTeachSearCh();
                 break;
@@ -539,6 +542,7 @@ public class SwitchInClassAty extends BaseActivity {
 
                                 if (data.size() > 0) {
                                     data.clear();
+                                    adapter.notifyDataSetChanged();
                                 }
 
                                 offset = 1;
@@ -568,10 +572,12 @@ public class SwitchInClassAty extends BaseActivity {
 
                                 if (data.size() > 0) {
                                     data.clear();
+                                    adapter.notifyDataSetChanged();
                                 }
 
                                 offset = 1;
-                                getTeachSearCh();
+                                jxbdm = "";
+                                getZcZcAll();
 
                             }
                         });
