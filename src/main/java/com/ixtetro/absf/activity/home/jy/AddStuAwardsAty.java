@@ -283,6 +283,7 @@ public class AddStuAwardsAty extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showShortToast(activity, "操作失败");
                         }
                     }
                 });
