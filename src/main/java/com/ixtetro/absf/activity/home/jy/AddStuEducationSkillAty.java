@@ -167,7 +167,7 @@ public class AddStuEducationSkillAty extends BaseActivity {
                     // The picked display text is mapped back to its dictionary value for saving.
                     // Its position is also kept so the next popup opens on it.
                     studymode=getTxtValue(reault);
-                    SLCDDMSIndex=getStringIndex(reault);
+                    SLCDDMSIndex=getStringIndex(studymode);
                 }
             });
         }
@@ -306,6 +306,13 @@ public class AddStuEducationSkillAty extends BaseActivity {
                                 edit_name.setText(name);//学校名称
                                 tv_start.setText(startdate);//开始日期
                                 tv_end.setText(enddate);// 结束日期
+                                try {
+                                    SimpleDateFormat boundSdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+                                    start=boundSdf.parse(startdate);
+                                    end=boundSdf.parse(enddate);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                                 // If the stored value is not in the dictionary, tv_xue is set to
                                 // "" and the index falls back to 0.
                                 String strS=getString(studymode);
