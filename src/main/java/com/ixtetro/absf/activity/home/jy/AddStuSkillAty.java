@@ -181,6 +181,10 @@ public class AddStuSkillAty extends BaseActivity
                         try
                         {
                             SLCDDMBean = JsonUtil.fromJson(result, MyTypeResume.class);
+                            if (SLCDDMBean == null)
+                            {
+                                ToastUtil.showShortToast(activity, "熟练程度加载失败");
+                            }
                             if (SLCDDMBean != null && SLCDDMBean.getData() != null)
                             {
                                 List<MyTypeResume.DataBean> data = SLCDDMBean.getData();
@@ -208,6 +212,7 @@ public class AddStuSkillAty extends BaseActivity
                         } catch (Exception e)
                         {
                             e.printStackTrace();
+                            ToastUtil.showShortToast(activity, "熟练程度加载失败");
                         }
                     }
                 });
