@@ -290,7 +290,7 @@ public class MyResumeViewAty extends BaseActivity {
                                     }
                                 }
                             } catch (Exception e) {
-
+                                ToastUtil.showShortToast(activity, "头像上传失败");
                             }
                         }
                     }
@@ -510,10 +510,11 @@ public class MyResumeViewAty extends BaseActivity {
                     public void run() {
                         setVisiable(false);
                         try {
-                            // Parse errors are caught and dropped. The dictionary requests chained
-                            // from setJsonData then do not start, and the pickers stay empty.
+                            // Parse errors are caught and shown as a toast. The dictionary requests
+                            // chained from setJsonData then do not start, and the pickers stay empty.
                             setJsonData(json);
                         } catch (Exception e) {
+                            ToastUtil.showShortToast(activity, "简历加载失败");
                         }
                     }
                 });
@@ -544,17 +545,17 @@ public class MyResumeViewAty extends BaseActivity {
         if (jsonObject.containsKey("Code")) {
             // Code is compared as an integer here. The other replies in this class compare Code
             // with the string "1".
-            int code = jsonObject.getInteger("Code");
+            int code = jsonObject.getIntValue("Code");
             if (code == 1) {
                 JSONObject dataObject = jsonObject.getJSONObject("Data");
                 if (dataObject.containsKey("XM")) {
                     tv_name.setText(dataObject.getString("XM"));//姓名
                 }
                 if (dataObject.containsKey("ID")) {
-                    ID = dataObject.getInteger("ID");
+                    ID = dataObject.getIntValue("ID");
                 }
                 if (dataObject.containsKey("StuID")) {
-                    StuID = dataObject.getInteger("StuID");
+                    StuID = dataObject.getIntValue("StuID");
                 }
                 if (dataObject.containsKey("MZMC")) {
                     String MZMC = dataObject.getString("MZMC");
@@ -1404,6 +1405,9 @@ public class MyResumeViewAty extends BaseActivity {
                         // replaces the list instead of appending to it.
                         if (mSkillsData.size() > 0 && mSkillsData != null) {
                             mSkillsData.clear();
+                            if (skillsAdapter != null) {
+                                skillsAdapter.notifyDataSetChanged();
+                            }
                         }
                         setVisiable(false);
                         try {
