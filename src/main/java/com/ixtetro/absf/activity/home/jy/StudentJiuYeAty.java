@@ -121,6 +121,7 @@ public class StudentJiuYeAty extends BaseActivity {
                 // after them.
                 if (adapter != null && adapter.getCount() > 0) {
                     mData.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 mSmartrefresh.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -168,10 +169,11 @@ public class StudentJiuYeAty extends BaseActivity {
                 holder.setText(R.id.tv_money, oo.getXZDYM() + "/月");
                 holder.setText(R.id.tv_ju_detalis, "学历:" + oo.getXL() + " 年限:" + oo.getGZNX() + "年");
 
-                // The company name is set only when it is non-empty. Otherwise the view is left as
-                // it is.
+                // The company name is set only when it is non-empty. Otherwise the view is cleared.
                 if (!TextUtils.isEmpty(oo.getDWMC())) {
                     holder.setText(R.id.tv_ming, oo.getDWMC());
+                } else {
+                    holder.setText(R.id.tv_ming, "");
                 }
 
                 holder.getConvertView().setOnClickListener(new View.OnClickListener() {
@@ -375,8 +377,8 @@ public class StudentJiuYeAty extends BaseActivity {
             // Dim the activity to half opacity while the popup is open.
             lp.alpha = 0.5f;
             activity.getWindow().setAttributes(lp);
-            // The first time, the popup is shown centred on the screen.
-            popupWindow.showAtLocation(activity.findViewById(R.id.view_content), Gravity.CENTER, 0, 0);
+            // The first time, the popup is shown at the bottom.
+            popupWindow.showAtLocation(activity.findViewById(R.id.view_content), Gravity.BOTTOM, 0, 0);
         } else {
             // 设置popupWindow显示的位置，参数依次是参照View，x轴的偏移量，y轴的偏移量
             WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
@@ -411,11 +413,18 @@ public class StudentJiuYeAty extends BaseActivity {
                     @Override
                     public void run() {
                         setVisiable(false);
-                        JSONObject obj = JSON.parseObject(result);
+                        JSONObject obj;
+                        try {
+                            obj = JSON.parseObject(result);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return;
+                        }
                         // Here Code is read as an integer 1, while the list response compares its
                         // code to the string "1". A response without Code shows nothing.
-                        if (obj.containsKey("Code")) {
-                            if (obj.getInteger("Code") == 1) {
+                        if (obj != null && obj.containsKey("Code")) {
+                            Integer Code = obj.getInteger("Code");
+                            if (Code != null && Code == 1) {
                                 ToastUtil.showShortToast(activity, "申请成功，请等待审核");
                             } else {
                                 ToastUtil.showShortToast(activity, obj.getString("Message"));
