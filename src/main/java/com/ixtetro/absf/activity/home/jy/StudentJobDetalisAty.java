@@ -184,13 +184,19 @@ public class StudentJobDetalisAty extends BaseActivity {
                     @Override
                     public void run() {
                         setVisiable(false);
-                        JSONObject jsons = JSON.parseObject(result);
+                        JSONObject jsons;
+                        try {
+                            jsons = JSON.parseObject(result);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return;
+                        }
                         // With no Code key, nothing is shown and the screen stays open. Only Code
                         // 1 counts as success and closes the screen; any other code shows the
                         // server's Message.
-                        if (jsons.containsKey("Code")) {
-                            int Code = jsons.getInteger("Code");
-                            if (Code == 1) {
+                        if (jsons != null && jsons.containsKey("Code")) {
+                            Integer Code = jsons.getInteger("Code");
+                            if (Code != null && Code == 1) {
                                 ToastUtil.showShortToast(activity, "申请成功，请等待审核");
                                 finish();
                             } else {
