@@ -82,8 +82,8 @@ public class StudentTouYeAty extends BaseActivity {
                             return;
                         }
                         // The page is advanced before the request and the spinner is closed at
-                        // once with more data still allowed. A failed request leaves page
-                        // advanced.
+                        // once with more data still allowed. A failed request steps page
+                        // back.
                         page++;
                         getListData();
                         mSmartrefresh.finishLoadMore(0, true, false);
@@ -98,6 +98,7 @@ public class StudentTouYeAty extends BaseActivity {
                 // below.
                 if (adapter != null&&adapter.getCount()>0){
                     mData.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 mSmartrefresh.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -139,7 +140,7 @@ public class StudentTouYeAty extends BaseActivity {
                     holder.setText(R.id.tv_commpany, oo.getDWMC());
                     holder.setText(R.id.tv_call, "联系电话:" + oo.getLXDH());
                     // The "T" between date and time is shown as a space.
-                    holder.setText(R.id.tv_date, "投递时间:" + oo.getTDSJ().replace("T", " "));
+                    holder.setText(R.id.tv_date, "投递时间:" + (oo.getTDSJ() == null ? "" : oo.getTDSJ().replace("T", " ")));
                     holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -246,6 +247,9 @@ public class StudentTouYeAty extends BaseActivity {
                     @Override
                     public void run() {
                         setVisiable(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         if (!TextUtils.isEmpty(fial)) {
                             ToastUtil.showShortToast(activity, fial);
                         }
