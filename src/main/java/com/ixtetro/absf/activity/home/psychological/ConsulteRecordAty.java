@@ -230,6 +230,8 @@ public class ConsulteRecordAty extends BaseActivity {
                         }
                     }
                     tv_typeName.setText(data.toString());
+                } else {
+                    tv_typeName.setText("");
                 }
                 TextView tv_startAt = (TextView) holder.getView(R.id.tv_startAt);
                 tv_startAt.setText(oItem.getTimeStr());
@@ -306,6 +308,7 @@ public class ConsulteRecordAty extends BaseActivity {
                                     mTipLayourt.showContent();
                                 }
                             }else{
+                                if (page > 1) page--;
                                 ToastUtil.showShortToast(activity,objBean.getMsg());
 
                             }
@@ -328,6 +331,7 @@ public class ConsulteRecordAty extends BaseActivity {
                     @Override
                     public void run() {
                         setVisiable(false);
+                        if (page > 1) page--;
                         // A failure hides the loading state and shows a toast only when the
                         // message is non-empty.
                         if (!TextUtils.isEmpty(fial))
@@ -362,6 +366,7 @@ public class ConsulteRecordAty extends BaseActivity {
                     @Override
                     public void run() {
                         if (mData.size() > 0) mData.clear();
+                        page = 1;
                         getPostData();
                     }
                 });
