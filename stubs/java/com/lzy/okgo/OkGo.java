@@ -5,11 +5,13 @@ import android.os.Looper;
 
 import com.lzy.okgo.request.GetRequest;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 /**
  * Stand-in for the OkGo library, written from this app's calls: GET requests over one OkHttp
- * client, whose callbacks run on the main thread; cancelAll cancels every call of that client.
+ * client, whose callbacks run on the main thread; cancelAll cancels every call of that client,
+ * cancelTag those made with the given tag.
  */
 public class OkGo {
 
@@ -39,5 +41,18 @@ public class OkGo {
 
     public void cancelAll() {
         mClient.dispatcher().cancelAll();
+    }
+
+    public void cancelTag(Object tag) {
+        for (Call call : mClient.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (Call call : mClient.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
     }
 }

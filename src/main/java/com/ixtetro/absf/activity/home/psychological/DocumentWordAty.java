@@ -37,6 +37,7 @@ public class DocumentWordAty extends BaseActivity implements TbsReaderView.Reade
     private String mFileUrl = "";
     private String mFileName;
     private String title = "";
+    private boolean mDownloading = false;
     @BindView(R.id.view_content)
     RelativeLayout view_content;
     @BindView(R.id.tipLayout)
@@ -100,6 +101,7 @@ public class DocumentWordAty extends BaseActivity implements TbsReaderView.Reade
             GetRequest<File> obj = OkGo.get(mFileUrl);
 
             obj.tag(activity);
+            mDownloading = true;
             // The download goes to the same folder and name that getLocalFile builds, so
             // isLocalExist finds it on the next open.
             obj.execute(new FileCallback(Environment.getExternalStorageDirectory() + File.separator + "download" +File.separator, mFileName) {
@@ -112,6 +114,7 @@ public class DocumentWordAty extends BaseActivity implements TbsReaderView.Reade
                 @Override
                 public void onSuccess(Response<File> response) {
                     LogUtils.e("-----下载文件成功DDDDD" + response.body().length());
+                    mDownloading = false;
                     displayFile();
                 }
 
@@ -125,6 +128,11 @@ public class DocumentWordAty extends BaseActivity implements TbsReaderView.Reade
                 public void onError(Response<File> response) {
                     super.onError(response);
                     LogUtils.e("-----下载文件出错DDDDD"+ response.message());
+                    mDownloading = false;
+                    getLocalFile().delete();
+                    if (mTipLayout != null) {
+                        mTipLayout.showNetError();
+                    }
                 }
 
                 @Override
@@ -146,9 +154,11 @@ public class DocumentWordAty extends BaseActivity implements TbsReaderView.Reade
             mTbsReaderView.onStop();
             mTbsReaderView.removeAllViews();
         }
-        // cancelAll stops every OkGo request in the app, not only the one tagged with this
-        // activity.
-        OkGo.getInstance().cancelAll();
+        // Only the OkGo request tagged with this activity is cancelled.
+        OkGo.getInstance().cancelTag(activity);
+        if (mDownloading) {
+            getLocalFile().delete();
+        }
     }
 
 
