@@ -130,6 +130,7 @@ public class PsyChologialCouAty extends BaseActivity {
             defaultId = getDtoesIds(item);
             if(mData.size()>0){
               mData.clear();
+              adapter.notifyDataSetChanged();
             }
             getDefaultData(defaultId);
           }
@@ -285,6 +286,11 @@ public class PsyChologialCouAty extends BaseActivity {
             item_yuyue_ok1.setVisibility(View.GONE);
             item_yuyue_no1.setVisibility(View.VISIBLE);
           }
+        }else {
+          counsalte_teacher1.setText("");
+          tv_date1.setText("");
+          item_yuyue_ok1.setVisibility(View.GONE);
+          item_yuyue_no1.setVisibility(View.GONE);
         }
 
       }
@@ -303,6 +309,7 @@ public class PsyChologialCouAty extends BaseActivity {
         if(resultCode== Activity.RESULT_OK){
           if(mData.size()>0){
             mData.clear();
+            adapter.notifyDataSetChanged();
           }
           getDefaultData(defaultId);
 
@@ -458,7 +465,7 @@ public class PsyChologialCouAty extends BaseActivity {
    * Stays -1 until the room list arrives. getDefaultData appends it to the request key.
    */
   private int defaultId = -1;
-  private void getDefaultData(int id){
+  private void getDefaultData(final int id){
     // Shows the loading state. Both the success and the failure callback hide it again.
     setVisiable(true);
     NetHttpUtlis.getInstance(activity).onGetData(ThridHawkey.RESERVATION_KEY+id, new OnEvnentListener() {
@@ -467,6 +474,9 @@ public class PsyChologialCouAty extends BaseActivity {
         mHandler.post(new Runnable() {
           @Override
           public void run() {
+            if(id!=defaultId){
+              return;
+            }
             setVisiable(false);
             try {
               JSONObject jsonObject = new JSONObject(result);
