@@ -179,7 +179,7 @@ public class ReserRecordAty extends BaseActivity {
                 holder.setText(R.id.tv_consult, oItem.getInitiatorName() + "(学生)");
                 TextView tv_typeName = holder.getView(R.id.tv_typeName);
                 // Joins the types with commas, so ["A","B","C"] becomes "A,B,C". A null or empty
-                // list leaves the text as it was.
+                // list clears the text.
                 if (oItem.getConsultationTypeList() != null && oItem.getConsultationTypeList().size() > 0) {
                     List<String> st = oItem.getConsultationTypeList();
                     StringBuffer sb = new StringBuffer();
@@ -192,6 +192,8 @@ public class ReserRecordAty extends BaseActivity {
                         }
                     }
                     tv_typeName.setText(sb.toString());
+                } else {
+                    tv_typeName.setText("");
                 }
                 TextView tv_startAt = holder.getView(R.id.tv_startAt);
                 tv_startAt.setText(oItem.getTimeStr());
@@ -287,6 +289,9 @@ public class ReserRecordAty extends BaseActivity {
                                 }
 
                             } else {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ToastUtil.showShortToast(activity, objBean.getMsg());
                             }
                         } catch (Exception e) {
@@ -307,6 +312,9 @@ public class ReserRecordAty extends BaseActivity {
                     @Override
                     public void run() {
                         setVisiable(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         if (!TextUtils.isEmpty(fial)) {
                             ToastUtil.showShortToast(activity, fial);
                         }
