@@ -123,6 +123,9 @@ public class ScholarShipApplyAty extends BaseActivity {
             protected void convert(ViewHolder holder, final ScholarCommit item, final int position) {
                 EditText edit_conent = holder.getView(R.id.edit_conent);
                 TextView tv_del = holder.getView(R.id.tv_del);
+                if (edit_conent.getTag() instanceof TextWatcher) {
+                    edit_conent.removeTextChangedListener((TextWatcher) edit_conent.getTag());
+                }
                 edit_conent.setText(item.getContent());
 
                 tv_del.setOnClickListener(new View.OnClickListener() {
@@ -140,7 +143,7 @@ public class ScholarShipApplyAty extends BaseActivity {
 
                 // Every edit copies the text into the item. The item is marked filled only when
                 // the text is non-empty.
-                edit_conent.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -162,7 +165,9 @@ public class ScholarShipApplyAty extends BaseActivity {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                edit_conent.addTextChangedListener(watcher);
+                edit_conent.setTag(watcher);
             }
         };
         mApplyRecycle.setAdapter(adapter);
