@@ -108,8 +108,7 @@ public class ScholarshipAty extends BaseActivity {
                     tv_prizeName.setText(oItem.getPrizeName());
                 }
                 // valueOf throws when a status string matches no constant name, or when it is
-                // null. The catch then leaves that row's status texts, end date and click listener
-                // unset.
+                // null. The catch then clears that row's status texts, end date and click listener.
                 try {
                     final ApplicationStatusEnum applicationStatusEnum = ApplicationStatusEnum.valueOf(oItem.getStatus());
                     ApplicationPrizeStatusEnum apse = ApplicationPrizeStatusEnum.valueOf(oItem.getPrizeStatus());
@@ -121,6 +120,8 @@ public class ScholarshipAty extends BaseActivity {
                     // Status code 0 with applyStatus false disables the row, so it ignores taps.
                     if (applicationStatusEnum.code == 0&&!oItem.isApplyStatus()) {
                         view.setEnabled(false);
+                    } else {
+                        view.setEnabled(true);
                     }
                     //时间校验
                     view.setOnClickListener(new View.OnClickListener() {
@@ -151,6 +152,11 @@ public class ScholarshipAty extends BaseActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    tv_status.setText("");
+                    tv_prizeStatus.setText("");
+                    tv_fileStatus.setText("");
+                    tv_endTime.setText("");
+                    view.setOnClickListener(null);
                 }
             }
         };
@@ -205,13 +211,18 @@ public class ScholarshipAty extends BaseActivity {
                     @Override
                     public void run() {
                         setVisiable(false);
-                        JSONObject object = JSON.parseObject(result);
+                        JSONObject object = null;
+                        try {
+                            object = JSON.parseObject(result);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         // A response without "code" only hides the loading view. A non-200 code
                         // shows the server "message" as a toast when one is present.
-                        if (object.containsKey("code")) {
+                        if (object != null && object.containsKey("code")) {
                             int code = object.getInteger("code");
                             if (code == 200) {
-                                String data = object.getJSONObject("data").toString();
+                                String data = object.getJSONObject("data") != null ? object.getJSONObject("data").toString() : null;
                                 try {
                                     if (!TextUtils.isEmpty(data)) {
                                         objBean = JSON.parseObject(data, ScholarBean.class);
