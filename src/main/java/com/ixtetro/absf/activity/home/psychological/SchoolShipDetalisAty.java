@@ -86,8 +86,13 @@ public class SchoolShipDetalisAty extends BaseActivity {
                     @Override
                     public void run() {
                         setVisiable(false);
-                        JSONObject object = JSON.parseObject(result);
-                        if (object.containsKey("code")) {
+                        JSONObject object = null;
+                        try {
+                            object = JSON.parseObject(result);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        if (object != null && object.containsKey("code")) {
                             int code = object.getInteger("code");
                             // Only code 200 with non-empty data fills the page. Any other
                             // successful response leaves it unfilled and shows no message.
