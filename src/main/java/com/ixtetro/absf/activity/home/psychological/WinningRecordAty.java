@@ -159,7 +159,7 @@ public class WinningRecordAty extends BaseActivity {
 
                                     } catch (Exception e) {
                                         // A failure while reading "data" shows the data-error tip,
-                                        // while failures in the outer parse are only logged.
+                                        // as do failures in the outer parse.
                                         e.printStackTrace();
                                         if (mTipLayout != null)
                                             mTipLayout.showDataError();
@@ -177,6 +177,8 @@ public class WinningRecordAty extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (mTipLayout != null)
+                                mTipLayout.showDataError();
                         }
                     }
                 });
