@@ -141,9 +141,14 @@ public class DefaultQuesitonAty extends BaseActivity {
                     ((TextView) helper.getView(R.id.tv_title1)).setText(helper.getPosition() + 1 + item.getTitle());
                     EditText edit_suggest = (EditText) helper.getView(R.id.edit_suggest);
                     List<FillDetalisBean.QuestionListBean.QuestionSectionListBean> list = item.getQuestionSectionList();
+                    Object oldWatcher = edit_suggest.getTag(R.id.edit_suggest);
+                    if (oldWatcher instanceof TextWatcher) {
+                        edit_suggest.removeTextChangedListener((TextWatcher) oldWatcher);
+                    }
+                    edit_suggest.setText(item.getContent());
                     // The text watcher stores the typed text on the item. It also ticks or unticks
                     // the first section, so isFinish and the upload can treat text as a selection.
-                    edit_suggest.addTextChangedListener(new TextWatcher() {
+                    TextWatcher watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -176,7 +181,9 @@ public class DefaultQuesitonAty extends BaseActivity {
                         @Override
                         public void afterTextChanged(Editable s) {
                         }
-                    });
+                    };
+                    edit_suggest.addTextChangedListener(watcher);
+                    edit_suggest.setTag(R.id.edit_suggest, watcher);
                 } else if (questionType == 4) {
                     //排序题
                     ((TextView) helper.getView(R.id.tv_qusition)).setText(" [排序题]");
@@ -237,6 +244,11 @@ public class DefaultQuesitonAty extends BaseActivity {
                         item.setCurrentNumber(currentNumber);
                     }
                     int weight = questionSection.getWeight();
+                    for (FillDetalisBean.QuestionListBean.QuestionSectionListBean other : item.getQuestionSectionList()) {
+                        if (other.isIsfalse() && other.getWeight() > weight) {
+                            other.setWeight(other.getWeight() - 1);
+                        }
+                    }
                     // The cleared weight is not sent, because upload skips sections whose flag is
                     // false.
                     weight = weight - 1;
@@ -320,7 +332,7 @@ public class DefaultQuesitonAty extends BaseActivity {
         boolean isFinish = false;
         if (listBean.getQuestionType() == 1 || listBean.getQuestionType() == 5 || listBean.getQuestionType() == 3) {
             List<FillDetalisBean.QuestionListBean.QuestionSectionListBean> questionSectionList = listBean.getQuestionSectionList();
-            for (int i = 0; i < questionSectionList.size(); i++) {
+            for (int i = 0; questionSectionList != null && i < questionSectionList.size(); i++) {
                 FillDetalisBean.QuestionListBean.QuestionSectionListBean bean = questionSectionList.get(i);
                 if (bean.isIsfalse()) {
                     isFinish = true;
@@ -380,8 +392,9 @@ public class DefaultQuesitonAty extends BaseActivity {
                             @Override
                             public void run() {
                                 setVisiable(false);
+                                try {
                                 JSONObject jsonObject1 = JSON.parseObject(result);
-                                if (jsonObject1.containsKey("code")) {
+                                if (jsonObject1 != null && jsonObject1.containsKey("code")) {
                                     int code = jsonObject1.getInteger("code");
                                     // Only code 200 loads questions. Other codes show msg when the
                                     // response has one. A response without "code" changes nothing
@@ -398,6 +411,9 @@ public class DefaultQuesitonAty extends BaseActivity {
                                     } else if (jsonObject1.containsKey("msg")) {
                                         ToastUtil.showShortToast(activity, jsonObject1.getString("msg"));
                                     }
+                                }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
                             }
                         });
