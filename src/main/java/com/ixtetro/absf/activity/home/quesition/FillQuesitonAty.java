@@ -397,7 +397,12 @@ public class FillQuesitonAty extends BaseActivity {
 
                         EditText edit_suggest = helper.getView(R.id.edit_suggest);
                         final List<FillDetalisBean.QuestionListBean.QuestionSectionListBean> list = item.getQuestionSectionList();
-                        edit_suggest.addTextChangedListener(new TextWatcher() {
+                        Object oldWatcher = edit_suggest.getTag(R.id.edit_suggest);
+                        if (oldWatcher instanceof TextWatcher) {
+                            edit_suggest.removeTextChangedListener((TextWatcher) oldWatcher);
+                        }
+                        edit_suggest.setText(item.getContent());
+                        TextWatcher watcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -436,8 +441,9 @@ public class FillQuesitonAty extends BaseActivity {
                             public void afterTextChanged(Editable s) {
 
                             }
-                        })
-                        ;
+                        };
+                        edit_suggest.addTextChangedListener(watcher);
+                        edit_suggest.setTag(R.id.edit_suggest, watcher);
                         break;
 
                     case 4://排序题
@@ -518,6 +524,13 @@ public class FillQuesitonAty extends BaseActivity {
 
                     }
                     int weight = oo.getWeight();
+                    if (item.getQuestionSectionList() != null) {
+                        for (FillDetalisBean.QuestionListBean.QuestionSectionListBean other : item.getQuestionSectionList()) {
+                            if (other != oo && other.isIsfalse() && other.getWeight() > weight) {
+                                other.setWeight(other.getWeight() - 1);
+                            }
+                        }
+                    }
                     weight -= 1;
                     oo.setWeight(weight);
 
@@ -609,7 +622,7 @@ public class FillQuesitonAty extends BaseActivity {
         if (bean.getQuestionType() == 1 || bean.getQuestionType() == 5 || bean.getQuestionType() == 3) {
             List<FillDetalisBean.QuestionListBean.QuestionSectionListBean> qList = bean.getQuestionSectionList();
 
-            for (int j = 0; j < qList.size(); j++) {
+            for (int j = 0; qList != null && j < qList.size(); j++) {
 
                 FillDetalisBean.QuestionListBean.QuestionSectionListBean ll = qList.get(j);
                 if (ll.isIsfalse()) {//选中
@@ -670,8 +683,15 @@ public class FillQuesitonAty extends BaseActivity {
         // the adapter are posted through mHandler.
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(Call call, IOException e) {
-
+            public void onFailure(Call call, final IOException e) {
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (e != null && !TextUtils.isEmpty(e.getMessage())) {
+                            ToastUtil.showShortToast(activity, e.getMessage());
+                        }
+                    }
+                });
             }
 
             @Override
@@ -684,9 +704,10 @@ public class FillQuesitonAty extends BaseActivity {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        try {
                         JSONObject jsonObject = JSON.parseObject(string);
-                        if (jsonObject.containsKey("code")) {
-                            if (jsonObject.getInteger("code") == 200) {
+                        if (jsonObject != null && jsonObject.containsKey("code")) {
+                            if (jsonObject.getInteger("code") == 200 && jsonObject.getJSONObject("data") != null) {
 
                                 String oo = jsonObject.getJSONObject("data").toString();
                                 objBean = JSON.parseObject(oo, FillDetalisBean.class);
@@ -701,6 +722,9 @@ public class FillQuesitonAty extends BaseActivity {
                                 }
 
                             }
+                        }
+                        } catch (Exception e) {
+                            LogUtil.e("-------parse--------" + e.getMessage());
                         }
 
 
