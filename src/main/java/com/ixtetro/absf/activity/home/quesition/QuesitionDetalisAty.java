@@ -87,6 +87,7 @@ public class QuesitionDetalisAty extends BaseActivity {
      */
     private int page = 1;
     QusitonStuBean objBean = null;
+    private int requestSeq = 0;
 
 
 
@@ -207,6 +208,7 @@ public class QuesitionDetalisAty extends BaseActivity {
                 page = 1;
                 if(data.size()>0){
                     data.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
                 type =1;
@@ -222,6 +224,7 @@ public class QuesitionDetalisAty extends BaseActivity {
                 type =2;
                 if(data.size()>0){
                     data.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getHasData();
 
@@ -259,6 +262,7 @@ public class QuesitionDetalisAty extends BaseActivity {
     private void okApplyData(String ThridHawkey, String json) {
 
         final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        final int seq = ++requestSeq;
         setVisiable(true);
         NetHttpUtlis.getInstance(activity)
                 .getPostData(requestBody, ThridHawkey, new OnEvnentListener() {
@@ -275,11 +279,14 @@ public class QuesitionDetalisAty extends BaseActivity {
                                     public void run() {
 
                                         setVisiable(false);
+                                        if (seq != requestSeq) {
+                                            return;
+                                        }
 
                                         //解析
                                         try {
-                                            // A body that is not JSON throws here, and the list
-                                            // and tip layout stay as they were.
+                                            // A body that is not JSON throws here, and the data
+                                            // error state is shown.
                                             JSONObject jsonObject = new JSONObject(result);
                                             LogUtil.e("--------jsonObject------" + result);
 
@@ -331,7 +338,10 @@ public class QuesitionDetalisAty extends BaseActivity {
                                             }
 
                                         } catch (JSONException e) {
-
+                                            e.printStackTrace();
+                                            if (mTipLayout != null) {
+                                                mTipLayout.showDataError();
+                                            }
 
                                         }
                                     }
@@ -398,12 +408,21 @@ public class QuesitionDetalisAty extends BaseActivity {
                 .url(ThridHawkey)
                 .addHeader("cfrom", "thirdApplication");
         final Request request = builder.build();
+        final int seq = ++requestSeq;
 
         LogUtil.e("--------jsonObject.toString()----" + jsonObject.toString());
         OkHttpClient okHttpClient = new OkHttpClient();
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (seq == requestSeq && mTipLayout != null) {
+                            mTipLayout.showNetError();
+                        }
+                    }
+                });
 
             }
 
@@ -419,6 +438,9 @@ public class QuesitionDetalisAty extends BaseActivity {
                             @Override
                             public void run() {
 
+                                if (seq != requestSeq) {
+                                    return;
+                                }
                                 try {
                                     JSONObject jsonObject = new JSONObject(string);
                                     LogUtil.e("--------jsonObject------" + jsonObject.toString());
@@ -428,8 +450,8 @@ public class QuesitionDetalisAty extends BaseActivity {
                                         if (jsonObject.optInt("code") == 200) {
 
                                             // A parse failure of the data field shows the data
-                                            // error state. Errors outside this block leave the
-                                            // views unchanged.
+                                            // error state. Errors outside this block, such as a
+                                            // body that is not JSON, show it too.
                                             try {
 
                                                 objBean = JSON.parseObject(jsonObject.optString("data"), QusitonStuBean.class);
@@ -477,6 +499,10 @@ public class QuesitionDetalisAty extends BaseActivity {
                                     }
 
                                 } catch (Exception e) {
+                                    e.printStackTrace();
+                                    if (mTipLayout != null) {
+                                        mTipLayout.showDataError();
+                                    }
 
 
                                 }
