@@ -225,8 +225,13 @@ public class StudentLiveAty extends BaseActivity {
 
         if (objBean != null && objBean.getData() != null) {
 
-            // An empty data list throws IndexOutOfBoundsException here. The catch in
-            // getListLiveData logs it.
+            // An empty data list shows the empty state and stops here.
+            if (objBean.getData().isEmpty()) {
+                if (mTipLayout != null) {
+                    mTipLayout.showEmpty();
+                }
+                return;
+            }
             XueStudent.DataBean dataBean = objBean.getData().get(0);
             if (objBean != null && dataBean.getItemAuditList() != null) {
                 mData.addAll(dataBean.getItemAuditList());
