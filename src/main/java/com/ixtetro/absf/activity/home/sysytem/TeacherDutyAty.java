@@ -75,18 +75,24 @@ public class TeacherDutyAty extends BaseActivity {
                 // profile button.
                 if (!TextUtils.isEmpty(s.getDepartment()) && s.getDepartment().contains("财务")) {
                     tv_bank.setVisibility(View.VISIBLE);
+                    tv_ok.setVisibility(View.GONE);
+                    tv_ren.setVisibility(View.GONE);
 
                 } else if (!TextUtils.isEmpty(s.getDepartment()) && s.getDepartment().contains("信息")) {
+                    tv_bank.setVisibility(View.GONE);
+                    tv_ren.setVisibility(View.GONE);
                     tv_ok.setVisibility(View.VISIBLE);
                     tv_ok.setText("我的上网账号");
 
                 } else if (!TextUtils.isEmpty(s.getDepartment()) && s.getDepartment().contains("人事")) {
                     tv_bank.setVisibility(View.GONE);
+                    tv_ok.setVisibility(View.GONE);
                     tv_ren.setVisibility(View.VISIBLE);
 
                 } else {
                     tv_bank.setVisibility(View.GONE);
                     tv_ok.setVisibility(View.GONE);
+                    tv_ren.setVisibility(View.GONE);
                 }
                 // Opens InformationChageAty with index 1.
                 tv_ren.setOnClickListener(new View.OnClickListener() {
@@ -113,9 +119,9 @@ public class TeacherDutyAty extends BaseActivity {
                         startActivity(bundle, HomeLogisticAty.class);
                     }
                 });
-                // This has the last word on tv_bank: it is visible only on the second row
-                // (position 1), whatever the department branch above set.
-                if (position == 1) {
+                // This has the last word on tv_bank: it is visible only on the finance ("财务")
+                // department row.
+                if (!TextUtils.isEmpty(s.getDepartment()) && s.getDepartment().contains("财务")) {
                     tv_bank.setVisibility(View.VISIBLE);
                 } else {
                     tv_bank.setVisibility(View.GONE);
