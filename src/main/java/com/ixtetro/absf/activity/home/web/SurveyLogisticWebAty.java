@@ -103,7 +103,7 @@ public class SurveyLogisticWebAty extends BaseActivity {
                         "        padding-left: 10px;\n" +
                         "        padding-right: 10px;" +
                         "}" +
-                        "        </style> <script type=\"text/javascript\" charset=\"utf-8\"> loadComplete(){\n" +
+                        "        </style> <script type=\"text/javascript\" charset=\"utf-8\"> function loadComplete(){\n" +
                         "\n" +
                         "          //instead of document.read()\n" +
                         "\n" +
