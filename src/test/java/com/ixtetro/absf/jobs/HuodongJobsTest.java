@@ -169,6 +169,18 @@ public class HuodongJobsTest {
         pickYear(year - Calendar.getInstance().get(Calendar.YEAR));
         waitText(detail, "修改成功");
         assertTrue(activity("2").get("activityEndTime").getAsString().startsWith(year + "-"));
+
+        // a time after the current end is kept too
+        StandIn.click(editor);
+        StandIn.click(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        pickYear(2031 - Calendar.getInstance().get(Calendar.YEAR));
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return activity("2").get("activityEndTime").getAsString().startsWith("2031-");
+            }
+        });
     }
 
     /**

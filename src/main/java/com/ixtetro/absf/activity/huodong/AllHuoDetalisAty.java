@@ -142,6 +142,7 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
 
     private double longitude = 0.0;
     private double latitude = 0.0;
+    private BDAbstractLocationListener locationListener;
     private String detailedAddress = "";
 
     String getActivityApplyStatus = "";
@@ -437,6 +438,12 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
         {
             shopDetalisTimer = null;
         }
+        // A sign-in location request of this screen that has no usable fix yet is stopped.
+        if (BaiDuLocationUtil.isListening(locationListener))
+        {
+            BaiDuLocationUtil.isOpen = false;
+            BaiDuLocationUtil.stopLocation();
+        }
     }
 
     @OnClick({R.id.zixun_view, R.id.bao_detalis})
@@ -497,7 +504,7 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
                 @Override
                 public void run()
                 {
-                    BaiDuLocationUtil.init(activity, new BDAbstractLocationListener()
+                    BaiDuLocationUtil.init(activity, locationListener = new BDAbstractLocationListener()
                     {
                         @Override
                         public void onReceiveLocation(BDLocation location)
@@ -1200,8 +1207,8 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
                 }
 
                 // getStatus must be numeric text, or parseInt throws. For status 4 a time before
-                // the current activity end is rejected. For any other status only a time before it
-                // is accepted.
+                // the current activity end is rejected. For any other status a time before the
+                // activity start is rejected.
                 if (Integer.parseInt(mData.getStatus()) == 4)
                 {
                     if (DateUtil.isEffortBefore(time, mData.getActivityEndTime()))
@@ -1217,14 +1224,14 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
                 }
                 else
                 {
-                    if (DateUtil.isEffortBefore(time, mData.getActivityEndTime()))
-                    {
-                        getActyUpEndTime(time);
-                    }
-                    else
+                    if (DateUtil.isEffortBefore(time, mData.getActivityStartTime()))
                     {
                         if (activity != null)
                             ToastUtil.showShortToast(activity, "修改时间必须大于活动开始时间");
+                    }
+                    else
+                    {
+                        getActyUpEndTime(time);
                     }
                 }
             }
