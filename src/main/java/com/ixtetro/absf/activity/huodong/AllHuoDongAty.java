@@ -555,8 +555,7 @@ public class AllHuoDongAty extends BaseActivity {
     }
 
     /**
-     * Adds a comma after each chosen account except on the list's final row. When the final row is
-     * not chosen the result keeps a trailing comma, e.g. A and B chosen, C not, gives "a,b,". An
+     * Joins the chosen accounts with commas, e.g. A and B chosen, C not, gives "a,b". An
      * empty or all-unchosen list gives "".
      */
     private String getAllTypeAccount(List<HDTypeTTBB.RowsBean> rows){
@@ -564,12 +563,10 @@ public class AllHuoDongAty extends BaseActivity {
         for (int i=0;i<rows.size();i++){
             HDTypeTTBB.RowsBean rowsBean = rows.get(i);
             if (rowsBean.isChoose()){
-                if (i==rows.size()-1){
-                    buffer.append(rowsBean.getAccount());
-                }else {
-                    buffer.append(rowsBean.getAccount());
+                if (buffer.length()>0){
                     buffer.append(",");
                 }
+                buffer.append(rowsBean.getAccount());
             }
         }
         return buffer.toString();
@@ -584,12 +581,10 @@ public class AllHuoDongAty extends BaseActivity {
         for (int i=0;i<rows.size();i++){
             HDTypeTTBB.RowsBean rowsBean = rows.get(i);
             if (rowsBean.isChoose()){
-                if (i==rows.size()-1){
-                    buffer.append(rowsBean.getName());
-                }else {
-                    buffer.append(rowsBean.getName());
+                if (buffer.length()>0){
                     buffer.append(",");
                 }
+                buffer.append(rowsBean.getName());
             }
         }
         return buffer.toString();
