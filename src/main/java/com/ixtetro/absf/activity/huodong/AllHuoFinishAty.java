@@ -102,7 +102,7 @@ public class AllHuoFinishAty extends BaseActivity {
         }
         oItem = HuoDongUtlis.getInstance().getoItem();
         // A missing sign-in flag defaults to "1", which shows the chosen icon.
-        if(oItem.getIsSignIn()==null && TextUtils.isEmpty(oItem.getIsSignIn())){
+        if(oItem.getIsSignIn()==null || TextUtils.isEmpty(oItem.getIsSignIn())){
             oItem.setIsSignIn("1");
             radio_btn.setImageResource(R.mipmap.item_choose);
         }else{
@@ -253,6 +253,7 @@ public class AllHuoFinishAty extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             // 当压缩过程出现问题时调用
+                            ToastUtil.showShortToast(activity,"图片压缩失败");
                         }
                     }).launch();    //启动压缩
         }
