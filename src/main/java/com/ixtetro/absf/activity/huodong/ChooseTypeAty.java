@@ -141,6 +141,7 @@ public class ChooseTypeAty extends BaseActivity {
                     // watcher keeps in step with the field. Returning false leaves the IME's own
                     // handling in place.
                     page = 1;
+                    mSmartrefresh.resetNoMoreData();
                     getAtyListPersonnel();
                     if (adapter != null) adapter.notifyDataSetChanged();
                 }
@@ -319,11 +320,11 @@ public class ChooseTypeAty extends BaseActivity {
                         if (!TextUtils.isEmpty(result)) {
                             //解析
                             try {
-                                // If parsing throws, objBean keeps the previous page's value, and
-                                // its rows are added again below.
+                                // If parsing throws, objBean is cleared so no rows are added below.
                                 objBean = JsonUtil.fromJson(result, HDTypeTTBB.class);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                objBean = null;
                             }
 
                             // Page 1 replaces the list; later pages append to it.
@@ -345,6 +346,7 @@ public class ChooseTypeAty extends BaseActivity {
                     @Override
                     public void fail(Object desc) {
                         setVisiable(false);
+                        if (page > 1) page--;
                         // "网络不可用" switches to the network-error view with retry; any other
                         // non-blank message is shown with showMessage.
                         if (!CheckUtil.isNull(desc.toString())) {
