@@ -108,6 +108,7 @@ public class HDJiangLiAty extends BaseActivity {
                     // A new search starts again from page 1, so the old rows are cleared rather
                     // than appended to.
                     page = 1;
+                    mSmartrefresh.resetNoMoreData();
                     getAtyAList();
                 }
                 // Returning false leaves the editor's default handling of the action in place.
@@ -299,6 +300,9 @@ public class HDJiangLiAty extends BaseActivity {
             @Override
             public void fail(Object response) {
                 setVisiable(false);
+                if (page > 1) {
+                    page--;
+                }
                 if (!CheckUtil.isNull(response.toString())) {
                     activity.showMessage(response);
                 }
@@ -307,10 +311,11 @@ public class HDJiangLiAty extends BaseActivity {
     }
 
     /**
-     * pos is the row index captured when the swipe happened. The row at that index is removed when
-     * the server confirms the delete.
+     * pos is the row index captured when the swipe happened. The row found at that index then is
+     * removed when the server confirms the delete.
      */
     private void getAtyADelItem(String awardId, final int pos) {
+        final HDJiangVBB.RowsBean delRow = mData.get(pos);
         setVisiable(true);
         Http.http.createApi(HuoDongApi.class).getAtyADelItem(user_key, awardId).
                 compose(bindToLifecycle()).compose(applySchedulers()).subscribe(newSubscriber(new CallBack() {
@@ -318,7 +323,7 @@ public class HDJiangLiAty extends BaseActivity {
             public void success(String response) {
                 setVisiable(false);
                 if (mAdapter != null) {
-                    mData.remove(pos);
+                    mData.remove(delRow);
                     mAdapter.notifyDataSetChanged();
                 }
             }
@@ -339,6 +344,7 @@ public class HDJiangLiAty extends BaseActivity {
         // A new award was saved in HDXinJiangAty, so the list reloads from page 1 to include it.
         if (requestCode == 273 && resultCode == RESULT_OK) {
             page = 1;
+            mSmartrefresh.resetNoMoreData();
             getAtyAList();
         }
     }
