@@ -123,6 +123,7 @@ public class HDongXuefenAty extends BaseActivity {
                 // action unconsumed.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     page = 1;
+                    mSmartrefresh.resetNoMoreData();
                     getAtyCList();
                 }
                 return false;
@@ -271,10 +272,10 @@ public class HDongXuefenAty extends BaseActivity {
                     if (!TextUtils.isEmpty(result)) {
                         // Old rows are cleared only on page 1 and only for a non-empty response,
                         // so an empty or failed reply keeps the previous list.
+                        JSONObject jsonObject = new JSONObject(result);
                         if (page == 1) {
                             mData.clear();
                         }
-                        JSONObject jsonObject = new JSONObject(result);
                         if(jsonObject.has("total")){
                             total = jsonObject.optInt("total");
                         }
@@ -320,6 +321,13 @@ public class HDongXuefenAty extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     currArray = null;
+                    activity.showMessage(e);
+                    // With no rows held, the data error (with its retry) shows, not the empty view.
+                    if (mAdapter == null || mAdapter.getCount() == 0) {
+                        if (mTipLayout != null)
+                            mTipLayout.showDataError();
+                        return;
+                    }
                 }
                 if(mAdapter != null)
                     mAdapter.notifyDataSetChanged();
@@ -337,6 +345,8 @@ public class HDongXuefenAty extends BaseActivity {
             @Override
             public void fail(Object e) {
                 setVisiable(false);
+                if (page > 1)
+                    page--;
                 if (!CheckUtil.isNull(e.toString()))
                     activity.showMessage(e);
             }
@@ -345,7 +355,7 @@ public class HDongXuefenAty extends BaseActivity {
 
     /**
      * The row is removed locally only after the server reports success. pos is the position
-     * captured when the row was swiped.
+     * captured when the row was swiped; the row is found again by creditsId when it is removed.
      */
     private void getAtyADelItem(final String creditsId, final int pos) {
         setVisiable(true);
@@ -354,7 +364,12 @@ public class HDongXuefenAty extends BaseActivity {
             public void success(String result) {
                 setVisiable(false);
                 if (mAdapter != null) {
-                    mData.remove(pos);
+                    for (int i = 0; i < mData.size(); i++) {
+                        if (creditsId.equals(String.valueOf(mData.get(i).getCreditsId()))) {
+                            mData.remove(i);
+                            break;
+                        }
+                    }
                     mAdapter.notifyDataSetChanged();
                 }
             }
@@ -374,6 +389,7 @@ public class HDongXuefenAty extends BaseActivity {
         // from page 1 only then.
         if(requestCode == 0X111 && resultCode == RESULT_OK) {
             page = 1;
+            mSmartrefresh.resetNoMoreData();
             getAtyCList();
         }
     }
