@@ -151,7 +151,6 @@ public class HuoDongFirstAty extends BaseActivity {
                 if (tv_huo_end_time!=null) {
                     tv_huo_end_time.setText(oItem.getActivityEndTime());
                 }
-                return;
             }
 
             LogUtil.e("json", "=====" + oItem.getSubjectStr());
@@ -172,6 +171,7 @@ public class HuoDongFirstAty extends BaseActivity {
                 oItem.setIfLeave("2");
             } else {
                 ifLeave = oItem.getIfLeave();
+                isOpen = "1".equals(ifLeave);
                 if ("1".equals(oItem.getIfLeave())){
                     if (radio_btn!=null)
                     radio_btn.setImageResource(R.mipmap.item_choose);
@@ -403,7 +403,7 @@ public class HuoDongFirstAty extends BaseActivity {
             case R.id.view_location:
                 // The picker opens only after the address list has loaded.
                 if (mAddStrs!=null&&mAddStrs.size()>0){
-                    ShopPeiZujian.getInstance().onShowWindow("选择活动地址", activity, jibieIndex, mAddStrs, all_view,new ShopPeiZujian.OnClickListener() {
+                    ShopPeiZujian.getInstance().onShowWindow("选择活动地址", activity, mAddsIndex, mAddStrs, all_view,new ShopPeiZujian.OnClickListener() {
                         @Override
                         public void onCallBacK(String str) {
                             tv_location.setText(str);
