@@ -141,6 +141,7 @@ public class HuoDongXunAty extends BaseActivity {
                 // The list is emptied only when the adapter reports items.
                 if (adapter != null && adapter.getCount() > 0) {
                     data.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 // After 2000 ms the header closes. resetNoMoreData lets load-more run again after
                 // an earlier no-more-data state.
