@@ -270,8 +270,8 @@ public class HuoSearchAty extends BaseActivity {
                 });
 
                 TextView status = (TextView) holder.getView(R.id.tv_status);
-                // Codes 1 to 4 match the values the status picker sends. Any other code leaves the
-                // label text unchanged.
+                // Codes 1 to 4 match the values the status picker sends. Any other code clears the
+                // label.
                 switch (oo.getStatus()) {
                     case "1":
                         status.setText("报名中");
@@ -284,6 +284,9 @@ public class HuoSearchAty extends BaseActivity {
                         break;
                     case "4":
                         status.setText("已结束");
+                        break;
+                    default:
+                        status.setText("");
                         break;
                 }
 
@@ -307,7 +310,7 @@ public class HuoSearchAty extends BaseActivity {
             }
         };
         add_recycle.setAdapter(adapter);
-        tv_status.setText("进行中");
+        tv_status.setText("全部");
     }
 
 
@@ -460,6 +463,7 @@ public class HuoSearchAty extends BaseActivity {
                                 tv_catory.setText(chooseStr);
                                 typeId = getTypeId(chooseStr);
                             }
+                            mSmartrefresh.resetNoMoreData();
                             getTypeData();
 
                         }
@@ -495,6 +499,7 @@ public class HuoSearchAty extends BaseActivity {
                                 status = "4";
                             }
                             tv_status.setText(chooseStr);
+                            mSmartrefresh.resetNoMoreData();
                             getTypeData();
                         }
                     });
@@ -683,11 +688,13 @@ public class HuoSearchAty extends BaseActivity {
             popupWindow = null;
         }
         offest = 1;
+        mSmartrefresh.resetNoMoreData();
         getTypeData();
     }
 
     HDetalisBean mTopHData = null;
     int offest = 1;
+    private int typeReq = 0;
 
     /**
      * Sends every filter on every call, with empty strings for filters that are off. Pages are 10
@@ -695,6 +702,7 @@ public class HuoSearchAty extends BaseActivity {
      */
     private void getTypeData() {
         setVisiable(true);
+        final int req = ++typeReq;
         HashMap<String, Object> map = new HashMap<>();
         map.put("status", status);
         map.put("userkey", user_key);
@@ -715,6 +723,9 @@ public class HuoSearchAty extends BaseActivity {
                 .subscribe(newSubscriber(new CallBack() {
                                @Override
                                public void success(String data) {
+                                   if (req != typeReq) {
+                                       return;
+                                   }
                                    setVisiable(false);
                                    // On page 1 the old rows are cleared before parsing, even if
                                    // the body turns out to be empty or invalid.
@@ -752,6 +763,8 @@ public class HuoSearchAty extends BaseActivity {
                                    // The loading indicator is hidden on failure too, and the list
                                    // is left as it was.
                                    setVisiable(false);
+                                   if (req == typeReq && offest > 1)
+                                       offest--;
                                    if (!CheckUtil.isNull(data.toString()))
                                        activity.showMessage(data);
                                }
