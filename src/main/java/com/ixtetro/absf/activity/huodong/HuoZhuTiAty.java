@@ -162,7 +162,7 @@ public class HuoZhuTiAty extends BaseActivity {
                 TextView mTextView = (TextView) holder.getView(R.id.tv_status);
                 switch (item.getStatus()) {
                     case "0":
-
+                        mTextView.setText("");
                         break;
                     case "1":
                         mTextView.setText("报名中");
@@ -177,7 +177,7 @@ public class HuoZhuTiAty extends BaseActivity {
                         mTextView.setText("已结束");
                         break;
                     case "5":
-
+                        mTextView.setText("");
                         break;
                 }
                 TextView tv_date = (TextView) holder.getView(R.id.tv_date);
@@ -250,6 +250,9 @@ public class HuoZhuTiAty extends BaseActivity {
                     @Override
                     public void fail(Object t) {
                         setVisiable(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         if (!CheckUtil.isNull(t.toString())) {
                             // Only this exact message switches to the network-error view. Any
                             // other non-empty message is passed to showMessage.
