@@ -303,6 +303,23 @@ public class HuodongJobsTest {
         assertEquals(before + 1, StandIn.start().store().list("huodongCreditClaims").size());
     }
 
+    /** J55: a self-report with its description and no photos is sent as well. */
+    @Test
+    public void creditsSelfReportWithoutPhotosIsSent() throws Exception {
+        studentStarted();
+        XueFenAty credits = Robolectric.buildActivity(XueFenAty.class).setup().get();
+        waitText(credits, "1.思想政治");
+        StandIn.click(((HeaderView) credits.findViewById(R.id.head_view)).getRightText());
+        AddXueFenAty add = open(shadowOf(credits).getNextStartedActivity(), AddXueFenAty.class);
+        StandIn.click(((HeaderView) add.findViewById(R.id.head_view)).getRightText());
+        XuefenOkAty report = open(shadowOf(add).getNextStartedActivity(), XuefenOkAty.class);
+        int before = StandIn.start().store().list("huodongCreditClaims").size();
+        ((EditText) report.findViewById(R.id.edit_introduce)).setText("参加校运会志愿服务");
+        StandIn.click(report.findViewById(R.id.tv_next));
+        waitText(report, "确认成功");
+        assertEquals(before + 1, StandIn.start().store().list("huodongCreditClaims").size());
+    }
+
     /** Taps the view and builds the screen it started for a result. */
     private static <T extends Activity> T startedForResult(Activity from, int view, Class<T> screen) {
         StandIn.click(from.findViewById(view));

@@ -166,6 +166,10 @@ public class XuefenOkAty extends BaseActivity {
         // earlier attempt.
         mPics.clear();
         Arrays.fill(partsData, null);
+        if (upList.isEmpty()) {
+            okPost();
+            return;
+        }
         Luban.with(activity).load(upList).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
@@ -196,7 +200,7 @@ public class XuefenOkAty extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShortToast(activity, "图片压缩失败");
             }
         }).launch();
     }
