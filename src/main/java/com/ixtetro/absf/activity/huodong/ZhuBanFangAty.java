@@ -266,11 +266,11 @@ public class ZhuBanFangAty extends BaseActivity {
                         // An empty result leaves the list and the tip layout as they were.
                         if (!TextUtils.isEmpty(result)) {
                             try {
-                                // If parsing fails, objBean keeps the value from the previous
-                                // response.
+                                // If parsing fails, objBean is cleared so no rows are added.
                                 objBean = JsonUtil.fromJson(result, HDZhuBanBean.class);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                objBean = null;
                             }
                             if (page == 1) data.clear();
                             if (objBean != null && objBean.getRows() != null) data.addAll(objBean.getRows());
@@ -285,6 +285,7 @@ public class ZhuBanFangAty extends BaseActivity {
                     @Override
                     public void fail(Object error) {
                         setVisiable(false);
+                        if (page > 1) page--;
                         if (!CheckUtil.isNull(error.toString())) {
                             // Only this exact network-unavailable text shows the net error view;
                             // any other non-empty error is shown as a message.
