@@ -169,8 +169,9 @@ public class HomeJobsTest {
         assertEquals(home, shadowOf(web).getLastLoadedUrl());
 
         String repair = server.root() + "logistics/mobile/repair.html";
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, repair);
-        assertEquals(repair, shadowOf(web).getLastLoadedUrl());
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, repair));
+        assertEquals(home, shadowOf(web).getLastLoadedUrl());
+        web.loadUrl(repair);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
                 "http://login.campus.example/zhxycas/login?service=" + repair));
         assertEquals(home, shadowOf(web).getLastLoadedUrl());

@@ -167,7 +167,6 @@ public class LogisticsFragment extends BaseFragment {
                             view.loadUrl(ThridHawkey.LOGISTICS_URL_KEY + user_key);
                             return true;
                         } else {
-                            view.loadUrl(url);
                             return super.shouldOverrideUrlLoading(view, url);
                         }
             }
