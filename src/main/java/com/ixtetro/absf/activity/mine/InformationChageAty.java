@@ -179,7 +179,7 @@ public class InformationChageAty extends BaseActivity {
      * car plate, 19 birthday, 20 status, 21 education, 22 degree, 23 subject category, 24 subject,
      * 25 school, 26 major, 27 job start date, 28 working years, 29 school start date, and 30 to 34
      * the toggles. The handlers and uploadData address slots by these numbers, so moving a field
-     * means changing both places. Every slot is null until the teacher record arrives.
+     * means changing both places. Every slot is blank until the teacher record arrives.
      */
     private ChangeInfoJson[] changes = new ChangeInfoJson[35];
 
@@ -204,6 +204,9 @@ public class InformationChageAty extends BaseActivity {
         // a reply, can rely on them.
         norIcon = R.mipmap.apply_job_nor;
         releaseIcon = R.mipmap.apply_job_release;
+        for (int i = 0; i < changes.length; i++) {
+            changes[i] = new ChangeInfoJson();
+        }
 
         // Fills the sex options synchronously so they exist before any popup can open.
         initData();
@@ -2854,7 +2857,7 @@ public class InformationChageAty extends BaseActivity {
 
         if (!TextUtils.isEmpty(mChange.getJrrq())) {
             tv_start.setText(mChange.getJrrq());
-            enterJobTime = mChange.getJrrq();
+            enterTime = mChange.getJrrq();
         }
 
         // The contact and identity fields below follow the same rule: the loaded value when
@@ -2904,7 +2907,7 @@ public class InformationChageAty extends BaseActivity {
             cardId = mChange.getSfzh();
         } else {
             edit_cardId.setText("");
-            cardId = "'";
+            cardId = "";
         }
 
         if (!TextUtils.isEmpty(mChange.getHzhm())) {
