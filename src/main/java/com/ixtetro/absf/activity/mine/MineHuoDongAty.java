@@ -145,11 +145,15 @@ public class MineHuoDongAty extends BaseActivity {
         initRecycle();
 
         if (mTipLayout != null) {
-            // The retry action always calls getMyActivity, whatever the user's role.
+            // The retry action calls the endpoint that matches the user's role.
             mTipLayout.setOnNetWorkError(new TipLayout.OnNetWorkError() {
                 @Override
                 public void onErrorWork() {
-                    getMyActivity();
+                    if (isTeacher) {
+                        getMyActivity();
+                    } else {
+                        getZhappMyActivity();
+                    }
                 }
             });
         }
@@ -287,7 +291,7 @@ public class MineHuoDongAty extends BaseActivity {
 
                 TextView tv_status = holder.getView(R.id.tv_status);
 
-                // Only statuses "1" to "4" set a label. Other values leave the text as it was.
+                // Statuses "1" to "4" set a label. Other values clear it.
                 switch (rowsBean.getStatus()) {
                     case "1":
                         tv_status.setText("报名中");
@@ -300,6 +304,9 @@ public class MineHuoDongAty extends BaseActivity {
                         break;
                     case "4":
                         tv_status.setText("已结束");
+                        break;
+                    default:
+                        tv_status.setText("");
                         break;
                 }
 
@@ -338,7 +345,12 @@ public class MineHuoDongAty extends BaseActivity {
             if (adapter != null) {
                 adapter.clear();
             }
-            getMyActivity();
+            page = 1;
+            if (isTeacher) {
+                getMyActivity();
+            } else {
+                getZhappMyActivity();
+            }
         }
     }
 
@@ -387,6 +399,9 @@ public class MineHuoDongAty extends BaseActivity {
                     @Override
                     public void fail(Object error) {
                         setVisiable(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         if (!CheckUtil.isNull(error.toString())) {
                             if ("网络不可用".equals(error.toString())) {
                                 if (mTipLayout != null) {
