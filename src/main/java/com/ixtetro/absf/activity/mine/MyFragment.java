@@ -279,8 +279,8 @@ public class MyFragment extends BaseFragment {
      */
     private void uploadUserBg(File file) {
         // The server reads the cover from the multipart field "bgimage". On success only the
-        // profile is refetched, which reloads img_bg from the returned bgImage URL. Failures are
-        // ignored, so the locally shown preview stays in place.
+        // profile is refetched, which reloads img_bg from the returned bgImage URL. On failure
+        // the error is shown and img_bg goes back to the saved cover (none: cleared).
         RequestBody photoRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part photo = MultipartBody.Part.createFormData("bgimage", file.getName(), photoRequestBody);
         Http.http.createApi(UploadApi.class).getUploadBigImage(user_key, photo).compose(activity.bindToLifecycle())
@@ -295,7 +295,10 @@ public class MyFragment extends BaseFragment {
 
             @Override
             public void fail(Object o) {
-
+                if (!CheckUtil.isNull(o.toString())) {
+                    activity.showMessage(o);
+                }
+                GlideUtil.loadPicture(objBean != null ? objBean.getBgImage() : null, img_bg);
             }
         }));
     }
@@ -624,7 +627,7 @@ public class MyFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        activity.showMessage(TextUtils.isEmpty(e.getMessage()) ? e.toString() : e.getMessage());
                     }
                 }).launch();
 
