@@ -144,6 +144,7 @@ public class MyPostTieAty extends BaseActivity implements PullToRefreshLayout.On
             }
         });
         // Requests page pageNum with 10 rows per page.
+        final int page = pageNum;
         Http.http.createApi(SchoolApi.class)
                 .getSocialMessageList(user_key, pageNum + "", 10 + "", "", "", "", "1", "1",user_id)
                 .compose(activity.<JsonResult>bindToLifecycle())
@@ -159,11 +160,15 @@ public class MyPostTieAty extends BaseActivity implements PullToRefreshLayout.On
                         // they were.
                         if (!TextUtils.isEmpty(s)) {
                             try {
+                                // A later page that arrives after a refresh is stale and is dropped.
+                                if (page > pageNum) {
+                                    return;
+                                }
                                 objBean = JsonUtil.fromJson(s, SocialListObj.class);
                                 // Page 1 replaces the list and any later page appends to it. A
                                 // refresh must therefore reset pageNum to 1 before calling
                                 // getData.
-                                if (pageNum == 1) {
+                                if (page == 1) {
                                     allList.clear();
                                 }
                                 if (objBean != null && objBean.getRows() != null) {
@@ -215,6 +220,9 @@ public class MyPostTieAty extends BaseActivity implements PullToRefreshLayout.On
                     public void fail(Object json) {
                         if (mProgressBar != null) {
                             mProgressBar.setVisibility(View.GONE);
+                        }
+                        if (page > 1 && page == pageNum) {
+                            pageNum--;
                         }
                         // These two message strings choose the network-error or data-error layout.
                         // Any other failure shows the message and keeps the content layout.
@@ -750,7 +758,7 @@ public class MyPostTieAty extends BaseActivity implements PullToRefreshLayout.On
                 .show();
     }
 
-    private void getDelMessageId(String messageId, final int _position) {
+    private void getDelMessageId(final String messageId, final int _position) {
         Http.http.createApi(SchoolApi.class).getMessageDelete(user_key, messageId)
                 .compose(this.<JsonResult>bindToLifecycle())
                 .compose(BaseActivity.<JsonResult>applySchedulers())
@@ -759,9 +767,14 @@ public class MyPostTieAty extends BaseActivity implements PullToRefreshLayout.On
                     public void success(String s) {
                         mProgressBar.setVisibility(View.GONE);
                         if (adapter != null) {
-                            // The row is removed by the position captured when the row was bound,
-                            // not by message id.
-                            adapter.remove(_position);
+                            // The row is removed by message id, not by the position captured
+                            // when the row was bound.
+                            for (SocialRow row : allList) {
+                                if (messageId.equals(row.getMessageId())) {
+                                    adapter.remove(row);
+                                    break;
+                                }
+                            }
                         }
                     }
 
@@ -913,17 +926,18 @@ public class MyPostTieAty extends BaseActivity implements PullToRefreshLayout.On
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Loading stops only when the server total equals the number of rows shown.
-                // objBean comes from the most recent successful response, so this needs at least
-                // one load to have succeeded. Rows hidden by the blocked-id filter reduce
-                // getCount() but not the total.
-                if (objBean.getTotal() == adapter.getCount()) {
+                // Loading stops once the pages requested cover the server total. objBean comes
+                // from the most recent successful response; without one, the current page is
+                // requested again.
+                if (objBean != null && objBean.getTotal() <= pageNum * 10) {
                     ToastUtil.showShortToast(activity, "暂无更多数据啦 ~");
                     pullToRefreshLayout.loadmoreFinish(0);
                 } else {
                     // The page number is increased before the request, so the next success appends
                     // that page.
-                    pageNum++;
+                    if (objBean != null) {
+                        pageNum++;
+                    }
                     getData();
                     pullToRefreshLayout.loadmoreFinish(0);
                 }
