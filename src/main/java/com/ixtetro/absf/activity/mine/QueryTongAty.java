@@ -104,8 +104,8 @@ public class QueryTongAty extends BaseActivity {
      */
     int zzdmIndx = 0;
     /**
-     * Last parsed page response; load-more compares its total with the adapter count to decide
-     * whether another page is requested.
+     * Last parsed page response; load-more compares its total with the rows the requested pages
+     * cover to decide whether another page is requested.
      */
     TeacherPhone objBean = null;
     @Override
@@ -184,12 +184,12 @@ public class QueryTongAty extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
 
-                // When the row count equals the server's total, load-more finishes with the
-                // no-more-data flag set; otherwise the next page is requested.
+                // When the pages requested so far cover the server's total, load-more finishes
+                // with the no-more-data flag set; otherwise the next page is requested.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (adapter != null && objBean != null && adapter.getCount() == objBean.getTotal()) {
+                        if (adapter != null && objBean != null && page * 20 >= objBean.getTotal()) {
                             mSmartrefresh.finishLoadMore(0, true, true);
                         } else {
                             page++;
@@ -208,6 +208,7 @@ public class QueryTongAty extends BaseActivity {
                 // re-enables load-more after an earlier end-of-list.
                 if (adapter != null && adapter.getCount() > 0) {
                     data.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 mSmartrefresh.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -254,6 +255,7 @@ public class QueryTongAty extends BaseActivity {
                     page = 1;
                     if (data.size() > 0) {
                         data.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     setTongZZDM();
                 }
@@ -367,6 +369,7 @@ public class QueryTongAty extends BaseActivity {
                                     page = 1;
                                     if (data.size() > 0) {
                                         data.clear();
+                                        adapter.notifyDataSetChanged();
                                     }
                                     setTongZZDM();
                                 }
@@ -509,6 +512,9 @@ public class QueryTongAty extends BaseActivity {
                     @Override
                     public void run() {
                         setVisiable(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         if (!TextUtils.isEmpty(fial)) {
                             ToastUtil.showShortToast(activity, fial);
 
