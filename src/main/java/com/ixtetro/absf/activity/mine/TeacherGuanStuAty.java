@@ -271,6 +271,8 @@ public class TeacherGuanStuAty extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (TextUtils.isEmpty(s.toString())) {
+                    xh = "";
+                    xm = "";
                     bjdm = "";
                     zzdm = "";
                 } else {
