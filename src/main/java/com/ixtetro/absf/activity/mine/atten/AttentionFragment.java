@@ -117,6 +117,7 @@ public class AttentionFragment extends BaseFragment implements PullToRefreshLayo
             @Override
             public void refreshData() {
                 curpageNum=1;
+                page=1;
                 getData();
             }
         });
@@ -131,6 +132,7 @@ public class AttentionFragment extends BaseFragment implements PullToRefreshLayo
         map.put("searchType","2");
         // offset carries page, and each request asks for 10 rows.
         map.put("offset",String.valueOf(page));
+        final int requestPage=page;
         map.put("limit",String.valueOf(10));
         if (!TextUtils.isEmpty(otherUserId)) {
             map.put("otherUserId", otherUserId);
@@ -143,6 +145,9 @@ public class AttentionFragment extends BaseFragment implements PullToRefreshLayo
                     @Override
                     public void success(String s) {
                         setVisiable(false);
+                        if (requestPage>page) {
+                            return;
+                        }
                         // An empty body leaves the list and the tip view unchanged.
                         if (!TextUtils.isEmpty(s)) {
                             try {
@@ -183,6 +188,10 @@ public class AttentionFragment extends BaseFragment implements PullToRefreshLayo
                     @Override
                     public void fail(Object str) {
                         setVisiable(false);
+                        if (requestPage>1 && requestPage==page) {
+                            page--;
+                            curpageNum--;
+                        }
                         if (!CheckUtil.isNull(str.toString())) {
                             // Only this exact network-unavailable text switches to the net-error
                             // view. Any other failure text is shown as a message.
@@ -301,6 +310,7 @@ public class AttentionFragment extends BaseFragment implements PullToRefreshLayo
                                 _refreshFanslistener.refreshData();
                             }
                             page=1;
+                            curpageNum=1;
                             getData();
                         }
                     }
@@ -337,6 +347,7 @@ public class AttentionFragment extends BaseFragment implements PullToRefreshLayo
                                 _refreshFanslistener.refreshData();
                             }
                             page=1;
+                            curpageNum=1;
                             getData();
                         }
                     }
@@ -359,6 +370,7 @@ public class AttentionFragment extends BaseFragment implements PullToRefreshLayo
             @Override
             public void handleMessage(Message msg) {
                 curpageNum = 1;
+                page = 1;
                 getData();
                 pullToRefreshLayout.refreshFinish(0);
                 super.handleMessage(msg);
@@ -373,6 +385,7 @@ public class AttentionFragment extends BaseFragment implements PullToRefreshLayo
             public void handleMessage(Message msg) {
                 // A curpageNum above 1 makes the response append rather than replace.
                 curpageNum += 1;
+                page += 1;
                 getData();
                 pullToRefreshLayout.loadmoreFinish(0);
                 super.handleMessage(msg);
