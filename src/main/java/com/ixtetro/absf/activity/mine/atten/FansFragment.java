@@ -116,6 +116,7 @@ public class FansFragment extends BaseFragment implements PullToRefreshLayout.On
         // The "offset" parameter carries the page number (1, 2, 3, ...), not a row index. Each
         // page asks for 10 rows.
         map.put("offset", String.valueOf(curpageNum));
+        final int requestPage = curpageNum;
         map.put("limit", String.valueOf(10));
         if (!TextUtils.isEmpty(otherUserId)) {
             map.put("otherUserId", otherUserId);
@@ -128,6 +129,9 @@ public class FansFragment extends BaseFragment implements PullToRefreshLayout.On
                     @Override
                     public void success(String response) {
                         setVisiable(false);
+                        if (requestPage > curpageNum) {
+                            return;
+                        }
                         try {
                             if (!TextUtils.isEmpty(response)) {
                                 SocialAttentionListData socialAttentionListData = JsonUtil.fromJson(response, SocialAttentionListData.class);
@@ -170,6 +174,9 @@ public class FansFragment extends BaseFragment implements PullToRefreshLayout.On
                     @Override
                     public void fail(Object error) {
                         setVisiable(false);
+                        if (requestPage > 1 && requestPage == curpageNum) {
+                            curpageNum--;
+                        }
                         if (!CheckUtil.isNull(error.toString())) {
                             // Only this exact error text switches to the network-error view, whose
                             // retry calls getData again. Any other non-blank error is shown as a
