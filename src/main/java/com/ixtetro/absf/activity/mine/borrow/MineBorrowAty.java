@@ -311,6 +311,7 @@ public class MineBorrowAty extends BaseActivity {
                     @Override
                     public void run() {
                         setVisiable(false);
+                        if(type==1&&page>1) page--;
                         // The failure text is compared with the exact timeout message. A timeout
                         // shows the data-error view. Any other failure shows the content again
                         // plus a toast.
@@ -400,7 +401,7 @@ public class MineBorrowAty extends BaseActivity {
                                 // Here errorCode is compared as the string "0". The token reply
                                 // reads it as an int.
                                 if(errCode.equals("0")){
-                                    if(!TextUtils.isEmpty(jsonData.toString())){
+                                    if(jsonData!=null&&!TextUtils.isEmpty(jsonData.toString())){
                                         if(jsonData.has("POINTS")){
                                             String points=jsonData.optString("POINTS");
                                             rightText.setText("阅读积分:"+points);
@@ -443,6 +444,8 @@ public class MineBorrowAty extends BaseActivity {
 
         String url = ThridHawkey.REQUEST_PATH + stringBuffer.toString();
         LogUtil.e("-----url--------"+ThridHawkey.REQUEST_PATH);
+        final int reqPage=page;
+        final int reqState=state;
         NetHttpUtlis.getInstance(activity).onGetData(url, new OnEvnentListener() {
             @Override
             public void onSuccess(final String result) {
@@ -451,7 +454,11 @@ public class MineBorrowAty extends BaseActivity {
                     public void run() {
                         // Clearing happens in the callback, so the old rows stay visible until the
                         // first page actually comes back.
-                        if(page == 1) data.clear();
+                        if(reqState != state || (reqPage != 1 && page == 1)) return;
+                        if(reqPage == 1) {
+                            data.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         setVisiable(false);
                         LogUtil.e("--------string------"+result);
                         try {
@@ -505,6 +512,7 @@ public class MineBorrowAty extends BaseActivity {
                     @Override
                     public void run() {
                         setVisiable(false);
+                        if(reqPage > 1 && reqPage == page && reqState == state) page--;
                         if("请求网络超时".equals(fial)){
                             mTipLayout.showDataError();
                         }else{
