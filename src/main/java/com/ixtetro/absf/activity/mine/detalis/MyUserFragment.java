@@ -163,6 +163,20 @@ public class MyUserFragment extends BaseFragment {
      */
     PersonalChange mChange = null;
 
+    private int mPendingRequests = 0;
+
+    private void setLoading(boolean show) {
+        if (show) {
+            mPendingRequests++;
+            setVisiable(true);
+        } else if (mPendingRequests <= 1) {
+            mPendingRequests = 0;
+            setVisiable(false);
+        } else {
+            mPendingRequests--;
+        }
+    }
+
 
     @Override
     public int getLayoutResId() {
@@ -184,9 +198,9 @@ public class MyUserFragment extends BaseFragment {
      * 个人信息
      */
     private void getInfoUpdate() {
-        // Each request shows the loading indicator and hides it on its own success or failure. The
-        // first request to return hides it while the others may still be pending.
-        setVisiable(true);
+        // Each request shows the loading indicator and releases it on its own success or failure.
+        // The indicator is hidden only once every pending request has returned.
+        setLoading(true);
         HashMap<String, String> params = new HashMap<>();
         params.put("appId", ThridHawkey.APP_ID_KEY);
         params.put("secretKey", ThridHawkey.SECRET_KEY);
@@ -203,7 +217,7 @@ public class MyUserFragment extends BaseFragment {
                         try {
                             // The indicator is hidden before parsing, so a malformed reply that
                             // throws below does not leave it showing.
-                            setVisiable(false);
+                            setLoading(false);
                             JSONObject jsonObject = JSON.parseObject(result);
                             if (jsonObject.containsKey("code")) {
                                 // Only code 1 is handled. Any other code, or a reply with no code,
@@ -234,7 +248,7 @@ public class MyUserFragment extends BaseFragment {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        setVisiable(false);
+                        setLoading(false);
                         // A null or empty failure message produces no toast. Only the indicator is
                         // hidden.
                         if (!TextUtils.isEmpty(fial)) {
@@ -252,7 +266,7 @@ public class MyUserFragment extends BaseFragment {
      */
     private void getTeacherZhuChe() {
         // Requests the professional title records for the account, passed as gh.
-        setVisiable(true);
+        setLoading(true);
         HashMap<String, String> params = new HashMap<>();
         params.put("appId", ThridHawkey.APP_ID_KEY);
         params.put("secretKey", ThridHawkey.SECRET_KEY);
@@ -264,7 +278,7 @@ public class MyUserFragment extends BaseFragment {
                     @Override
                     public void run() {
                         try {
-                            setVisiable(false);
+                            setLoading(false);
                             JSONObject jsonObject = JSON.parseObject(result);
                             if (jsonObject.containsKey("code")) {
                                 if (jsonObject.getInteger("code") == 1) {
@@ -322,7 +336,7 @@ public class MyUserFragment extends BaseFragment {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        setVisiable(false);
+                        setLoading(false);
                         if (!TextUtils.isEmpty(fial)) {
                             ToastUtil.showShortToast(activity, fial);
                         }
@@ -339,7 +353,7 @@ public class MyUserFragment extends BaseFragment {
     private void getTeacherZhuWu() {
         // Requests the duty records for the account, passed as gh. The reply handling matches the
         // title request: first element only, and "-" for empty values.
-        setVisiable(true);
+        setLoading(true);
         HashMap<String, String> params = new HashMap<>();
         params.put("appId", ThridHawkey.APP_ID_KEY);
         params.put("secretKey", ThridHawkey.SECRET_KEY);
@@ -351,7 +365,7 @@ public class MyUserFragment extends BaseFragment {
                     @Override
                     public void run() {
                         try {
-                            setVisiable(false);
+                            setLoading(false);
                             JSONObject jsonObject = JSON.parseObject(result);
                             if (jsonObject.containsKey("code")) {
                                 if (jsonObject.getInteger("code") == 1) {
@@ -398,7 +412,7 @@ public class MyUserFragment extends BaseFragment {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        setVisiable(false);
+                        setLoading(false);
                         if (!TextUtils.isEmpty(fial)) {
                             ToastUtil.showShortToast(activity, fial);
                         }
@@ -416,7 +430,7 @@ public class MyUserFragment extends BaseFragment {
 
         // Requests the borrowing counts. Unlike the other three requests, this one sends the
         // account under the key sn.
-        setVisiable(true);
+        setLoading(true);
         HashMap<String, String> params = new HashMap<>();
         params.put("appId", ThridHawkey.APP_ID_KEY);
         params.put("secretKey", ThridHawkey.SECRET_KEY);
@@ -428,7 +442,7 @@ public class MyUserFragment extends BaseFragment {
                     @Override
                     public void run() {
                         try {
-                            setVisiable(false);
+                            setLoading(false);
                             JSONObject jsonObject = JSON.parseObject(result);
                             if (jsonObject.containsKey("code")) {
                                 if (jsonObject.getInteger("code") == 1) {
@@ -438,17 +452,17 @@ public class MyUserFragment extends BaseFragment {
                                     if (data.containsKey("jyzsl")) {
                                         String jyzsl = data.getString("jyzsl");
                                         // The count is shown as text with the suffix 本. For
-                                        // example, jyzsl "3" becomes "3本". No empty check is made,
-                                        // so a null value is concatenated as it is.
-                                        tv_count.setText(jyzsl + "本");
+                                        // example, jyzsl "3" becomes "3本". A null or empty value
+                                        // shows "-".
+                                        tv_count.setText(TextUtils.isEmpty(jyzsl) ? "-" : jyzsl + "本");
                                     }
                                     if (data.containsKey("yfhsl")) {
                                         String yfhsl = data.getString("yfhsl");
-                                        tv_huan.setText(yfhsl + "本");
+                                        tv_huan.setText(TextUtils.isEmpty(yfhsl) ? "-" : yfhsl + "本");
                                     }
                                     if (data.containsKey("wfhsl")) {
                                         String wfhsl = data.getString("wfhsl");
-                                        tv_wei.setText(wfhsl + "本");
+                                        tv_wei.setText(TextUtils.isEmpty(wfhsl) ? "-" : wfhsl + "本");
                                     }
                                 }
                             }
@@ -464,7 +478,7 @@ public class MyUserFragment extends BaseFragment {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        setVisiable(false);
+                        setLoading(false);
                         if (!TextUtils.isEmpty(fial)) {
                             ToastUtil.showShortToast(activity, fial);
 
