@@ -97,17 +97,20 @@ public class ScientiFicFragment extends BaseFragment {
                         setVisiable(false);
                         try {
                             // An empty body leaves the tip layout as it was. Otherwise the body is
-                            // a JSON array, and each element is mapped to a Teacherke and appended
-                            // to mData, which backs the adapter.
+                            // a JSON array, and each element is mapped to a Teacherke; the mapped
+                            // rows then replace the contents of mData, which backs the adapter.
                             if (!TextUtils.isEmpty(result)) {
                                 JSONArray array = JSON.parseArray(result);
+                                List<Teacherke> rows = new ArrayList<>();
                                 if (array != null && array.size() > 0) {
                                     for (int i = 0; i < array.size(); i++) {
                                         JSONObject object = array.getJSONObject(i);
                                         Teacherke bean = JSON.parseObject(object.toString(), Teacherke.class);
-                                        mData.add(bean);
+                                        rows.add(bean);
                                     }
                                 }
+                                mData.clear();
+                                mData.addAll(rows);
                                 if (adapter != null) {
                                     adapter.notifyDataSetChanged();
                                 }
