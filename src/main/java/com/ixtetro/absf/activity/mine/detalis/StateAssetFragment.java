@@ -111,8 +111,12 @@ public class StateAssetFragment extends BaseFragment {
                                 }
                             }
                         } catch (Exception e) {
-                            // Exceptions are only printed; the tip layout keeps its current state.
+                            // Exceptions are printed and the tip layout shows its data error with
+                            // retry.
                             e.printStackTrace();
+                            if (tipLayout != null) {
+                                tipLayout.showDataError();
+                            }
                         }
                     }
                 });
