@@ -248,6 +248,22 @@ public class StudentChaMineAty extends BaseActivity {
         setIndex();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        saveFragment(outState, user_fragment, UserStudentFragment.Tag);
+        saveFragment(outState, chengji_fragment, ChengjiStuFragment.Tag);
+        saveFragment(outState, finanical_fragment, FinancialStuFragment.Tag);
+        saveFragment(outState, book_fragment, BookStuFragment.Tag);
+        saveFragment(outState, gong_fragment, GongStuFragment.Tag);
+    }
+
+    private void saveFragment(Bundle outState, Fragment fragment, String key) {
+        if (fragment != null && fragment.isAdded()) {
+            getSupportFragmentManager().putFragment(outState, key, fragment);
+        }
+    }
+
     /**
      * Shows the basic information tab by default, with gh as its argument.
      */
