@@ -216,10 +216,12 @@ public class PersonalInfoActivity extends BaseActivity {
                 GlideUtil.loadPicture(personalInfo.getHphoto(), head_img);
             }
             // Masks the ID card as its first 10 characters, then "****", then its last 4. An
-            // 18-character value hides characters 11 to 14 and keeps the length at 18. It needs a
-            // non-null value of at least 10 characters.
-            String idcard = personalInfo.getIdCard().substring(personalInfo.getIdCard().length() - 4, personalInfo.getIdCard().length());
-            id_card.setText(personalInfo.getIdCard().substring(0, 10) + "****" + idcard);
+            // 18-character value hides characters 11 to 14 and keeps the length at 18. A missing
+            // value or one shorter than 10 characters is skipped.
+            if (personalInfo.getIdCard() != null && personalInfo.getIdCard().length() >= 10) {
+                String idcard = personalInfo.getIdCard().substring(personalInfo.getIdCard().length() - 4, personalInfo.getIdCard().length());
+                id_card.setText(personalInfo.getIdCard().substring(0, 10) + "****" + idcard);
+            }
             if (!TextUtils.isEmpty(personalInfo.getPhone())) {
                 // For an 11-digit phone this shows the first 4 digits, "****" and the last 3, so
                 // 11 characters are displayed. It needs at least 4 characters.
@@ -609,10 +611,12 @@ public class PersonalInfoActivity extends BaseActivity {
                         });
                     }
 
-                    // A failed upload shows no message. head_img keeps the local preview until the
-                    // next getInfo reloads the server photo.
+                    // A failed upload shows a message, and getInfo reloads the server photo over
+                    // the local preview.
                     @Override
                     public void fail(Object respone) {
+                        ToastUtil.showShortToast(activity, "头像上传失败");
+                        getInfo();
                     }
                 }));
     }
