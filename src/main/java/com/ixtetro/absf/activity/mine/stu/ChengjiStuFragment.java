@@ -137,7 +137,7 @@ public class ChengjiStuFragment extends BaseFragment {
                 TextView tv_score = holder.getView(R.id.tv_score);
                 tv_score.setText(stduentAchBean.getZcj() + "分");
                 // A zt other than "0" or "1" leaves whatever text the reused row held before.
-                if (stduentAchBean.getZt().equals("0")) {
+                if ("0".equals(stduentAchBean.getZt())) {
                     tv_zt.setText("无效");
                 } else if ("1".equals(stduentAchBean.getZt())) {
                     tv_zt.setText("有效");
@@ -188,9 +188,10 @@ public class ChengjiStuFragment extends BaseFragment {
                     @Override
                     public void run() {
                         // Cleared before the page 1 request so its rows do not land after the old
-                        // ones. The adapter is only notified once the response arrives.
+                        // ones. The adapter is notified at once so it matches the cleared list.
                         if (data.size() > 0) {
                             data.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         page = 1;
                         getChengjiData();
