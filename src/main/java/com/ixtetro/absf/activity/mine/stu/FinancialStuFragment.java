@@ -178,6 +178,7 @@ public class FinancialStuFragment extends BaseFragment {
                             }
                         } catch (Exception E) {
                             E.printStackTrace();
+                            ToastUtil.showShortToast(activity, "数据解析失败");
                         }
                     }
                 });
@@ -241,6 +242,7 @@ public class FinancialStuFragment extends BaseFragment {
                             }
                         } catch (Exception E) {
                             E.printStackTrace();
+                            ToastUtil.showShortToast(activity, "数据解析失败");
                         }
                     }
                 });
@@ -302,6 +304,7 @@ public class FinancialStuFragment extends BaseFragment {
                             }
                         } catch (Exception E) {
                             E.printStackTrace();
+                            ToastUtil.showShortToast(activity, "数据解析失败");
                         }
                     }
                 });
