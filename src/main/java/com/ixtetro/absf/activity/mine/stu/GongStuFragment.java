@@ -119,10 +119,12 @@ public class GongStuFragment extends BaseFragment {
                             }
                         }catch (Exception E){
                             E.printStackTrace();
+                            tipLayout.showDataError();
+                            return;
                         }
                         // Outside the try, so the list is refreshed and empty or content is chosen
-                        // even when parsing failed; with nothing loaded before, that shows the
-                        // empty view.
+                        // once the reply has been parsed; a parse failure shows the error view
+                        // instead.
                         if (adapter!=null){
                             adapter.notifyDataSetChanged();
                         }
