@@ -229,6 +229,22 @@ public class StudentMineAty extends BaseActivity {
         setIndex();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        saveFragment(outState, user_fragment, UserStudentFragment.Tag);
+        saveFragment(outState, chengji_fragment, ChengjiStuFragment.Tag);
+        saveFragment(outState, finanical_fragment, FinancialStuFragment.Tag);
+        saveFragment(outState, book_fragment, BookStuFragment.Tag);
+        saveFragment(outState, gong_fragment, GongStuFragment.Tag);
+    }
+
+    private void saveFragment(Bundle outState, Fragment fragment, String tag) {
+        if (fragment != null && fragment.isAdded()) {
+            getSupportFragmentManager().putFragment(outState, tag, fragment);
+        }
+    }
+
     private void initFragment() {
         user_fragment = new UserStudentFragment();
         Bundle bundle = new Bundle();
