@@ -105,7 +105,7 @@ public class MyAllInterestCircleActivity extends BaseActivity implements PullToR
 
     private void getMyJoin() {
         mProgressBar.setVisibility(View.VISIBLE);
-        Http.http.createApi(SchoolApi.class).socialInterestCircleJoined(user_key, "1", "3")
+        Http.http.createApi(SchoolApi.class).socialInterestCircleJoined(user_key, String.valueOf(curpageNum), "3")
                 .compose(bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
