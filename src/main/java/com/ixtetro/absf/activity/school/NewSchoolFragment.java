@@ -195,7 +195,6 @@ public class NewSchoolFragment extends BaseFragment implements View.OnClickListe
                 if(fragment3!=null){
                     fragment3.update();
                 }
-                fragment3.update();
                 break;
             case 4:
                 if(fragment4!=null){
