@@ -103,15 +103,15 @@ public class VideoAty extends BaseActivity {
                         int m=duation%60; //分钟
                         int len = h + String.valueOf(m).length();
                         if (len==1) {
-                            show = "0"+m;
+                            show = h+":"+(m<10?"0":"")+m+":"+((Videoduation%60)<10?"0":"")+(Videoduation%60);
                         } else {
-                            show = m+":"+((Videoduation)%60);
+                            show = h+":"+(m<10?"0":"")+m+":"+((Videoduation%60)<10?"0":"")+(Videoduation%60);
                         }
                     } else {//小于一小时
                         if (duation<10) {
-                            show = "0"+duation+":"+((Videoduation)%60);
+                            show = "0"+duation+":"+((Videoduation%60)<10?"0":"")+(Videoduation%60);
                         } else {
-                            show = duation+":"+((Videoduation)%60);
+                            show = duation+":"+((Videoduation%60)<10?"0":"")+(Videoduation%60);
                         }
                     }
                 } else {//小于一分钟
