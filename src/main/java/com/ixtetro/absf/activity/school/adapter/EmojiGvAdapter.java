@@ -1,6 +1,7 @@
 package com.ixtetro.absf.activity.school.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -51,6 +52,8 @@ public class EmojiGvAdapter extends BaseAdapter {
             holder = new ViewHolder();
             view = View.inflate(mContext, R.layout.item_emoji, null);
             holder.emojiTv = (TextView) view.findViewById(R.id.tv_emoji);
+            holder.defaultBackground = holder.emojiTv.getBackground();
+            holder.defaultBottomMargin = ((FrameLayout.LayoutParams) holder.emojiTv.getLayoutParams()).bottomMargin;
             view.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -59,6 +62,7 @@ public class EmojiGvAdapter extends BaseAdapter {
 
         // 第27项显示为删除按钮
         if (position == 27) {
+            holder.emojiTv.setText("");
             holder.emojiTv.setBackgroundResource(R.mipmap.ic_emojis_delete);
             // The cast requires the text view's parent in item_emoji to be a FrameLayout;
             // otherwise it throws ClassCastException.
@@ -66,6 +70,8 @@ public class EmojiGvAdapter extends BaseAdapter {
             // 设置删除按钮的底部间距
             params.bottomMargin = (int) mContext.getResources().getDimension(R.dimen.px24dp);
         } else {
+            holder.emojiTv.setBackgroundDrawable(holder.defaultBackground);
+            ((FrameLayout.LayoutParams) holder.emojiTv.getLayoutParams()).bottomMargin = holder.defaultBottomMargin;
             holder.emojiTv.setText(getItem(position));
         }
 
@@ -74,5 +80,7 @@ public class EmojiGvAdapter extends BaseAdapter {
 
     private static class ViewHolder {
         private TextView emojiTv;
+        private Drawable defaultBackground;
+        private int defaultBottomMargin;
     }
 }
