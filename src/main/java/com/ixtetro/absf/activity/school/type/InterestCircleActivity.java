@@ -267,6 +267,8 @@ public class InterestCircleActivity extends BaseActivity implements OnClickListe
 					@Override
 					public void fail(Object error) {
 						mProgressBar.setVisibility(View.GONE);
+						if (pageNum > 1)
+							pageNum--;
 						if (!CheckUtil.isNull(error.toString())) {
 							activity.showMessage(error);
 						}
@@ -334,8 +336,7 @@ public class InterestCircleActivity extends BaseActivity implements OnClickListe
 								}
 							}
 							
-							// An empty image list leaves the grid without a new adapter. Only a
-							// null list hides the grid.
+							// An empty image list hides the grid, as a null list does.
 							if (strList.size()>0) {
 								int nums = strList.size();
 								// The column count and the cell layout both use 1, 2 and 3-or-more
@@ -372,6 +373,8 @@ public class InterestCircleActivity extends BaseActivity implements OnClickListe
 										
 									}
 								});
+							} else {
+								picGridView.setVisibility(View.GONE);
 							}
 
 							picGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -423,7 +426,7 @@ public class InterestCircleActivity extends BaseActivity implements OnClickListe
 				helper.setText(R.id.tv_num2, item.getCommentCount() + "");
 
 				// The listener keeps the item and the list position as they were at bind time.
-				// Praise and delete act on that position.
+				// Praise acts on that position; delete matches the row by message id.
 				ClickLisenner lisenner = new ClickLisenner(item, position);
 
 				img_more.setOnClickListener(lisenner);
@@ -804,7 +807,7 @@ public class InterestCircleActivity extends BaseActivity implements OnClickListe
 	}
 
 	// 删除帖子
-	private void getDelMessageId(String _msgId, final int _pos) {
+	private void getDelMessageId(final String _msgId, final int _pos) {
 		Http.http. createApi(SchoolApi.class)
 		.getMessageDelete(user_key, _msgId)
 		.compose(bindToLifecycle())
@@ -814,9 +817,14 @@ public class InterestCircleActivity extends BaseActivity implements OnClickListe
 			public void success(String response) {
 				mProgressBar.setVisibility(View.GONE);
 				if (adapter != null) {
-					// Removes the row by the position captured at bind time, and only after the
-					// server accepts the delete.
-					adapter.remove(_pos);
+					// Removes the row whose message id was deleted, and only after the server
+					// accepts the delete.
+					for (SocialRow row : allList) {
+						if (_msgId.equals(row.getMessageId())) {
+							adapter.remove(row);
+							break;
+						}
+					}
 				}
 
 			}
@@ -1005,7 +1013,7 @@ public class InterestCircleActivity extends BaseActivity implements OnClickListe
 				// total 23 with 10 rows per page needs pages 1 to 3.
 				if (objBean != null && objBean.getTotal() == adapter.getCount() && adapter != null) {
 					ToastUtil.showShortToast(activity, "暂无更多数据啦~");
-					pullToRefreshLayout.refreshFinish(0);
+					pullToRefreshLayout.loadmoreFinish(0);
 				} else {
 					// pageNum advances before the request, so the next getData asks for the
 					// following page.
