@@ -52,6 +52,7 @@ import com.ixtetro.absf.utlis.PreferenceUtils;
 import com.ixtetro.absf.widget.HeaderView;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -254,6 +255,7 @@ public class ReleasePostActivity extends BaseActivity implements Base_IRefreshLi
         contentStr = et_content.getText().toString().trim();
         upList = new ArrayList<>();
         upload = new ArrayList<>();
+        partsData = new MultipartBody.Part[11];
         switch (allType) {
             case 0://文字
                 messageTypeId = "1";
@@ -296,6 +298,8 @@ public class ReleasePostActivity extends BaseActivity implements Base_IRefreshLi
 
                             @Override
                             public void onError(Throwable e) {
+                                e.printStackTrace();
+                                showToast("图片压缩失败");
                             }
                         }).launch();
                 break;
@@ -314,6 +318,15 @@ public class ReleasePostActivity extends BaseActivity implements Base_IRefreshLi
                             MediaMetadataRetriever media = new MediaMetadataRetriever();
                             media.setDataSource(path);
                             Bitmap bimap = media.getFrameAtTime(0);
+                            try {
+                                media.release();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            if (bimap == null) {
+                                showToast("视频读取失败");
+                                return;
+                            }
                             float w = bimap.getWidth();
                             float h = bimap.getHeight();
                             int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, //单位转换，把某个单位转换成像素
@@ -322,15 +335,25 @@ public class ReleasePostActivity extends BaseActivity implements Base_IRefreshLi
                             float scale = w > h ? w / width : h / width;
                             bimap = scaleBitmap(bimap, scale);
                             File videoImage = new File(Environment.getExternalStorageDirectory() + File.separator + System.currentTimeMillis() + "output_compose_image.png");
+                            BufferedOutputStream bos = null;
                             try {
-                                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(videoImage));
+                                bos = new BufferedOutputStream(new FileOutputStream(videoImage));
                                 //压缩保存
                                 bimap.compress(Bitmap.CompressFormat.PNG, 100, bos);
                                 bos.flush();
                                 bos.close();
-                                bimap.recycle();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                showToast("视频封面保存失败");
+                                return;
+                            } finally {
+                                if (bos != null) {
+                                    try {
+                                        bos.close();
+                                    } catch (IOException ignored) {
+                                    }
+                                }
+                                bimap.recycle();
                             }
                             path = videoImage.getPath();
                             if (!TextUtils.isEmpty(path)) {
@@ -634,6 +657,8 @@ public class ReleasePostActivity extends BaseActivity implements Base_IRefreshLi
 
         @Override
         public boolean save(String sourcePath) {
+            CipherOutputStream cos = null;
+            FileInputStream in = null;
             try {
                 File source = new File(sourcePath);
                 File dest = new File(dir, source.getName());
@@ -642,11 +667,11 @@ public class ReleasePostActivity extends BaseActivity implements Base_IRefreshLi
                 SecureRandom random = new SecureRandom("dnp123fggfhht".getBytes());
                 keygen.init(64, random);
                 localCipher.init(Cipher.ENCRYPT_MODE, keygen.generateKey());
-                CipherOutputStream cos = new CipherOutputStream(new FileOutputStream(
+                cos = new CipherOutputStream(new FileOutputStream(
                         dest), localCipher);
                 byte[] arrayOfByte = new byte[4986];
                 int i;
-                FileInputStream in = new FileInputStream(source);
+                in = new FileInputStream(source);
                 while ((i = in.read(arrayOfByte)) != -1) {
                     cos.write(arrayOfByte, 0, i);
                 }
@@ -657,8 +682,21 @@ public class ReleasePostActivity extends BaseActivity implements Base_IRefreshLi
                 return true;
             } catch (Exception exception) {
                 exception.printStackTrace();
+            } finally {
+                closeQuietly(in);
+                closeQuietly(cos);
             }
-            return true;
+            return false;
+        }
+
+        private static void closeQuietly(Closeable c) {
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
