@@ -130,6 +130,9 @@ public class SchoolHotFragment extends BaseFragment implements PullToRefreshLayo
                         } else if ("请求网络超时".equals(error.toString())) {
                             mTipLayout.showDataError();
                         } else {
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             activity.showMessage(error);
                             mTipLayout.showContent();
                         }
