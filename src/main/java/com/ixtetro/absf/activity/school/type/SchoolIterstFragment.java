@@ -240,9 +240,8 @@ public class SchoolIterstFragment
                     protected void convert(BaseAdapterHelper helper, CircleHotRow item) {
                         RoundAttsImageView img_goods = (RoundAttsImageView) helper.getView(R.id.img_goods);
                         helper.setText(R.id.tv_title, item.getInterestCircleName());
-                        if (!TextUtils.isEmpty(item.getTipImage())) {
-                            GlideUtil.loadPicture(item.getTipImage(), img_goods);
-                        }
+                        // An empty picture clears the cell (and its pending load).
+                        GlideUtil.loadPicture(item.getTipImage(), img_goods);
                     }
                 };
                 gridview.setAdapter(adapter2);
