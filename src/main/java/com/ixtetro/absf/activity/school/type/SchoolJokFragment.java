@@ -196,6 +196,9 @@ public class SchoolJokFragment extends BaseFragment implements
 						} else if ("请求网络超时".equals(error.toString())) {
 							mTipLayout.showDataError();
 						} else {
+							if (pageNum > 1) {
+								pageNum--;
+							}
 							activity.showMessage(error);
 							mTipLayout.showContent();
 						}
@@ -518,7 +521,7 @@ public class SchoolJokFragment extends BaseFragment implements
 
 	}
 
-	private void getDelMessageId(String messageId, final int pos) {
+	private void getDelMessageId(final String messageId, final int pos) {
 		Http.http.createApi(SchoolApi.class)
 				.getMessageDelete(user_key, messageId)
 				.compose(bindToLifecycle()).compose(applySchedulers())
@@ -527,8 +530,17 @@ public class SchoolJokFragment extends BaseFragment implements
 					public void success(String t) {
 						mProgressBar.setVisibility(View.GONE);
 						if (adapter != null) {
-							// Removes by the position captured when the row was bound.
-							adapter.remove(pos);
+							// Removes the row whose message id was deleted, wherever it now sits.
+							SocialRow deleted = null;
+							for (SocialRow row : allList) {
+								if (messageId.equals(row.getMessageId())) {
+									deleted = row;
+									break;
+								}
+							}
+							if (deleted != null) {
+								adapter.remove(deleted);
+							}
 						}
 					}
 
@@ -704,7 +716,7 @@ public class SchoolJokFragment extends BaseFragment implements
 			public void handleMessage(Message msg) {
 				// objBean holds the most recent response. If that page had no rows, pageNum is not
 				// advanced and no request is made.
-				if (objBean != null && objBean.getRows().size() == 0) {
+				if (objBean != null && (objBean.getRows() == null || objBean.getRows().size() == 0)) {
 					ToastUtil.showShortToast(activity, "暂无更多数据啦 ~");
 					pullToRefreshLayout
 							.loadmoreFinish(0);// 关闭加载更多
