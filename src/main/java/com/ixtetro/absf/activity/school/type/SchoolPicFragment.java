@@ -243,6 +243,9 @@ public class SchoolPicFragment extends BaseFragment implements PullToRefreshLayo
                         } else if ("请求网络超时".equals(value.toString())) {
                             mTipLayout.showDataError();
                         } else {
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             activity.showMessage(value);
                             mTipLayout.showContent();
                         }
@@ -254,8 +257,8 @@ public class SchoolPicFragment extends BaseFragment implements PullToRefreshLayo
      * 显示数据
      */
     private void showData() {
-        // Rows are recycled, so every bind resets each piece of view state it uses: grid shown,
-        // video hidden, comments cleared, and the text toggle hidden.
+        // Rows are recycled, so every bind resets each piece of view state it uses: grid shown
+        // only when the post has images, video hidden, comments cleared, and the text toggle hidden.
         adapter = new QuickAdapter<SocialRow>(activity, R.layout.fragment_hot_item, allList) {
             @Override
             protected void convert(final BaseAdapterHelper helper, final SocialRow item) {
@@ -264,9 +267,9 @@ public class SchoolPicFragment extends BaseFragment implements PullToRefreshLayo
 
                 NoScrollGridView mGridView = (NoScrollGridView) helper.getView(R.id.gridview);
                 NormalGSYVideoPlayer videoPlayer = (NormalGSYVideoPlayer) helper.getView(R.id.video);
-                mGridView.setVisibility(View.VISIBLE);
-                // The video player is always hidden in this list and the image grid is always
-                // shown.
+                mGridView.setVisibility(item.getImagesObj() != null && item.getImagesObj().size() > 0 ? View.VISIBLE : View.GONE);
+                // The video player is always hidden in this list and the image grid is shown
+                // only for posts with images.
                 videoPlayer.setVisibility(View.GONE);
 
                 if (mGridView != null) {
@@ -770,9 +773,8 @@ public class SchoolPicFragment extends BaseFragment implements PullToRefreshLayo
     /**
      * 删除朋友圈
      */
-    private void getDelMessageId(String messageId, final int pos) {
-        // After the server confirms, the row is removed by the position captured when it was
-        // bound.
+    private void getDelMessageId(final String messageId, final int pos) {
+        // After the server confirms, the row whose message id matches is removed.
         Observable compose = Http.http.createApi(SchoolApi.class).getMessageDelete(user_key, messageId)
                 .compose(bindToLifecycle());
         compose.compose(applySchedulers()).subscribe(newSubscriber(new CallBack() {
@@ -780,7 +782,12 @@ public class SchoolPicFragment extends BaseFragment implements PullToRefreshLayo
             public void success(String value) {
                 mProgressBar.setVisibility(View.GONE);
                 if (adapter != null) {
-                    adapter.remove(pos);
+                    for (SocialRow row : allList) {
+                        if (messageId.equals(row.getMessageId())) {
+                            adapter.remove(row);
+                            break;
+                        }
+                    }
                 }
             }
 
@@ -899,7 +906,7 @@ public class SchoolPicFragment extends BaseFragment implements PullToRefreshLayo
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                if (objBean != null && objBean.getRows().size() == 0) {
+                if (objBean != null && (objBean.getRows() == null || objBean.getRows().size() == 0)) {
                     ToastUtil.showShortToast(activity, "暂无更多数据啦 ~");
                     pullToRefreshLayout.loadmoreFinish(0);
                 } else {
