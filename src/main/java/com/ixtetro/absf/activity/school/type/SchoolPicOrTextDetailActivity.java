@@ -212,10 +212,9 @@ public class SchoolPicOrTextDetailActivity extends BaseActivity implements PullT
         if (!TextUtils.isEmpty(detailObj.getPublisherHPhoto())) {
             GlideUtil.loadPicture(detailObj.getPublisherHPhoto(), img_icon);
         }
-        // A post with no text hides the content view and returns here.
+        // A post with no text hides the content view.
         if (TextUtils.isEmpty(detailObj.getContent())) {
             content.setVisibility(View.GONE);
-            return;
         } else {
             content.setText(detailObj.getContent());
             content.post(new Runnable() {
@@ -657,6 +656,8 @@ public class SchoolPicOrTextDetailActivity extends BaseActivity implements PullT
                     @Override
                     public void fail(Object data) {
                         mProgressBar.setVisibility(View.GONE);
+                        if (curPageNum > 1)
+                            curPageNum--;
                         if (!CheckUtil.isNull(data.toString())) {
                             activity.showMessage(data);
                         }
@@ -875,7 +876,7 @@ public class SchoolPicOrTextDetailActivity extends BaseActivity implements PullT
     }
 
     // 评论帖子点赞
-    private void socialCommentPraise(String messageId, String messageCommentId, int position) {
+    private void socialCommentPraise(String messageId, String messageCommentId, final int position) {
         Http.http.createApi(SchoolApi.class).
                 socialCommentPraise(user_key, messageId, messageCommentId)
                 .compose(this.<JsonResult>bindToLifecycle())
@@ -891,12 +892,17 @@ public class SchoolPicOrTextDetailActivity extends BaseActivity implements PullT
                         if (!CheckUtil.isNull(data.toString())) {
                             activity.showMessage(data);
                         }
+                        if (position < rows.size()) {
+                            rows.get(position).setIsPraise(0);
+                            rows.get(position).setPraiseCount(rows.get(position).getPraiseCount() - 1);
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 }));
     }
 
     // 评论帖子点赞取消
-    private void socialCommentPraiseCancel(String messageCommentId, int position) {
+    private void socialCommentPraiseCancel(String messageCommentId, final int position) {
         Http.http.createApi(SchoolApi.class).
                 socialCommentPraiseCancel(user_key, messageCommentId)
                 .compose(this.<JsonResult>bindToLifecycle())
@@ -912,6 +918,11 @@ public class SchoolPicOrTextDetailActivity extends BaseActivity implements PullT
                         if (!CheckUtil.isNull(data.toString())) {
                             activity.showMessage(data);
                         }
+                        if (position < rows.size()) {
+                            rows.get(position).setIsPraise(1);
+                            rows.get(position).setPraiseCount(rows.get(position).getPraiseCount() + 1);
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 }));
     }
@@ -919,10 +930,9 @@ public class SchoolPicOrTextDetailActivity extends BaseActivity implements PullT
 
     @Override
     public void hideKeyboard() {
-        // This toggles rather than forces hiding. It runs after a comment is posted, while the
-        // keyboard is usually open.
+        // Hides the keyboard for the comment input, and does nothing when it is already hidden.
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(et_comment.getWindowToken(), 0);
     }
 
     @Override
