@@ -264,32 +264,30 @@ public class SchoolVideoDetailActivity extends BaseActivity implements PullToRef
                                     .load(detailObj.getPublisherHPhoto())
                                     .into(img_icon);
 
-                            // The more button is only shown and wired when the post has text. With
-                            // empty content the delete, block and report menu can't be reached.
+                            img_more.setVisibility(View.VISIBLE);
+                            img_more.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+
+                                    if (TextUtils.isEmpty(detailObj.getMessageId())) {
+                                        return;
+                                    }
+
+                                    if (detailObj == null) {
+                                        return;
+                                    }
+                                    if (detailObj.getUserId().equals(user_id)) {
+                                        showTieDialog(true, detailObj);
+                                    } else {
+                                        showTieDialog(false, detailObj);
+                                    }
+                                }
+                            });
+
                             if (TextUtils.isEmpty(detailObj.getContent())) {
                                 content.setVisibility(View.GONE);
                             } else {
                                 content.setText(detailObj.getContent());
-                                img_more.setVisibility(View.VISIBLE);
-                                img_more.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View view) {
-
-                                        if (TextUtils.isEmpty(detailObj.getMessageId())) {
-                                            return;
-                                        }
-
-                                        if (detailObj == null) {
-                                            return;
-                                        }
-                                        if (detailObj.getUserId().equals(user_id)) {
-                                            showTieDialog(true, detailObj);
-                                        } else {
-                                            showTieDialog(false, detailObj);
-                                        }
-                                    }
-                                });
-
                                 // The ellipsis count is only known after layout, so the check is
                                 // posted to run once the text view has been measured. A count
                                 // above 0 on the last line means the text is cut off, and only
@@ -644,6 +642,8 @@ public class SchoolVideoDetailActivity extends BaseActivity implements PullToRef
                     @Override
                     public void fail(Object error) {
                         mProgressBar.setVisibility(View.GONE);
+                        if (curPageNum > 1)
+                            curPageNum--;
                         if (!CheckUtil.isNull(error.toString()))
                             activity.showMessage(error);
                     }
@@ -717,6 +717,11 @@ public class SchoolVideoDetailActivity extends BaseActivity implements PullToRef
                     public void fail(Object error) {
                         if (!CheckUtil.isNull(error.toString()))
                             activity.showMessage(error);
+                        if (position < rows.size()) {
+                            rows.get(position).setIsPraise(0);
+                            rows.get(position).setPraiseCount(rows.get(position).getPraiseCount() - 1);
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 }));
     }
@@ -739,6 +744,11 @@ public class SchoolVideoDetailActivity extends BaseActivity implements PullToRef
                     public void fail(Object error) {
                         if (!CheckUtil.isNull(error.toString()))
                             activity.showMessage(error);
+                        if (position < rows.size()) {
+                            rows.get(position).setIsPraise(1);
+                            rows.get(position).setPraiseCount(rows.get(position).getPraiseCount() + 1);
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 }));
     }
@@ -747,6 +757,9 @@ public class SchoolVideoDetailActivity extends BaseActivity implements PullToRef
     public void OnClick(View view) {
 
         // These branches read detailObj, which is only set once the detail request has succeeded.
+        if (detailObj == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.img_icon:
                 Intent intent = new Intent(activity, PersonalDynamicActivity.class);
@@ -910,9 +923,8 @@ public class SchoolVideoDetailActivity extends BaseActivity implements PullToRef
     @Override
     public void hideKeyboard() {
         InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput flips the keyboard's current state, so it only hides the keyboard when
-        // it is showing.
-        im.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // Hides the keyboard for the comment input, and does nothing when it is already hidden.
+        im.hideSoftInputFromWindow(et_comment.getWindowToken(), 0);
     }
 
     @Override
@@ -967,7 +979,7 @@ public class SchoolVideoDetailActivity extends BaseActivity implements PullToRef
                     break;
 
                 // The comment like is updated locally first, then the request is sent. If the
-                // request fails, only a message is shown and the local change stays.
+                // request fails, a message is shown and the local change is undone.
                 case R.id.img_zan:
                     if (_item.getIsPraise() == 1) {
                         rows.get(_position).setIsPraise(0);
