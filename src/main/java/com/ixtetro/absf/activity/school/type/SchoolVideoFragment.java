@@ -225,8 +225,10 @@ public class SchoolVideoFragment extends BaseFragment implements PullToRefreshLa
                     @Override
                     public void fail(Object body) {
                         // A failed page keeps the current list and tip state; only the message is
-                        // shown.
+                        // shown. A failed later page is requested again on the next load-more.
                         mProgressBar.setVisibility(View.GONE);
+                        if (pageNum > 1)
+                            pageNum--;
                         if (!CheckUtil.isNull(body.toString()))
                             activity.showMessage(body);
                     }
@@ -249,7 +251,7 @@ public class SchoolVideoFragment extends BaseFragment implements PullToRefreshLa
                     @Override
                     protected void convert(final BaseAdapterHelper helper, final SocialRow item) {
                         // Position is captured at bind time. ClickLisenner later uses it to index
-                        // allList for praise and delete.
+                        // allList for praise.
                         final int position = helper.getPosition();
 
                         RoundAttsImageView imageView = (RoundAttsImageView) helper.getView(R.id.img_header);
@@ -728,10 +730,10 @@ public class SchoolVideoFragment extends BaseFragment implements PullToRefreshLa
     }
 
     /**
-     * Deletes a post on the server. On success the row is removed by the position captured when it
-     * was bound, without reloading the page.
+     * Deletes a post on the server. On success the row whose message id matches is removed,
+     * without reloading the page.
      */
-    private void getDelMessageId(String pageId,final int pos){
+    private void getDelMessageId(final String pageId,final int pos){
         Http.http.createApi(SchoolApi.class).getMessageDelete(user_key, pageId)
                 .compose(bindToLifecycle())
                 .compose(applySchedulers())
@@ -740,7 +742,12 @@ public class SchoolVideoFragment extends BaseFragment implements PullToRefreshLa
                     public void success(String s) {
                         mProgressBar.setVisibility(View.GONE);
                         if (adapter!=null){
-                            adapter.remove(pos);
+                            for (int i = 0; i < allList.size(); i++) {
+                                if (pageId.equals(allList.get(i).getMessageId())) {
+                                    adapter.remove(i);
+                                    break;
+                                }
+                            }
                         }
                     }
 
@@ -847,7 +854,7 @@ public class SchoolVideoFragment extends BaseFragment implements PullToRefreshLa
             public void handleMessage(Message msg) {
                 // objBean holds the last response. An empty last page stops paging without a
                 // request. If nothing has loaded yet, objBean is null and paging goes ahead.
-                if (objBean != null && objBean.getRows().size() == 0){
+                if (objBean != null && (objBean.getRows() == null || objBean.getRows().size() == 0)){
                     ToastUtil.showShortToast(activity,"暂无更多数据啦 ~");
                     pullToRefreshLayout.loadmoreFinish(0);
                     return;
