@@ -1,6 +1,7 @@
 package com.ixtetro.absf.activity.teacher;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
@@ -62,6 +63,7 @@ import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -147,8 +149,8 @@ public class ApplyForTeacherAty extends BaseActivity {
 
     String leaveTypeCode = "", leaveReason = "", leaveImages = "",   leaveDays = "";
     /**
-     * Four slots, one per allowed image, passed to sendSingleFile in order. Slots past the picked
-     * count are passed as they stand.
+     * Four slots, one per allowed image, passed to sendSingleFile in order. Each submit clears
+     * them first, so slots past the picked count are passed as null.
      */
     MultipartBody.Part[] partsData = new MultipartBody.Part[4];
     /**
@@ -504,6 +506,8 @@ public class ApplyForTeacherAty extends BaseActivity {
         if (lubanPics != null && lubanPics.size() > 0) {
             lubanPics.clear();
         }
+        Arrays.fill(partsData, null);
+        Arrays.fill(strkey, null);
         if (TextUtils.isEmpty(leaveTypeCode)) {
             ToastUtil.showShortToast(activity, "请选择请假类型~");
             return;
@@ -521,7 +525,13 @@ public class ApplyForTeacherAty extends BaseActivity {
             return;
         }
         // The 14-day limit is read from the shown count, not from startTime or endTime.
-        Double days = Double.valueOf(Double.parseDouble(tv_hour.getText().toString().trim()));
+        Double days;
+        try {
+            days = Double.valueOf(Double.parseDouble(tv_hour.getText().toString().trim()));
+        } catch (NumberFormatException e) {
+            ToastUtil.showShortToast(activity, "请选择请假时间~");
+            return;
+        }
         // Only counts above 14 are refused; exactly 14 passes.
         if (days > 14) {
             ToastUtil.showShortToast(activity, "请假不能超过14天");
@@ -565,7 +575,7 @@ public class ApplyForTeacherAty extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtil.showShortToast(activity, "图片压缩失败，请重试~");
                         }
                     }).launch();
         } else {
@@ -985,6 +995,7 @@ public class ApplyForTeacherAty extends BaseActivity {
             });
             loopView.setItems(dataAttr);
             loopView.setCurrentPosition(pos);
+            itemStr = dataAttr.get(pos);
             loopView.setListener(new OnItemSelectedListener() {
                 // Empty names are skipped, so itemStr and pos keep their last valid values.
                 @Override
@@ -1010,7 +1021,7 @@ public class ApplyForTeacherAty extends BaseActivity {
         // Every field travels as a path segment after TEACHER_LEAVE_KEY, in this fixed order.
         buffer.append("/teacherId/" + teacherId);
         buffer.append("/holidayType/" + holidayType);
-        buffer.append("/reason/" + reason);
+        buffer.append("/reason/" + Uri.encode(reason));
         // actualDays is a double, so it goes into the path in that form, for example
         // "/actualDays/3.0".
         buffer.append("/actualDays/" + actualDays);
@@ -1133,7 +1144,12 @@ public class ApplyForTeacherAty extends BaseActivity {
             return;
         }
         // The empty-text check above runs before this parse.
-        actualDays = Double.parseDouble(tv_hour.getText().toString());
+        try {
+            actualDays = Double.parseDouble(tv_hour.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtil.showShortToast(activity, "请选择请假时间");
+            return;
+        }
         // Three days or more always needs fgxld, whatever cjgb is. For example, 3 days blocks
         // while 2 days does not, unless cjgb is true.
         if (actualDays >= 3 && TextUtils.isEmpty(fgxld)) {
