@@ -105,16 +105,21 @@ public class QuesitionNewAty extends BaseActivity {
                     @Override
                     public void run() {
                         setVisiable(false);
+                        try {
                         JSONObject jsonObject = JSON.parseObject(result);
                         // containsKey runs before getInteger, so a missing code never unboxes
-                        // null. Any code other than 200 ends here with no message and nothing
-                        // loaded.
-                        if (jsonObject.containsKey("code") && jsonObject.getInteger("code") == 200) {
+                        // null. Any code other than 200, or a reply that can't be parsed, ends
+                        // here with nothing loaded.
+                        if (jsonObject != null && jsonObject.containsKey("code") && jsonObject.getInteger("code") == 200
+                                && jsonObject.getJSONObject("data") != null) {
                             String data = jsonObject.getJSONObject("data").toString();
                             objBean = JSON.parseObject(data, FillDetalisBean.class);
                             // Runs only after objBean is parsed, since the answers are matched
                             // against its question list.
                             getShopDetlias();
+                        }
+                        } catch (Exception e) {
+                            LogUtil.e("-------parse--------" + e.getMessage());
                         }
                     }
                 });
