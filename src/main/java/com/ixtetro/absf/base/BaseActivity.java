@@ -328,6 +328,15 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     /**
+     * Saves an added fragment in the state under key, for onCreate's getFragment to restore.
+     */
+    protected void putFragmentIfAdded(Bundle outState, String key, Fragment fragment) {
+        if (fragment != null && fragment.isAdded()) {
+            getSupportFragmentManager().putFragment(outState, key, fragment);
+        }
+    }
+
+    /**
      * 隐藏软键盘
      */
     public void hideKeyboard() {

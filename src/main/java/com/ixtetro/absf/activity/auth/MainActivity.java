@@ -268,12 +268,6 @@ public class MainActivity extends BaseActivity implements GeoFenceListener, Obse
         putFragmentIfAdded(outState, MyFragment.Tag, fragment_personal);
     }
 
-    private void putFragmentIfAdded(Bundle outState, String key, Fragment fragment) {
-        if (fragment != null && fragment.isAdded()) {
-            getSupportFragmentManager().putFragment(outState, key, fragment);
-        }
-    }
-
     @Override
     public void initActivity(Bundle savedInstanceState) {
         SharedPreferences  sharedPreferences = activity.getSharedPreferences("main_txt", Context.MODE_PRIVATE);

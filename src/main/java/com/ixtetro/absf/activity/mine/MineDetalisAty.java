@@ -211,17 +211,11 @@ public class MineDetalisAty extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        putIfAdded(outState, MyUserFragment.Tag, user_fragment);
-        putIfAdded(outState, FinancialFragment.Tag, finanical_fragment);
-        putIfAdded(outState, StateAssetFragment.Tag, state_fragment);
-        putIfAdded(outState, ScientiFicFragment.Tag, scientfic_fragment);
-        putIfAdded(outState, EducationFragment.Tag, eduction_fragment);
-    }
-
-    private void putIfAdded(Bundle outState, String key, Fragment fragment) {
-        if (fragment != null && fragment.isAdded()) {
-            getSupportFragmentManager().putFragment(outState, key, fragment);
-        }
+        putFragmentIfAdded(outState, MyUserFragment.Tag, user_fragment);
+        putFragmentIfAdded(outState, FinancialFragment.Tag, finanical_fragment);
+        putFragmentIfAdded(outState, StateAssetFragment.Tag, state_fragment);
+        putFragmentIfAdded(outState, ScientiFicFragment.Tag, scientfic_fragment);
+        putFragmentIfAdded(outState, EducationFragment.Tag, eduction_fragment);
     }
     /**
      * 初始化数据

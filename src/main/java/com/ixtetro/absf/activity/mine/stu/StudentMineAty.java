@@ -232,17 +232,11 @@ public class StudentMineAty extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        saveFragment(outState, user_fragment, UserStudentFragment.Tag);
-        saveFragment(outState, chengji_fragment, ChengjiStuFragment.Tag);
-        saveFragment(outState, finanical_fragment, FinancialStuFragment.Tag);
-        saveFragment(outState, book_fragment, BookStuFragment.Tag);
-        saveFragment(outState, gong_fragment, GongStuFragment.Tag);
-    }
-
-    private void saveFragment(Bundle outState, Fragment fragment, String tag) {
-        if (fragment != null && fragment.isAdded()) {
-            getSupportFragmentManager().putFragment(outState, tag, fragment);
-        }
+        putFragmentIfAdded(outState, UserStudentFragment.Tag, user_fragment);
+        putFragmentIfAdded(outState, ChengjiStuFragment.Tag, chengji_fragment);
+        putFragmentIfAdded(outState, FinancialStuFragment.Tag, finanical_fragment);
+        putFragmentIfAdded(outState, BookStuFragment.Tag, book_fragment);
+        putFragmentIfAdded(outState, GongStuFragment.Tag, gong_fragment);
     }
 
     private void initFragment() {
