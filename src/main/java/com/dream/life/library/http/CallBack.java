@@ -85,10 +85,8 @@ public  abstract class CallBack<T> {
                 // On 401 neither success nor fail runs; the logout broadcasts are sent instead.
                 sendBrodcast();
                 sendHXBroadCast();
-            } else if (JsonResult.code == 0) {
-                //请求失败
-                fail(JsonResult.msg);
             } else {
+                //请求失败 (code 0 or any other code)
                 fail(JsonResult.msg);
             }
         } catch (Exception e) {

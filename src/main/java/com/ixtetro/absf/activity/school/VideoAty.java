@@ -101,12 +101,7 @@ public class VideoAty extends BaseActivity {
                     if (duation>=60){//超过一小时
                         int h=duation/60; //小时
                         int m=duation%60; //分钟
-                        int len = h + String.valueOf(m).length();
-                        if (len==1) {
-                            show = h+":"+(m<10?"0":"")+m+":"+((Videoduation%60)<10?"0":"")+(Videoduation%60);
-                        } else {
-                            show = h+":"+(m<10?"0":"")+m+":"+((Videoduation%60)<10?"0":"")+(Videoduation%60);
-                        }
+                        show = h+":"+(m<10?"0":"")+m+":"+((Videoduation%60)<10?"0":"")+(Videoduation%60);
                     } else {//小于一小时
                         if (duation<10) {
                             show = "0"+duation+":"+((Videoduation%60)<10?"0":"")+(Videoduation%60);

@@ -347,12 +347,7 @@ public class ReleasePostActivity extends BaseActivity implements Base_IRefreshLi
                                 showToast("视频封面保存失败");
                                 return;
                             } finally {
-                                if (bos != null) {
-                                    try {
-                                        bos.close();
-                                    } catch (IOException ignored) {
-                                    }
-                                }
+                                closeQuietly(bos);
                                 bimap.recycle();
                             }
                             path = videoImage.getPath();
@@ -641,6 +636,16 @@ public class ReleasePostActivity extends BaseActivity implements Base_IRefreshLi
         }
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     private static class EncryptSaver implements ISaver {
 
         File dir;
@@ -687,16 +692,6 @@ public class ReleasePostActivity extends BaseActivity implements Base_IRefreshLi
                 closeQuietly(cos);
             }
             return false;
-        }
-
-        private static void closeQuietly(Closeable c) {
-            if (c != null) {
-                try {
-                    c.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 
