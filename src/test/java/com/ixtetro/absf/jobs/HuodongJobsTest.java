@@ -278,13 +278,7 @@ public class HuodongJobsTest {
     /** J55: my credits open the self-report; it is sent only with its description (and photos). */
     @Test
     public void creditsSelfReportNeedsADescription() throws Exception {
-        studentStarted();
-        XueFenAty credits = Robolectric.buildActivity(XueFenAty.class).setup().get();
-        waitText(credits, "1.思想政治");
-        StandIn.click(((HeaderView) credits.findViewById(R.id.head_view)).getRightText());
-        AddXueFenAty add = open(shadowOf(credits).getNextStartedActivity(), AddXueFenAty.class);
-        StandIn.click(((HeaderView) add.findViewById(R.id.head_view)).getRightText());
-        XuefenOkAty report = open(shadowOf(add).getNextStartedActivity(), XuefenOkAty.class);
+        XuefenOkAty report = selfReport();
         assertEquals(View.VISIBLE, report.findViewById(R.id.view_shenbao).getVisibility());
         final int before = StandIn.start().store().list("huodongCreditClaims").size();
         StandIn.click(report.findViewById(R.id.tv_next));
@@ -306,6 +300,16 @@ public class HuodongJobsTest {
     /** J55: a self-report with its description and no photos is sent as well. */
     @Test
     public void creditsSelfReportWithoutPhotosIsSent() throws Exception {
+        XuefenOkAty report = selfReport();
+        int before = StandIn.start().store().list("huodongCreditClaims").size();
+        ((EditText) report.findViewById(R.id.edit_introduce)).setText("参加校运会志愿服务");
+        StandIn.click(report.findViewById(R.id.tv_next));
+        waitText(report, "确认成功");
+        assertEquals(before + 1, StandIn.start().store().list("huodongCreditClaims").size());
+    }
+
+    /** The student's self-report, opened from my credits through 添加. */
+    private static XuefenOkAty selfReport() throws Exception {
         studentStarted();
         XueFenAty credits = Robolectric.buildActivity(XueFenAty.class).setup().get();
         waitText(credits, "1.思想政治");
@@ -313,11 +317,7 @@ public class HuodongJobsTest {
         AddXueFenAty add = open(shadowOf(credits).getNextStartedActivity(), AddXueFenAty.class);
         StandIn.click(((HeaderView) add.findViewById(R.id.head_view)).getRightText());
         XuefenOkAty report = open(shadowOf(add).getNextStartedActivity(), XuefenOkAty.class);
-        int before = StandIn.start().store().list("huodongCreditClaims").size();
-        ((EditText) report.findViewById(R.id.edit_introduce)).setText("参加校运会志愿服务");
-        StandIn.click(report.findViewById(R.id.tv_next));
-        waitText(report, "确认成功");
-        assertEquals(before + 1, StandIn.start().store().list("huodongCreditClaims").size());
+        return report;
     }
 
     /** Taps the view and builds the screen it started for a result. */
