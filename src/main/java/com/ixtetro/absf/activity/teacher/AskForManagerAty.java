@@ -436,6 +436,7 @@ public class AskForManagerAty extends BaseActivity {
         buffer.append("/mainId/" + mainId);
         buffer.append("/teacherId/" + account);
         final String url = ThridHawkey.TEACHER_DEL_KEY + buffer.toString();
+        final String delId = mainId;
         NetHttpUtlis.getInstance(activity).onGetData(url, new OnEvnentListener() {
             @Override
             public void onSuccess(final String string) {
@@ -451,10 +452,19 @@ public class AskForManagerAty extends BaseActivity {
                             return;
                         }
 
-                        // The row is removed by the position captured when the delete was started.
-                        teacherData.remove(pos);
-                        if (teacherAdapter != null) {
-                            teacherAdapter.notifyItemRemoved(pos);
+                        // The row is looked up by the mainId captured when the delete was started.
+                        int index = -1;
+                        for (int i = 0; i < teacherData.size(); i++) {
+                            if (String.valueOf(teacherData.get(i).getMainId()).equals(delId)) {
+                                index = i;
+                                break;
+                            }
+                        }
+                        if (index >= 0) {
+                            teacherData.remove(index);
+                            if (teacherAdapter != null) {
+                                teacherAdapter.notifyItemRemoved(index);
+                            }
                         }
                         if (teacherAdapter.getCount() == 0) {
                             mTipLayout.showEmpty();
@@ -548,8 +558,8 @@ public class AskForManagerAty extends BaseActivity {
     }
 
     /**
-     * Deletes the student leave with the current leaveId, then drops row pos from the list on
-     * success.
+     * Deletes the student leave with the current leaveId, then loads the list again from the first
+     * page on success.
      */
     private void getLeaveDelete(final int pos) {
         setVisiable(true);
@@ -566,16 +576,11 @@ public class AskForManagerAty extends BaseActivity {
                     public void success(String s) {
                         setVisiable(false);
                         ToastUtil.showShortToast(activity,"删除成功");
-                        // Removal is skipped when the list is already empty.
-                        if (stduData.size() > 0 && adapter != null) {
-                            stduData.remove(pos);
-                            adapter.notifyItemRemoved(pos);
-                        }
-                        if (adapter.getCount() == 0) {
-                            mTipLayout.showEmpty();
-                        } else {
-                            mTipLayout.showContent();
-                        }
+                        // Later pages shift after a delete, so the list is loaded again from the
+                        // first page.
+                        mSmartrefresh.resetNoMoreData();
+                        onRefreshData();
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
