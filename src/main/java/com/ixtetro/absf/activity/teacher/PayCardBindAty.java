@@ -1,5 +1,6 @@
 package com.ixtetro.absf.activity.teacher;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -141,7 +142,7 @@ public class PayCardBindAty extends BaseActivity {
      * YHMC end with "&YHZH=6222&YHZHDM=1&YHMC=".
      */
     private void okHttpTokenData(String user_key, String bankNo, String YHMC) {
-        String url = ThridHawkey.BINDING_CARD_KEY + "/?s=api/abaPush/in_up_banks&userkey=" + user_key + "&YHZH=" + bankNo + "&YHZHDM=" + YHZHDM + "&YHMC=" + YHMC;
+        String url = ThridHawkey.BINDING_CARD_KEY + "/?s=api/abaPush/in_up_banks&userkey=" + user_key + "&YHZH=" + Uri.encode(bankNo) + "&YHZHDM=" + YHZHDM + "&YHMC=" + Uri.encode(YHMC);
         // Logs only the base path, not the query with the key and account number.
         LogUtil.e("----url----" + ThridHawkey.BINDING_CARD_KEY + "/?s=api/abaPush/in_up_banks");
         setVisiable(true);
@@ -175,6 +176,7 @@ public class PayCardBindAty extends BaseActivity {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        setVisiable(false);
                         // An empty failure message shows nothing.
                         if (!TextUtils.isEmpty(message)) {
                             ToastUtil.showShortToast(activity, message);
