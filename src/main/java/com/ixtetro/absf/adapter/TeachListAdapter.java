@@ -80,6 +80,7 @@ public class TeachListAdapter extends RecyclerView.Adapter<TeachListAdapter.Full
             holder.createTime_tv.setVisibility(View.INVISIBLE);
 
             holder.tv_qingjia.setText(oo.getHolidayType());
+            holder.tv_starttime.setText(oo.getStartTime());
             if (!TextUtils.isEmpty(oo.getStartTime())){
                 String start = oo.getStartTime();
                 // Only the text before the first space is shown, so "yyyy-MM-dd HH:mm" shows as
