@@ -54,7 +54,7 @@ public class XuefenListAdapter extends  RecyclerView.Adapter<XuefenListAdapter.F
                     bean.setIscheck(true);
                     holder.img_choose.setImageResource(R.mipmap.apply_job_release);
                 }
-                if (position > 0 && position < mDatas.size()) {
+                if (position >= 0 && position < mDatas.size()) {
                     notifyItemChanged(position);
                 }
             }
