@@ -91,6 +91,8 @@ public class StuSkillsAdapter extends RecyclerView.Adapter<StuSkillsAdapter.Full
 			if (skilledDegree != null && !TextUtils.isEmpty(skilledDegree)){
 				String value = getString(skilledDegree);
 				holder.tv_shulian.setText(value);
+			} else {
+				holder.tv_shulian.setText("");
 			}
 		}
 	}
