@@ -553,6 +553,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                 if (o != null && !CheckUtil.isNull(o.toString())) {
                     showMessage(o);
                 }
+                loginAppOut();
             }
         }));
     }
