@@ -395,6 +395,11 @@ public abstract class BaseFragment extends RxFragment {
         if (parentView != null && parentView.getParent() != null) {
             ((ViewGroup) (parentView.getParent())).removeView(parentView);
         }
+        // The progress bar is recreated with the view, so the current one is taken out of the
+        // activity content.
+        if (mProgressBar != null && mProgressBar.getParent() != null) {
+            ((ViewGroup) (mProgressBar.getParent())).removeView(mProgressBar);
+        }
     }
 
     /**
