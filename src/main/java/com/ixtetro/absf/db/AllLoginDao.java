@@ -108,6 +108,7 @@ public class AllLoginDao extends SQLiteOpenHelper {
             // Rewrites every row with this user id. If none exists, nothing is inserted.
             db.update(SqlteConstant.ALL_LOGIN_TABLE_NAME, cv, SqlteConstant.ALL_SQLITE_ID + "= ? ", args);
         } catch (Exception e) {
+            LogUtil.e("AllLoginDao", "updateJson could not update login row", e);
         }
     }
 
