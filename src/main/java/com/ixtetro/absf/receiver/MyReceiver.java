@@ -57,7 +57,7 @@ public class MyReceiver extends BroadcastReceiver {
             String title = bundle.getString("cn.jpush.android.ALERT");
 
             String extras = bundle.getString("cn.jpush.android.EXTRA");
-            JSONObject object = new JSONObject(extras);
+            JSONObject object = new JSONObject(TextUtils.isEmpty(extras) ? "{}" : extras);
             if (object.has("systemType")) {
                 String s = object.optString("systemType");
                 switch (s) {
@@ -100,7 +100,7 @@ public class MyReceiver extends BroadcastReceiver {
                 LogUtil.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            LogUtil.e(TAG, "[MyReceiver] onReceive error: " + e);
         }
 
     }
@@ -296,7 +296,7 @@ public class MyReceiver extends BroadcastReceiver {
                 bundle1.putString("type_key", id);
                 nfIntent.putExtras(bundle1);
                 if (notificationManager != null && builder != null) {
-                    builder.setContentIntent(PendingIntent.getActivity(context, 0, nfIntent, PendingIntent.FLAG_ONE_SHOT))
+                    builder.setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), nfIntent, PendingIntent.FLAG_ONE_SHOT))
                             .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher))
                             .setContentTitle(title)
                             .setSmallIcon(R.drawable.ic_launcher)
@@ -423,7 +423,7 @@ public class MyReceiver extends BroadcastReceiver {
                 bundle1.putString("url", decode + "&userkey=" + userBean.getUserKey());
                 nfIntent.putExtras(bundle1);
                 if (notificationManager != null && builder != null) {
-                    builder.setContentIntent(PendingIntent.getActivity(context, 0, nfIntent, PendingIntent.FLAG_ONE_SHOT))
+                    builder.setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), nfIntent, PendingIntent.FLAG_ONE_SHOT))
                             .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher))
                             .setContentTitle(title)
                             .setSmallIcon(R.drawable.ic_launcher)
