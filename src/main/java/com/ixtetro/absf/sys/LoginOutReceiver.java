@@ -34,7 +34,7 @@ public class LoginOutReceiver extends BroadcastReceiver {
 
     /**
      * Set while a dialog is pending, so repeated broadcasts don't stack dialogs. It is cleared
-     * only when OK is pressed.
+     * when OK is pressed or when showing the dialog fails.
      */
     private AlertDialog.Builder exceptionBuilder;
 
@@ -43,10 +43,11 @@ public class LoginOutReceiver extends BroadcastReceiver {
         Log.d("gsy", "app onreceiver =" + intent.getAction());
         // The dialog needs an activity context, so it is taken from the app's activity stack
         // rather than from the receiver's context.
-        BaseActivity activity = (BaseActivity) AppManagerUtil.getInstance().getPopActivity();
-        if (activity == null || !(activity instanceof BaseActivity)) {
+        Object top = AppManagerUtil.getInstance().getPopActivity();
+        if (!(top instanceof BaseActivity)) {
             return;
         }
+        BaseActivity activity = (BaseActivity) top;
         activity.setVisiable(false);
         logout(activity, "提示", "登录信息已过期,请重新登录");
     }
@@ -72,10 +73,11 @@ public class LoginOutReceiver extends BroadcastReceiver {
                                 exceptionBuilder = null;
                                 // Read again at click time instead of reusing the activity
                                 // captured when the dialog was built.
-                                BaseActivity activity = (BaseActivity) AppManagerUtil.getInstance().getPopActivity();
-                                if (activity == null || !(activity instanceof BaseActivity)) {
+                                Object top = AppManagerUtil.getInstance().getPopActivity();
+                                if (!(top instanceof BaseActivity)) {
                                     return;
                                 }
+                                BaseActivity activity = (BaseActivity) top;
                                 activity.setVisiable(false);
                                 UserBean userBean = AppApplication.getInstance().getUserBean();
                                 // With no user or an empty key, the dialog closes and nothing is
@@ -89,6 +91,7 @@ public class LoginOutReceiver extends BroadcastReceiver {
                 exceptionBuilder.create().show();
             }
         } catch (Exception e) {
+            exceptionBuilder = null;
         }
     }
 
