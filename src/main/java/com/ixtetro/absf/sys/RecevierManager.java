@@ -80,6 +80,7 @@ public class RecevierManager {
                                         // The user is read at click time. Without a user key the
                                         // dialog just closes, because AlertDialog buttons dismiss
                                         // it by default.
+                                        exceptionBuilder = null;
                                         UserBean userBean = AppApplication.getInstance().getUserBean();
                                         if (userBean != null && !TextUtils.isEmpty(userBean.getUserKey())) {
                                             logoutApp(activity, userBean.getUserKey());
@@ -90,6 +91,8 @@ public class RecevierManager {
                         exceptionBuilder.create().show();
                     }
                 } catch (Exception e) {
+                    exceptionBuilder = null;
+                    LogUtil.e("logout dialog: " + e);
                 }
             }
         });
