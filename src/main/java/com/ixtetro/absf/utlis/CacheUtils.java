@@ -24,7 +24,7 @@ public class CacheUtils {
         long internalDbsLength = getLength("/data/data/" + context.getPackageName() + "/databases");
         long internalCacheLength = getLength(context.getCacheDir().getPath());
         long internalFilesLength = getLength(context.getFilesDir().getPath());
-        long externalStorageLength = getLength(Environment.getExternalStorageDirectory().getPath());
+        long externalStorageLength = getLength(new File(Environment.getExternalStorageDirectory(), "img").getPath());
         long externalFilesLength = getLength(MUtil.getCacheFolder(context));
         long externalCacheLength = 0;
         // The external cache is counted only while storage is mounted, and getExternalCacheDir can
