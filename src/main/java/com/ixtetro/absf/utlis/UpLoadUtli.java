@@ -142,6 +142,9 @@ public class UpLoadUtli {
                     @Override
                     public void success(String result) {
                         if(CheckUtil.isNull(result)){
+                            if(callback != null){
+                                callback.fail();
+                            }
                             return;
                         }
                         if(CheckUtil.isNull(result)){
