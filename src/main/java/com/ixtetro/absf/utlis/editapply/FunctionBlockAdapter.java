@@ -67,7 +67,7 @@ public class FunctionBlockAdapter extends RecyclerView.Adapter<FunctionBlockAdap
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, @SuppressLint("RecyclerView") final int index) {
+    public void onBindViewHolder(final ViewHolder holder, @SuppressLint("RecyclerView") final int index) {
         final FunctionItem fi = data.get(index);
         holder.text.setText(fi.name);
         // Only the "邮箱" item falls back to a local icon when it has no image URL. Every other item
@@ -93,9 +93,13 @@ public class FunctionBlockAdapter extends RecyclerView.Adapter<FunctionBlockAdap
                         return;
                     }
                     FunctionItem item = null;
-                    // index is the position captured at bind time. The full refresh below rebinds
-                    // every cell, so each captured position matches the list again.
-                    item = data.remove(index);
+                    // The holder's current position is used, because drag moves don't rebind
+                    // cells and the position captured at bind time may be out of date.
+                    int pos = holder.getAdapterPosition();
+                    if(pos == RecyclerView.NO_POSITION){
+                        return;
+                    }
+                    item = data.remove(pos);
                     if(listener != null){
                         listener.remove(item);
                     }
