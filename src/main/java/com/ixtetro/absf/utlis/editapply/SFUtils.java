@@ -65,7 +65,7 @@ public class SFUtils {
             String json = context.getSharedPreferences("ceshi", Context.MODE_PRIVATE).getString("json", "");
             control= JSON.parseObject(json,AppControl.class);
         }
-        List<AppControl.ModelListBean> modelList = control.getModelList();
+        List<AppControl.ModelListBean> modelList = control==null||control.getModelList()==null ? new ArrayList<AppControl.ModelListBean>() : control.getModelList();
         while (iterator.hasNext()) {
             FunctionItem temp = iterator.next();
             // If two model entries share a code, the last one's image and URL are the ones kept.
@@ -96,7 +96,7 @@ public class SFUtils {
         // than 1 and 2 give an empty list.
         if (Integer.parseInt(userBean.getUserType())==1){
 
-            List<AppControl.ModelListBean> modelList = control.getModelList();
+            List<AppControl.ModelListBean> modelList = control!=null ? control.getModelList() : null;
             if(modelList!=null&&modelList.size()>0){
                 ListIterator<AppControl.ModelListBean> iterator = modelList.listIterator();
                 while (iterator.hasNext()) {
@@ -112,7 +112,7 @@ public class SFUtils {
                 }
             }
         }else if (Integer.parseInt(userBean.getUserType())==2){
-            List<AppControl.ModelListBean> modelList = control.getModelList();
+            List<AppControl.ModelListBean> modelList = control!=null ? control.getModelList() : null;
             if(modelList!=null){
                 ListIterator<AppControl.ModelListBean> iterator = modelList.listIterator();
                 while (iterator.hasNext()) {
@@ -270,6 +270,7 @@ public class SFUtils {
                                 for (AppControl.ModelListBean temp : modelListBeans ) {
                                     if (functionItem.code.equals(temp.getCode())){
                                         listIterator.remove();
+                                        break;
                                     }
                                 }
                             }
