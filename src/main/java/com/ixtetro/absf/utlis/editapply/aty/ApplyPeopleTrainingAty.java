@@ -2,6 +2,7 @@ package com.ixtetro.absf.utlis.editapply.aty;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -584,11 +585,11 @@ public class ApplyPeopleTrainingAty extends BaseActivity {
         StringBuffer sb = new StringBuffer("");
         sb.append("/teacherId/" + account);
         sb.append("/mainId/" + 0);
-        sb.append("/school/" + school);
-        sb.append("/major/" + major);
+        sb.append("/school/" + Uri.encode(school));
+        sb.append("/major/" + Uri.encode(major));
         sb.append("/trainingLevel/" + trainingLevel);
         sb.append("/trainingForm/" + trainingForm);
-        sb.append("/reason/" + reason);
+        sb.append("/reason/" + Uri.encode(reason));
         sb.append("/startTime/" + startTime);
         sb.append("/endTime/" + endTime);
         sb.append("/isConfirm/" + true);
