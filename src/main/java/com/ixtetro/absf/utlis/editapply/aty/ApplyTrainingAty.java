@@ -3,6 +3,7 @@ package com.ixtetro.absf.utlis.editapply.aty;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -669,14 +670,14 @@ public class ApplyTrainingAty extends BaseActivity {
     private void okApplyPeiData() {
         setVisiable(true);
         // The request is built as /name/value path segments, in this order, after the training
-        // endpoint. Values are appended as they are.
+        // endpoint. Entered text values are percent-encoded; the others are appended as they are.
         StringBuffer stringBuffer =
                 new StringBuffer("").append("/teacherId/" + account)
                         .append("/mainId/0")
                         .append("/fundingUnit/" + fundingUnit)
-                        .append("/company/" + company)
-                        .append("/plan/" + plan)
-                        .append("/content/" + content)
+                        .append("/company/" + Uri.encode(company))
+                        .append("/plan/" + Uri.encode(plan))
+                        .append("/content/" + Uri.encode(content))
                         .append("/trainingForm/" + trainingForm)
                         .append("/startTime/" + startTime)
                         .append("/endTime/" + endTime)
