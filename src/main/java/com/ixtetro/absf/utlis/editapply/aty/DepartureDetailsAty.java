@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.dream.life.library.dialog.IDialog;
 import com.dream.life.library.dialog.SYDialog;
@@ -87,16 +88,15 @@ public class DepartureDetailsAty extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Emptying the box disables submit with the disabled-look drawable, so no request
-                // goes out without a number. Non-empty text is stored, but submit stays as setData
-                // last left it.
+                // Any edit disables submit with the disabled-look drawable, so no request goes out
+                // for a number that was not looked up again. Non-empty text is stored.
                 if (TextUtils.isEmpty(s.toString())) {
                     sercher_bh = "";
-                    commit_view.setEnabled(false);
-                    commit_view.setBackground(getResources().getDrawable(R.drawable.ab_btn_enable_px16_lv_bg));
                 } else {
                     sercher_bh = s.toString();
                 }
+                commit_view.setEnabled(false);
+                commit_view.setBackground(getResources().getDrawable(R.drawable.ab_btn_enable_px16_lv_bg));
 
             }
 
@@ -210,7 +210,12 @@ public class DepartureDetailsAty extends BaseActivity {
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showShortToast(activity, "离职提交失败,请重试");
+                    }
+                });
             }
 
             @Override
@@ -226,7 +231,13 @@ public class DepartureDetailsAty extends BaseActivity {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            JSONObject object = JSON.parseObject(jsonText);
+                            JSONObject object;
+                            try {
+                                object = JSON.parseObject(jsonText);
+                            } catch (JSONException e) {
+                                ToastUtil.showShortToast(activity, "离职提交失败,请重试");
+                                return;
+                            }
                             if (object.containsKey("code")) {
                                 // Code 1 shows msg and closes the screen; other codes show msg and
                                 // stay; a body without code does nothing.
