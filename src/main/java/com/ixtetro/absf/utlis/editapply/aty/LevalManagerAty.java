@@ -94,14 +94,18 @@ public class LevalManagerAty extends BaseActivity {
         mSmartrefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Clears the list at once. After 2000 ms the spinner stops and any no-more-data
-                // state is reset.
+                // Clears the list at once. After 2000 ms the four rows are reloaded, the spinner
+                // stops and any no-more-data state is reset.
                 if (adapter != null && adapter.getCount() > 0) {
                     adapter.clear();
                 }
                 mSmartrefresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        for (int i = 0; i < 4; i++) {
+                            data.add("");
+                        }
+                        adapter.notifyDataSetChanged();
                         mSmartrefresh.finishRefresh();
                         mSmartrefresh.resetNoMoreData();
                     }
