@@ -58,6 +58,22 @@ public class JsonUtil {
     }
 
     /**
+     * A body sent as one JSON string that holds JSON, such as "{\"a\":1}" with its outer quotes,
+     * gives the text inside, {"a":1}, escapes in values decoded once. Any other body is returned
+     * as it is.
+     */
+    public static String unwrapBody(String body) {
+        if (body != null && body.trim().startsWith("\"")) {
+            try {
+                return gson.fromJson(body, String.class);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            }
+        }
+        return body;
+    }
+
+    /**
      * 通过 类解析 json数据
      *
      * @param json     json字符串

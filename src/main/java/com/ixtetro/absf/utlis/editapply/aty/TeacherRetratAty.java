@@ -12,8 +12,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.dream.life.library.base_recyclerview.MCommonAdapter;
 import com.dream.life.library.base_recyclerview.base.ViewHolder;
+import com.dream.life.library.http.JsonUtil;
 import com.dream.life.library.utlis.LogUtil;
 import com.dream.life.library.utlis.NetworkUtils;
 import com.dream.life.library.utlis.ToastUtil;
@@ -158,9 +160,9 @@ public class TeacherRetratAty extends BaseActivity {
 			@Override
 			public void onSuccess(String success) {
 				// The body is a JSON object wrapped in a quoted string with escaped quotes. For
-				// example "{\"code\":0}" becomes {"code":0}. Every backslash and every quote after
-				// "}" are removed, including those inside values.
-				String ddStr = success.replaceAll("\\\\", "").replaceFirst("\"", "").replace("}\"", "}");
+				// example "{\"code\":0}" becomes {"code":0}. The outer string is decoded as JSON,
+				// so escapes inside values are kept.
+				String ddStr = JsonUtil.unwrapBody(success);
 				// Parsing and all view updates run through mHandler rather than on the callback's
 				// thread.
 				mHandler.post(new Runnable() {
@@ -168,7 +170,15 @@ public class TeacherRetratAty extends BaseActivity {
 					public void run() {
 						setVisiable(false);
 						// 解析
-						TeacherTrainBean objBean = JSON.parseObject(ddStr, TeacherTrainBean.class);
+						TeacherTrainBean objBean;
+						try {
+							objBean = JSON.parseObject(ddStr, TeacherTrainBean.class);
+						} catch (JSONException e) {
+							objBean = null;
+						}
+						if (objBean == null) {
+							return;
+						}
 						// Code 0 means success. Any other code only shows the server message and
 						// leaves the list unchanged.
 						if (objBean.getCode() == 0) {
