@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Shows a centred popup with a non-looping LoopView list and reports the picked entry to a
- * callback. The selection is kept on the shared instance, so it carries over between calls.
+ * callback. The selection is kept on the shared instance and set again when a new popup is built.
  */
 public class ShopLLPeiZujian {
 
@@ -103,7 +103,7 @@ public class ShopLLPeiZujian {
 
 
             loopView.setItems(data);
-            // With -1, chooseStr keeps whatever an earlier pick left on the shared instance.
+            // With -1, chooseStr starts from the first entry, which the list shows initially.
             if (mcurrentPosition != -1) {
                 if (!TextUtils.isEmpty(data.get(mcurrentPosition))) {
                     chooseStr = data.get(mcurrentPosition);
@@ -112,6 +112,8 @@ public class ShopLLPeiZujian {
 
                 loopView.setCurrentPosition(mcurrentPosition);
 
+            } else {
+                chooseStr = data.isEmpty() ? "" : data.get(0);
             }
             loopView.setListener(new OnItemSelectedListener() {
                 @Override
