@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Centred LoopView popup that reports the picked entry. Selection state lives on the shared
- * instance and survives between calls.
+ * instance and set again when a new popup is built.
  */
 public class ShopPeiZujian {
 
@@ -103,7 +103,7 @@ public class ShopPeiZujian {
 
             loopView.setItems(data);
 
-            // With -1, chooseStr still holds the value from any earlier pick.
+            // With -1, chooseStr starts from the first entry, which the list shows initially.
             if (mcurrentPosition != -1) {
                 if (!TextUtils.isEmpty(data.get(mcurrentPosition))) {
                     chooseStr = data.get(mcurrentPosition);
@@ -114,6 +114,8 @@ public class ShopPeiZujian {
 
 
 
+            } else {
+                chooseStr = data.isEmpty() ? "" : data.get(0);
             }
 
 
