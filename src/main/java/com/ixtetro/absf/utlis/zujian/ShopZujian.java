@@ -97,7 +97,7 @@ public class ShopZujian {
 
             loopView.setItems(data);
             loopView.setCurrentPosition(mcurrentPosition);
-            // With -1, chooseStr keeps the choice left by an earlier call.
+            // With -1, the first entry shown is the choice until the user scrolls.
             if (mcurrentPosition != -1) {
                 if (!TextUtils.isEmpty(data.get(mcurrentPosition))) {
                     chooseStr = data.get(mcurrentPosition);
@@ -108,6 +108,8 @@ public class ShopZujian {
 
 
 
+            } else {
+                chooseStr = data.isEmpty() ? "" : data.get(0);
             }
 
 
