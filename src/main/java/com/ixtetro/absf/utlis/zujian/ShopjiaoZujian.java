@@ -102,7 +102,7 @@ public class ShopjiaoZujian {
 
 
             loopView.setItems(data);
-            // With -1, chooseStr keeps any earlier pick.
+            // With -1, chooseStr starts as the first entry, which the list shows.
             if (mcurrentPosition != -1) {
                 if (!TextUtils.isEmpty(data.get(mcurrentPosition))) {
                     chooseStr = data.get(mcurrentPosition);
@@ -111,6 +111,8 @@ public class ShopjiaoZujian {
 
                 loopView.setCurrentPosition(mcurrentPosition);
 
+            } else {
+                chooseStr = data.isEmpty() ? "" : data.get(0);
             }
             loopView.setListener(new OnItemSelectedListener() {
                 @Override
