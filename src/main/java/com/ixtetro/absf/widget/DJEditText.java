@@ -1,6 +1,7 @@
 package com.ixtetro.absf.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
@@ -28,6 +29,9 @@ public class DJEditText extends AppCompatEditText {
     /** 清除按钮 */
     private Drawable mClearDrawable;
 
+    /** Whether the layout or style set android:inputType */
+    private boolean mInputTypeFromLayout;
+
     public DJEditText(Context context) {
         super(context);
         init();
@@ -35,12 +39,21 @@ public class DJEditText extends AppCompatEditText {
 
     public DJEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mInputTypeFromLayout = hasInputTypeAttr(context, attrs, android.R.attr.editTextStyle);
         init();
     }
 
     public DJEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mInputTypeFromLayout = hasInputTypeAttr(context, attrs, defStyleAttr);
         init();
+    }
+
+    private static boolean hasInputTypeAttr(Context context, AttributeSet attrs, int defStyleAttr) {
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.inputType}, defStyleAttr, 0);
+        boolean has = a.hasValue(0);
+        a.recycle();
+        return has;
     }
 
     private void init() {
@@ -48,7 +61,7 @@ public class DJEditText extends AppCompatEditText {
         if ((getImeOptions() & EditorInfo.IME_MASK_ACTION) == EditorInfo.IME_ACTION_UNSPECIFIED) {
             setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         }
-        if ((getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE) == 0) {
+        if (!mInputTypeFromLayout || (getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE) == 0) {
             setSingleLine(true);
         }
 
