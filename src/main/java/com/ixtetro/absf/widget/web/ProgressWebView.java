@@ -125,6 +125,9 @@ public class ProgressWebView extends WebView {
             mUploadMessage.onReceiveValue(null);
             mUploadMessage = null;
         }
+        if (mCameraUri != null) {
+            getContext().getContentResolver().delete(mCameraUri, null, null);
+        }
         mCameraUri = null;
     }
 
