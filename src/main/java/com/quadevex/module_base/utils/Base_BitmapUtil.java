@@ -96,7 +96,7 @@ public class Base_BitmapUtil {
         if (source == null) {
             throw new IllegalArgumentException("图片为空，请检查你的参数");
         }
-        return ThumbnailUtils.extractThumbnail(source, height, width);
+        return ThumbnailUtils.extractThumbnail(source, width, height);
     }
 
     public static Drawable bitmapToDrawable(Context context, Bitmap source) {
@@ -183,8 +183,8 @@ public class Base_BitmapUtil {
         // Integer division: an image smaller than the limits gives 0, which the decoder treats as
         // 1, and a zero limit throws ArithmeticException. The decoder also rounds sample sizes
         // down to a power of two, so 3 behaves as 2.
-        int sampleSizeHeight = originalHeight / maxWidth;
-        int sampleSizeWidth = originalWidth / maxHeight;
+        int sampleSizeHeight = originalHeight / maxHeight;
+        int sampleSizeWidth = originalWidth / maxWidth;
 
         return sampleSizeWidth > sampleSizeHeight ? sampleSizeWidth : sampleSizeHeight;
     }
@@ -236,8 +236,7 @@ public class Base_BitmapUtil {
         // No separator is inserted, so path and fileName must supply it between them: "/xls" plus
         // "a.png" gives "/xlsa.png".
         File f = new File(Environment.getExternalStorageDirectory() + path + fileName);
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(f));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(f))) {
             temp.compress(Bitmap.CompressFormat.PNG, 100, bos);
             bos.flush();
             bos.close();
@@ -263,11 +262,15 @@ public class Base_BitmapUtil {
     public static String saveBitmapToFileByUri(Context context, String path, String fileName, Uri fileUri) {
         File file = new File(Environment.getExternalStorageDirectory() + path + fileName);
         try {
-            Bitmap bm = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(fileUri));
+            Bitmap bm;
             Matrix matrix = new Matrix();
             // Every bitmap saved here is rotated 90 degrees clockwise.
             matrix.setRotate(90.0F);
             BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            try (InputStream is = context.getContentResolver().openInputStream(fileUri)) {
+                BitmapFactory.decodeStream(is, null, options);
+            }
             int originalWidth = options.outWidth;
             int originalHeight = options.outHeight;
             int screenWidth = Base_ScreenUtils.getScreenWidth(context);
@@ -283,6 +286,9 @@ public class Base_BitmapUtil {
                 }
             }
             options.inJustDecodeBounds = false;
+            try (InputStream is = context.getContentResolver().openInputStream(fileUri)) {
+                bm = BitmapFactory.decodeStream(is, null, options);
+            }
 
             // The filter flag smooths the rotated pixels.
             Bitmap temBitmap = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
@@ -310,6 +316,7 @@ public class Base_BitmapUtil {
 
         } catch (Exception e2) {
             e2.printStackTrace();
+            return "";
         }
 
         String url = file.getPath();
