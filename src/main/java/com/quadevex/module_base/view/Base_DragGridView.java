@@ -128,7 +128,7 @@ public class Base_DragGridView extends GridView {
         if (innerAdapter != null) {
             innerAdapter.registerDataSetObserver(innerObserver);
         }
-        wrapper.notifyDataSetChanged();
+        super.setAdapter(wrapper);
     }
 
     @Override
