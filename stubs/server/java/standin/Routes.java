@@ -558,12 +558,12 @@ class Routes {
         return Routes.json(out);
     }
 
-    /** "/k1/v1/k2/v2..." after the prefix as a map. */
+    /** "/k1/v1/k2/v2..." after the prefix as a map, each value percent-decoded. */
     static java.util.Map<String, String> pathParams(Req r, String prefix) {
-        String[] segs = r.path.substring(prefix.length()).replaceFirst("^/", "").split("/", -1);
+        String[] segs = r.rawPath.substring(prefix.length()).replaceFirst("^/", "").split("/", -1);
         java.util.Map<String, String> p = new java.util.LinkedHashMap<String, String>();
         for (int i = 0; i + 1 < segs.length; i += 2) {
-            p.put(segs[i], segs[i + 1]);
+            p.put(segs[i], java.net.URLDecoder.decode(segs[i + 1].replace("+", "%2B"), java.nio.charset.StandardCharsets.UTF_8));
         }
         return p;
     }

@@ -41,6 +41,8 @@ public class StandInServer {
     public static class Req {
         public String method;
         public String path;
+        /** The path as sent, its segments still percent-encoded. */
+        public String rawPath;
         public final Map<String, String> fields = new LinkedHashMap<String, String>();
         public final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
         public final Map<String, String> fileNames = new HashMap<String, String>();
@@ -179,6 +181,7 @@ public class StandInServer {
         Req r = new Req();
         r.method = ex.getRequestMethod();
         r.path = ex.getRequestURI().getPath().replaceAll("//+", "/");
+        r.rawPath = ex.getRequestURI().getRawPath().replaceAll("//+", "/");
         String ctype = ex.getRequestHeaders().getFirst("Content-Type");
         byte[] body = readAll(ex.getRequestBody());
         parseQuery(ex.getRequestURI().getRawQuery(), r.fields);
