@@ -53,7 +53,7 @@ public class JiangListAdapter extends RecyclerView.Adapter<JiangListAdapter.Full
                     bean.setIscheck(true);
                     holder.img_choose.setImageResource(R.mipmap.apply_job_release);
                 }
-                if (position > 0 && position < mDatas.size())
+                if (position >= 0 && position < mDatas.size())
                     notifyItemChanged(position);
             }
         });
