@@ -65,6 +65,8 @@ public class StuListAdapter extends RecyclerView.Adapter<StuListAdapter.FullDelD
             holder.tv_status.setText(bean.getStatusName());
             holder.tv_title.setText(bean.getUserName()+"提交的请假");
             holder.tv_qingjia.setText(bean.getLeaveTypeName());
+            holder.tv_starttime.setText("");
+            holder.tv_endtime.setText("");
 
             // Status 2 rows get the orange status color and one combined start–end line. The check
             // opinion goes into tv_endtime with the rejection label.
@@ -102,8 +104,7 @@ public class StuListAdapter extends RecyclerView.Adapter<StuListAdapter.FullDelD
                 // does not keep that color.
                 holder.tv_status.setTextColor(mContext.getResources().getColor(R.color.ab_all_text_color));
 
-                // Each label is written only when its value has a space; otherwise the text is not
-                // set here.
+                // Each label is written only when its value has a space; otherwise it stays empty.
                 if (!TextUtils.isEmpty(startTime)) {
                     if (startTime.contains(" ")) {
                         String[] ss = startTime.split(" ");
