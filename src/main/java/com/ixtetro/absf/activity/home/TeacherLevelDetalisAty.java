@@ -1,6 +1,7 @@
 package com.ixtetro.absf.activity.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -248,12 +249,12 @@ public class TeacherLevelDetalisAty extends BaseActivity {
 
         setVisiable(true);
         StringBuffer buffer = new StringBuffer("");
-        // account comes from the base class. dealContent goes last in the path as raw text.
+        // account comes from the base class. dealContent goes last in the path, percent-encoded.
         buffer.append("/dealTeacherId/" + account).
                 append("/stepId/" + stepId).
                 append("/stepState/" + stepState)
                 .append("/wfInstanceId/" + wfInstanceId)
-                .append("/dealContent/" + dealContent);
+                .append("/dealContent/" + Uri.encode(dealContent));
 
         String url = ThridHawkey.TEACHER_DELETE_KEY + buffer.toString();
         LogUtil.e("----------url--------" + url);
