@@ -182,10 +182,9 @@ public class MannagerTeacherAty extends BaseActivity {
         NetHttpUtlis.getInstance(activity).onGetData(url, new OnEvnentListener() {
             @Override
             public void onSuccess(final String result) {
-                // The body arrives as a quoted JSON string with escaped quotes. Dropping every
-                // backslash, the first quote, and each quote after "}" turns "{\"a\":1}" (with its
-                // outer quotes) into {"a":1}.
-                final String ddStr = result.replaceAll("\\\\", "").replaceFirst("\"", "").replace("}\"", "}");
+                // The body arrives as a quoted JSON string with escaped quotes. Decoding it turns
+                // "{\"a\":1}" (with its outer quotes) into {"a":1}.
+                final String ddStr = JsonUtil.unwrapBody(result);
                 // View changes are posted through mHandler rather than made inside the network
                 // callback.
                 mHandler.post(new Runnable() {

@@ -164,11 +164,9 @@ public class TeacherLevelDetalisAty extends BaseActivity {
             @Override
             public void onSuccess(final String result) {
 
-                // The body arrives as a quoted string with escaped quotes. Removing every
-                // backslash, then the first quote, then each quote after a closing brace turns
-                // "{\"a\":1}" into {"a":1}.
-                final String ddStr = result.replaceAll("\\\\", "").replaceFirst("\"",
-                        "").replace("}\"", "}");
+                // The body arrives as a quoted string with escaped quotes. Decoding that string
+                // turns "{\"a\":1}" into {"a":1} and keeps escapes inside values.
+                final String ddStr = JsonUtil.unwrapBody(result);
 
                 // View updates are posted through mHandler instead of being made inside the
                 // callback.
@@ -264,7 +262,7 @@ public class TeacherLevelDetalisAty extends BaseActivity {
             public void onSuccess(final String result) {
 
                 // Same unwrapping as the detail response.
-                final String ddStr = result.replaceAll("\\\\", "").replaceFirst("\"", "").replace("}\"", "}");
+                final String ddStr = JsonUtil.unwrapBody(result);
 
                 mHandler.post(new Runnable() {
                     @Override

@@ -231,9 +231,8 @@ public class TearcherApplyDetlais extends BaseActivity {
             @Override
             public void onSuccess(final String result) {
 
-                // Same unwrapping as the approval screen: backslashes, the first quote, and quotes
-                // after closing braces are stripped.
-                final String ddStr = result.replaceAll("\\\\", "").replaceFirst("\"", "").replace("}\"", "}");
+                // Same unwrapping as the approval screen: the quoted string is decoded.
+                final String ddStr = JsonUtil.unwrapBody(result);
 
                 mHandler.post(new Runnable() {
                     @Override

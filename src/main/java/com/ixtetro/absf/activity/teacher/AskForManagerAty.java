@@ -311,8 +311,8 @@ public class AskForManagerAty extends BaseActivity {
         NetHttpUtlis.getInstance(activity).onGetData(url, new OnEvnentListener() {
             @Override
             public void onSuccess(final String result) {
-                // Strip escape characters and the surrounding quotes of the JSON string
-                final String ddStr = result.replaceAll("\\\\", "").replaceFirst("\"", "").replace("}\"", "}");
+                // Decode the JSON string that holds the JSON
+                final String ddStr = JsonUtil.unwrapBody(result);
                 // Parsing and list changes run through mHandler, because they touch the adapter
                 // and views.
                 mHandler.post(new Runnable() {
