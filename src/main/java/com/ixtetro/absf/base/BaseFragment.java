@@ -304,9 +304,8 @@ public abstract class BaseFragment extends RxFragment {
     }
 
     /**
-     * Asks the server to end the session for user_key, and only clears local login state after it
-     * succeeds. On failure the user stays logged in and a non-empty message is shown.
-     * bindToLifecycle ends the request together with the fragment.
+     * Asks the server to end the session for user_key, then clears local login state. On failure a
+     * non-empty message is shown first. bindToLifecycle ends the request together with the fragment.
      */
     private void logoutApp() {
         mProgressBar.setVisibility(View.VISIBLE);
@@ -324,6 +323,7 @@ public abstract class BaseFragment extends RxFragment {
                 if (!CheckUtil.isNull(o.toString())) {
                     activity.showMessage(o);
                 }
+                loginAppOut(activity);
             }
         }));
     }
