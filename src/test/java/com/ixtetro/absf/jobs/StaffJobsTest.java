@@ -182,8 +182,20 @@ public class StaffJobsTest {
         waitText(a, "赵老师");
         assertNotNull(find(a.getWindow().getDecorView(), "教务处  科员"));
         assertNotNull(find(a.getWindow().getDecorView(), "《算法导论》未归还"));
-        assertTrue(a.findViewById(R.id.commit_view).isEnabled());
-        StandIn.click(a.findViewById(R.id.commit_view));
+        final View commit = a.findViewById(R.id.commit_view);
+        assertTrue(commit.isEnabled());
+        // A number typed after the lookup is not sent until it is looked up in turn.
+        ((EditText) a.findViewById(R.id.edit_search)).setText("T1002");
+        assertFalse(commit.isEnabled());
+        ((EditText) a.findViewById(R.id.edit_search)).setText("T1005");
+        StandIn.click(a.findViewById(R.id.tv_search));
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return commit.isEnabled();
+            }
+        });
+        StandIn.click(commit);
         StandIn.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitText(a, "离职确认成功");
         assertTrue(a.isFinishing());
@@ -284,8 +296,9 @@ public class StaffJobsTest {
         pick(form.findViewById(R.id.traing_view));
         assertEquals("计算机学院", ((TextView) form.findViewById(R.id.tv_source)).getText().toString());
         fillDates(form);
-        ((EditText) form.findViewById(R.id.edit_plan)).setText("寒假研修");
-        ((EditText) form.findViewById(R.id.edit_content)).setText("人工智能课程建设");
+        // A slash and quotes in the text reach the list and the record whole.
+        ((EditText) form.findViewById(R.id.edit_plan)).setText("寒假/暑假研修");
+        ((EditText) form.findViewById(R.id.edit_content)).setText("\"人工智能\"课程建设");
         commit(form);
         waitText(form, "提交成功");
         assertTrue(form.isFinishing());
@@ -296,6 +309,8 @@ public class StaffJobsTest {
         StandIn.click(row);
         ApplyTrainingAty view = open(shadowOf(list).getNextStartedActivity(), ApplyTrainingAty.class);
         assertEquals(company, ((TextView) view.findViewById(R.id.edit_company)).getText().toString());
+        assertEquals("寒假/暑假研修", ((TextView) view.findViewById(R.id.edit_plan)).getText().toString());
+        assertEquals("\"人工智能\"课程建设", ((TextView) view.findViewById(R.id.edit_content)).getText().toString());
         assertFalse(view.findViewById(R.id.edit_company).isEnabled());
     }
 
