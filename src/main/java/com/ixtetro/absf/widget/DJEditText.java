@@ -29,24 +29,19 @@ public class DJEditText extends AppCompatEditText {
     /** 清除按钮 */
     private Drawable mClearDrawable;
 
-    /** Whether the layout or style set android:inputType */
-    private boolean mInputTypeFromLayout;
-
     public DJEditText(Context context) {
         super(context);
-        init();
+        init(false);
     }
 
     public DJEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mInputTypeFromLayout = hasInputTypeAttr(context, attrs, android.R.attr.editTextStyle);
-        init();
+        init(hasInputTypeAttr(context, attrs, android.R.attr.editTextStyle));
     }
 
     public DJEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mInputTypeFromLayout = hasInputTypeAttr(context, attrs, defStyleAttr);
-        init();
+        init(hasInputTypeAttr(context, attrs, defStyleAttr));
     }
 
     private static boolean hasInputTypeAttr(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -56,12 +51,15 @@ public class DJEditText extends AppCompatEditText {
         return has;
     }
 
-    private void init() {
+    /**
+     * @param inputTypeFromLayout whether the layout or style set android:inputType
+     */
+    private void init(boolean inputTypeFromLayout) {
         // Screens listen for IME_ACTION_SEARCH, so that is the default action.
         if ((getImeOptions() & EditorInfo.IME_MASK_ACTION) == EditorInfo.IME_ACTION_UNSPECIFIED) {
             setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         }
-        if (!mInputTypeFromLayout || (getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE) == 0) {
+        if (!inputTypeFromLayout || (getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE) == 0) {
             setSingleLine(true);
         }
 
