@@ -239,7 +239,6 @@ public class Base_BitmapUtil {
         try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(f))) {
             temp.compress(Bitmap.CompressFormat.PNG, 100, bos);
             bos.flush();
-            bos.close();
             // Only the scaled copy is recycled; the caller's bitmap stays usable.
             temp.recycle();
         } catch (IOException e1) {
@@ -307,10 +306,10 @@ public class Base_BitmapUtil {
                 sampleSize = temBitmapHeight / px;
             }
             temBitmap = scaleBitmap(temBitmap, sampleSize);
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            temBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.flush();
-            bos.close();
+            try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                temBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                bos.flush();
+            }
             temBitmap.recycle();
 
 
