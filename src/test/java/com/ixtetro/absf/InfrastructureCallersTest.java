@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 5: the screens' paths through the session-written infrastructure — the Home grid's editor
+ * The screens' paths through the infrastructure the app's screens share — the Home grid's editor
  * (FunctionAdapter, DefaultItemTouchHelper), the circle's picture preview (GPreviewBuilder,
  * GPreviewActivity), a date picked in CustomDatePicker, HeaderView's back arrow and right text.
  * A tall screen lets every grid cell lay out.
@@ -65,7 +65,7 @@ public class InfrastructureCallersTest {
         StandIn.start();
     }
 
-    /** J03: 更多 opens the editor; a module is refused at the limit, removed, added and moved; 完成 saves it for the user. */
+    /** 更多 opens the editor; a module is refused at the limit, removed, added and moved; 完成 saves it for the user. */
     @Test
     public void homeGridEditedThroughMoreIsSavedForTheUser() throws Exception {
         StandIn.login("20230001", "stud123");

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: the session-written screens, each opened from its real caller with the caller's extras,
+ * The screens the sources lacked, each opened from its real caller with the caller's extras,
  * showing the server stand-in's data and sending their actions to it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 22: settings, about and feedback; the photo upload; push routing; the background step,
+ * Settings, about and feedback; the photo upload; push routing; the background step,
  * location and geofence reports; the report timeline.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class AppServicesJobsTest {
         StandIn.start();
     }
 
-    /** J52: Me → 设置 → 关于我们 → 意见反馈; an empty opinion is refused and sends nothing. */
+    /** Me → 设置 → 关于我们 → 意见反馈; an empty opinion is refused and sends nothing. */
     @Test
     public void feedbackFromSettingsReachesTheServer() throws Exception {
         StandIn.login("20230001", "stud123");
@@ -95,7 +95,7 @@ public class AppServicesJobsTest {
         assertTrue(last.get("version").getAsString().contains(" v"));
     }
 
-    /** J56: a photo picked and compressed is uploaded; the screen opened again shows it. */
+    /** A photo picked and compressed is uploaded; the screen opened again shows it. */
     @Test
     public void pickedPhotoIsUploadedAndShownAgain() throws Exception {
         final UserBean user = StandIn.login("20230001", "stud123");
@@ -147,7 +147,7 @@ public class AppServicesJobsTest {
         });
     }
 
-    /** J57: each push kind becomes its notification, whose click opens its screen with its extras. */
+    /** Each push kind becomes its notification, whose click opens its screen with its extras. */
     @Test
     public void pushMessagesBecomeNotificationsThatOpenTheirScreens() throws Exception {
         UserBean user = StandIn.login("20230001", "stud123");
@@ -174,7 +174,7 @@ public class AppServicesJobsTest {
     }
 
     /**
-     * J58: the step count the step service computes from the step counter, the device's position
+     * The step count the step service computes from the step counter, the device's position
      * with the student's class, and a geofence exit with that position reach the server.
      */
     @Test
@@ -227,7 +227,7 @@ public class AppServicesJobsTest {
         assertEquals("30.52", reports[2].get("latitude").getAsString());
     }
 
-    /** J59: the report timeline, started by the host: six rows, no line above the first or below the last. */
+    /** The report timeline, started by the host: six rows, no line above the first or below the last. */
     @Test
     public void reportTimelineHasSixRows() throws Exception {
         ReportDetalisAty report = Robolectric.buildActivity(ReportDetalisAty.class).setup().get();

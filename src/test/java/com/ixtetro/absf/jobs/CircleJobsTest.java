@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 20: the campus circle (J48-J51), from the Circle and Me tabs against the stand-in.
+ * The campus circle, from the Circle and Me tabs against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleJobsTest {
@@ -58,7 +58,7 @@ public class CircleJobsTest {
         StandIn.start();
     }
 
-    /** J48: the hot feed opens a post's detail with its comments; a comment is sent and shown; a like. */
+    /** The hot feed opens a post's detail with its comments; a comment is sent and shown; a like. */
     @Test
     public void feedOpensPostDetailAndCommentIsAdded() throws Exception {
         MainActivity main = tab("20230001", "stud123", R.id.rl_school);
@@ -101,7 +101,7 @@ public class CircleJobsTest {
         });
     }
 
-    /** J48: the video feed opens a video post's detail. */
+    /** The video feed opens a video post's detail. */
     @Test
     public void videoFeedOpensVideoDetail() throws Exception {
         MainActivity main = tab("20230001", "stud123", R.id.rl_school);
@@ -113,7 +113,7 @@ public class CircleJobsTest {
     }
 
     /**
-     * J49: an empty post is refused by the screen; a post with a photo in a chosen circle is
+     * An empty post is refused by the screen; a post with a photo in a chosen circle is
      * stored, then deleted from My posts.
      */
     @Test
@@ -178,7 +178,7 @@ public class CircleJobsTest {
         });
     }
 
-    /** J50: a hot circle opens with its posts; join and quit change its members. */
+    /** A hot circle opens with its posts; join and quit change its members. */
     @Test
     public void joinAndQuitAnInterestCircle() throws Exception {
         MainActivity main = tab("20230001", "stud123", R.id.rl_school);
@@ -196,7 +196,7 @@ public class CircleJobsTest {
         assertTrue(!members("c2").contains(new com.google.gson.JsonPrimitive("u2001")));
     }
 
-    /** J51: Me's counters open my posts and my fans (following one back and unfollowing); a new cover. */
+    /** Me's counters open my posts and my fans (following one back and unfollowing); a new cover. */
     @Test
     public void myPostsAndFollowAFanBack() throws Exception {
         MainActivity main = tab("1001", "teach123", R.id.rl_personal);

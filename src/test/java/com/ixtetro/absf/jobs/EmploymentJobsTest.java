@@ -57,8 +57,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 17: work-study posts (J22), employment postings (J23), my resume (J24) and my bank card
- * (J46), from their entries against the server stand-in.
+ * Work-study posts, employment postings, my resume and my bank card, from their entries
+ * against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmploymentJobsTest {
@@ -68,7 +68,7 @@ public class EmploymentJobsTest {
         StandIn.start();
     }
 
-    /** J22: a new post is listed, its detail applies, and the records show the application and pay. */
+    /** A new post is listed, its detail applies, and the records show the application and pay. */
     @Test
     public void workStudyPostApplyRecordsAndPay() throws Exception {
         JsonObject ws = data("workStudy");
@@ -116,7 +116,7 @@ public class EmploymentJobsTest {
         waitText(fromMenu(notices, R.id.annoce_more, R.id.window_payroll_record, PayrollRecordAty.class), "2026-09");
     }
 
-    /** J22 rules: an empty field stops the form; with no bound card 确定 opens the card page. */
+    /** The post form's rules: an empty field stops the form; with no bound card 确定 opens the card page. */
     @Test
     public void workStudyApplyChecksFieldsAndCard() throws Exception {
         StandIn.login("20230001", "stud123");
@@ -148,7 +148,7 @@ public class EmploymentJobsTest {
         assertEquals(before, data("workStudy").getAsJsonArray("applies").size());
     }
 
-    /** J23: a posting's detail applies once, and my applications list it read-only. */
+    /** A posting's detail applies once, and my applications list it read-only. */
     @Test
     public void employmentApplyAndMyApplications() throws Exception {
         JsonObject jy = data("employment");
@@ -173,7 +173,7 @@ public class EmploymentJobsTest {
         assertEquals(View.GONE, view.findViewById(R.id.rl_btn).getVisibility());
     }
 
-    /** J24: a new skill shows in the resume and is deleted; a new photo and hobby are saved with it. */
+    /** A new skill shows in the resume and is deleted; a new photo and hobby are saved with it. */
     @Test
     public void resumeAddSkillPhotoAndSave() throws Exception {
         JsonObject jy = data("employment");
@@ -243,7 +243,7 @@ public class EmploymentJobsTest {
         assertTrue(new File(StandIn.start().store().uploads, cv.get("Photo").getAsString()).isFile());
     }
 
-    /** J46: the Me grid's 银行卡管理 shows my card, binds a new one, and refuses an empty or bad number. */
+    /** The Me grid's 银行卡管理 shows my card, binds a new one, and refuses an empty or bad number. */
     @Test
     public void bankCardBindFromMeGrid() throws Exception {
         MainActivity main = student();

@@ -66,9 +66,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13, jobs J02-J07: the Home dashboard, the Messages tab, the logistics/OA and generic web
- * modules and the welcome system, from the app's screens against the server stand-in. (J03, the
- * grid's editor, is InfrastructureCallersTest's.) Tests that change the stand-in's module list or
+ * The Home dashboard, the Messages tab, the logistics/OA and generic web
+ * modules and the welcome system, from the app's screens against the server stand-in. (The
+ * grid's editor is InfrastructureCallersTest's.) Tests that change the stand-in's module list or
  * users put them back afterwards.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +96,7 @@ public class HomeJobsTest {
         user("20230001").addProperty("isNew", true);
     }
 
-    /** J02: today's course shows once (also after a pull-down), the notice line opens the notice. */
+    /** Today's course shows once (also after a pull-down), the notice line opens the notice. */
     @Test
     public void homeShowsTodaysCourseAndOpensTheLatestNotice() throws Exception {
         StandIn.login("20230001", "stud123");
@@ -135,7 +135,7 @@ public class HomeJobsTest {
                 "期末考试于1月8日开始");
     }
 
-    /** J04: 更多 opens the Messages tab with the user's notices, newest first; a row is read. */
+    /** 更多 opens the Messages tab with the user's notices, newest first; a row is read. */
     @Test
     public void messagesTabListsTheUsersNoticesAndReadsOne() throws Exception {
         StandIn.login("20230001", "stud123");
@@ -158,7 +158,7 @@ public class HomeJobsTest {
         assertTrue(notice.getAsJsonArray("readBy").toString().contains("u2001"));
     }
 
-    /** J05: the students' logistics tab: its page, the CAS login swap, a photo picked for the page. */
+    /** The students' logistics tab: its page, the CAS login swap, a photo picked for the page. */
     @Test
     public void logisticsTabSwapsTheCasLoginAndHandsAPickedPhotoToThePage() throws Exception {
         UserBean user = StandIn.login("20230001", "stud123");
@@ -183,7 +183,7 @@ public class HomeJobsTest {
         assertArrayEquals(new Uri[]{photo}, answers.get(0));
     }
 
-    /** J05 (teachers): the OA tab gets the chooser's result through its own fragment; a cancel answers null. */
+    /** The teachers' OA tab gets the chooser's result through its own fragment; a cancel answers null. */
     @Test
     public void oaTabAnswersACancelledChooser() throws Exception {
         StandIn.login("1001", "teach123");
@@ -210,7 +210,7 @@ public class HomeJobsTest {
         return pick;
     }
 
-    /** J06: a module with a page of its own (the students' 校园新闻) and the e-mail tile (the teacher's mailbox) open web pages. */
+    /** A module with a page of its own (the students' 校园新闻) and the e-mail tile (the teacher's mailbox) open web pages. */
     @Test
     @Config(qualifiers = "w411dp-h3000dp")
     public void moduleUrlAndMailTileOpenTheirPages() throws Exception {
@@ -239,7 +239,7 @@ public class HomeJobsTest {
         assertTrue(url, url.startsWith(server.root() + "exmail/login?userid=" + teacher.getAccount() + "@mail.example&"));
     }
 
-    /** J02/J06: a finance push marks 财务系统; 财务系统 opens the finance page, and back on Home the mark is gone. */
+    /** A finance push marks 财务系统; 财务系统 opens the finance page, and back on Home the mark is gone. */
     @Test
     public void financePushMarksFinanceUntilItsPageIsOpened() throws Exception {
         UserBean user = StandIn.login("20230001", "stud123");
@@ -260,7 +260,7 @@ public class HomeJobsTest {
         assertEquals(View.INVISIBLE, mark.getVisibility());
     }
 
-    /** J07: 迎新 is hidden from a student who is not new; the welcome login's cookie goes with its page. */
+    /** 迎新 is hidden from a student who is not new; the welcome login's cookie goes with its page. */
     @Test
     public void welcomeIsOnlyForNewStudentsAndCarriesItsLoginCookie() throws Exception {
         user("20230001").addProperty("isNew", false);

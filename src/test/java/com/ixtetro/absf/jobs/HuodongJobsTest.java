@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 21: campus activities (J53-J55). Nothing in the app starts the activity lists or the
+ * Campus activities. Nothing in the app starts the activity lists or the
  * credits screen: the host starts them; an activity's detail also opens from its push.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +68,7 @@ public class HuodongJobsTest {
         StandIn.start();
     }
 
-    /** J53: the searched list opens an activity in its apply window; the student applies. */
+    /** The searched list opens an activity in its apply window; the student applies. */
     @Test
     public void browseAndApplyToAnActivity() throws Exception {
         studentStarted();
@@ -100,7 +100,7 @@ public class HuodongJobsTest {
         assertEquals(2, listed(Robolectric.buildActivity(HuoZhuTiAty.class, subject).setup().get()));
     }
 
-    /** J53: a pushed activity opens its detail; a signed-in one shows its progress. */
+    /** A pushed activity opens its detail; a signed-in one shows its progress. */
     @Test
     public void pushedActivityShowsProgress() throws Exception {
         studentStarted();
@@ -123,7 +123,7 @@ public class HuodongJobsTest {
         assertEquals(View.VISIBLE, progress.findViewById(R.id.item_ok).getVisibility());
     }
 
-    /** J53: during an applied activity, 签到 sends the sign-in with the device's position. */
+    /** During an applied activity, 签到 sends the sign-in with the device's position. */
     @Test
     public void signInDuringTheActivityKeepsThePosition() throws Exception {
         studentStarted();
@@ -147,7 +147,7 @@ public class HuodongJobsTest {
         assertEquals("113.26", applied.get("longitude").getAsString());
     }
 
-    /** J53: a teacher's own activities open with the end-time editor; a new end time is kept. */
+    /** A teacher's own activities open with the end-time editor; a new end time is kept. */
     @Test
     public void teacherMovesAnActivitysEndTime() throws Exception {
         StandIn.login("1001", "teach123");
@@ -184,7 +184,7 @@ public class HuodongJobsTest {
     }
 
     /**
-     * J54: launching an activity goes through its four steps, each checking its fields in order:
+     * Launching an activity goes through its four steps, each checking its fields in order:
      * sponsor and organizers come from the stand-in's lists, a cover from the picker, four dates,
      * the introduction, admission, credit rule and a newly added award; the stand-in then holds
      * the new activity.
@@ -275,7 +275,7 @@ public class HuodongJobsTest {
         assertTrue(made.get("banner").getAsString().startsWith("/files/"));
     }
 
-    /** J55: my credits open the self-report; it is sent only with its description (and photos). */
+    /** My credits open the self-report; it is sent only with its description (and photos). */
     @Test
     public void creditsSelfReportNeedsADescription() throws Exception {
         XuefenOkAty report = selfReport();
@@ -297,7 +297,7 @@ public class HuodongJobsTest {
         assertEquals(before + 1, StandIn.start().store().list("huodongCreditClaims").size());
     }
 
-    /** J55: a self-report with its description and no photos is sent as well. */
+    /** A self-report with its description and no photos is sent as well. */
     @Test
     public void creditsSelfReportWithoutPhotosIsSent() throws Exception {
         XuefenOkAty report = selfReport();

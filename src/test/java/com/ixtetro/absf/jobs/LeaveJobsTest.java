@@ -68,7 +68,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 14: leave (apply, follow, approve students' and staff leave), the daily health check-in
+ * Leave (apply, follow, approve students' and staff leave), the daily health check-in
  * and attendance by QR code, each from its Home tile against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

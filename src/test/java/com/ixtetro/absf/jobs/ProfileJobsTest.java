@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 19: library loans and recommendations, the teacher's and the student's profile, and the
+ * Library loans and recommendations, the teacher's and the student's profile, and the
  * teacher's student information management, each from its entry in the app against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -64,7 +64,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 18: the staff jobs, each from its tile in Home's "更多" grid as the teacher 1001, against
+ * The staff jobs, each from its tile in Home's "更多" grid as the teacher 1001, against
  * the server stand-in. The screen is tall so that the lists are laid out whole.
  */
 @RunWith(RobolectricTestRunner.class)

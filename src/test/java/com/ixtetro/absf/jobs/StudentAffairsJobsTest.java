@@ -68,7 +68,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 16: the student-affairs jobs, each from its Home grid tile, against the server stand-in.
+ * The student-affairs jobs, each from its Home grid tile, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")

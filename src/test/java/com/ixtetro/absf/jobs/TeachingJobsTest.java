@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 15: the teaching jobs J13–J19, each from its Home tile against the server stand-in.
+ * The teaching jobs, each from its Home tile against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -72,7 +72,7 @@ public class TeachingJobsTest {
         StandIn.start();
     }
 
-    /** J13: public electives: search, choose one (signed), see its timetable, drop it again. */
+    /** Public electives: search, choose one (signed), see its timetable, drop it again. */
     @Test
     public void studentChoosesAndDropsAPublicElective() throws Exception {
         ChooseCurseAty groups = tile("20230001", "stud123", "选课", ChooseCurseAty.class);
@@ -102,7 +102,7 @@ public class TeachingJobsTest {
         assertEquals(0, selections("20230001", "GX0201"));
     }
 
-    /** J13: limited electives of a group: choose one, it shows in mine and in all selected (session), drop it. */
+    /** Limited electives of a group: choose one, it shows in mine and in all selected (session), drop it. */
     @Test
     public void studentChoosesAndDropsALimitedElective() throws Exception {
         ChooseCurseAty groups = tile("20230001", "stud123", "选课", ChooseCurseAty.class);
@@ -132,7 +132,7 @@ public class TeachingJobsTest {
         assertEquals(0, selections("20230001", "RW0101"));
     }
 
-    /** J13: the teaching system's rules: a full course and more public electives than allowed. */
+    /** The teaching system's rules: a full course and more public electives than allowed. */
     @Test
     public void courseSelectionRefusesAFullCourseAndAThirdPublicElective() throws Exception {
         ChooseCurseAty groups = tile("20230001", "stud123", "选课", ChooseCurseAty.class);
@@ -156,7 +156,7 @@ public class TeachingJobsTest {
         StandIn.start().store().list("teachingXkSelections").remove(last("teachingXkSelections"));
     }
 
-    /** J14: the teacher's lessons, one moved to a free time, with a second teacher, to a free classroom, with a reason. */
+    /** The teacher's lessons, one moved to a free time, with a second teacher, to a free classroom, with a reason. */
     @Test
     public void teacherRequestsATemporaryClassChange() throws Exception {
         SwitchInClassAty lessons = tile("1001", "teach123", "临时调课", SwitchInClassAty.class);
@@ -211,7 +211,7 @@ public class TeachingJobsTest {
                 + change.get("sqyy").getAsString() + "|" + change.get("jsdm").getAsString());
     }
 
-    /** J15: the declaration list opens the application form. */
+    /** The declaration list opens the application form. */
     @Test
     public void teacherOpensThePublicElectiveDeclaration() throws Exception {
         publiCoursesAty courses = tile("1001", "teach123", "公选课申报", publiCoursesAty.class);
@@ -220,7 +220,7 @@ public class TeachingJobsTest {
         next(courses, AddApplicationCoursAty.class);
     }
 
-    /** J16: the current term's invigilations, then by exam kind. */
+    /** The current term's invigilations, then by exam kind. */
     @Test
     public void teacherSeesInvigilationsByKind() throws Exception {
         ProctorTestAty exams = tile("1001", "teach123", "监考考试", ProctorTestAty.class);
@@ -235,7 +235,7 @@ public class TeachingJobsTest {
         waitText(exams, "高等数学补考");
     }
 
-    /** J17: the student's scores of the current term, then of another term, paged by five. */
+    /** The student's scores of the current term, then of another term, paged by five. */
     @Test
     public void studentQueriesScoresByTerm() throws Exception {
         QueryScoreResultAty scores = tile("20230001", "stud123", "成绩查询", QueryScoreResultAty.class);
@@ -249,14 +249,14 @@ public class TeachingJobsTest {
         assertNull(find(scores, "计算机导论"));
     }
 
-    /** J18: the workload screen shows its rows. */
+    /** The workload screen shows its rows. */
     @Test
     public void teacherOpensTheWorkload() throws Exception {
         WorkLoadMineAty work = tile("1001", "teach123", "工作量查询", WorkLoadMineAty.class);
         assertEquals(8, ((RecyclerView) work.findViewById(R.id.work_recycle)).getAdapter().getItemCount());
     }
 
-    /** J19: the research profile and records, and the appraisals scored from the records of their year. */
+    /** The research profile and records, and the appraisals scored from the records of their year. */
     @Test
     public void teacherSeesResearchDetailsAndAppraisals() throws Exception {
         EditMyApplyActivity all = tile("1001", "teach123", "更多", EditMyApplyActivity.class);

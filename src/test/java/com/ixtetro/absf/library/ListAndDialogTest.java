@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 4: a list fills through MCommonAdapter, and an SYDialog shows and its buttons call back,
+ * A list fills through MCommonAdapter, and an SYDialog shows and its buttons call back,
  * on the app's own screens against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 4: a photo chosen in the picker GalleryFinal opens reaches the screen that asked for it
+ * A photo chosen in the picker GalleryFinal opens reaches the screen that asked for it
  * (the leave form's photo grid).
  */
 @RunWith(RobolectricTestRunner.class)

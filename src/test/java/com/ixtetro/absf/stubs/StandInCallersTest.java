@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 3: the app's own screens driving the library stand-ins (pull-to-refresh, options picker,
+ * The app's own screens driving the library stand-ins (pull-to-refresh, options picker,
  * city picker, QR scanner, Luban) under Robolectric, against the server stand-in. The tests check
  * that the requests went out (the app's request log) and, where the stand-in refuses, the toast.
  */
