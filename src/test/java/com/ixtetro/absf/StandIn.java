@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 
 import com.ixtetro.absf.base.AppApplication;
 import com.ixtetro.absf.bean.login.UserBean;
-import com.lx.halsoft.elder.brother.hawk.Hawk;
+import com.orhanobut.hawk.Hawk;
 
 import org.robolectric.shadows.ShadowLooper;
 

@@ -14,7 +14,7 @@ import cn.jpush.im.android.api.JMessageClient;
 import com.dream.life.library.http.Http;
 import com.dream.life.library.utlis.AppManagerUtil;
 import com.dream.life.library.utlis.LogUtil;
-import com.lx.halsoft.elder.brother.hawk.Hawk;
+import com.orhanobut.hawk.Hawk;
 import com.ixtetro.absf.activity.huodong.timer.KillUpTimeServerManager;
 import com.ixtetro.absf.bean.AppControl;
 import com.ixtetro.absf.bean.login.TeacherLoginType;

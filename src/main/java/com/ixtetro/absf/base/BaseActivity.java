@@ -38,7 +38,7 @@ import com.dream.life.library.utlis.CheckUtil;
 import com.dream.life.library.utlis.LogUtil;
 import com.dream.life.library.utlis.StatusBarUtil;
 import com.dream.life.library.utlis.ToastUtil;
-import com.lx.halsoft.elder.brother.hawk.Hawk;
+import com.orhanobut.hawk.Hawk;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.ixtetro.absf.activity.auth.XStduentLoginAty;
 import com.ixtetro.absf.activity.mine.set.SettingActivity;
@@ -562,7 +562,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         // 退出时删除极光推送
         JPushInterface.deleteAlias(this, SettingActivity.DELETE_ALIAS);
         // 清除登陆信息
-        Hawk.remove("login_user");
+        Hawk.delete("login_user");
         // 清除统计的首页数据
         SharedPreferences home_txt = getSharedPreferences("home_txt", Activity.MODE_PRIVATE);
         home_txt.edit().putString("banner", "").apply();

@@ -37,7 +37,7 @@ import com.dream.life.library.utlis.AppManagerUtil;
 import com.dream.life.library.utlis.CheckUtil;
 import com.dream.life.library.utlis.LogUtil;
 import com.dream.life.library.utlis.ToastUtil;
-import com.lx.halsoft.elder.brother.hawk.Hawk;
+import com.orhanobut.hawk.Hawk;
 import com.trello.rxlifecycle.components.support.RxFragment;
 import com.ixtetro.absf.R;
 import com.ixtetro.absf.activity.auth.XStduentLoginAty;
@@ -339,7 +339,7 @@ public abstract class BaseFragment extends RxFragment {
         // 退出时删除极光推送
         JPushInterface.deleteAlias(activity, SettingActivity.DELETE_ALIAS);
         // 清除登陆信息
-        Hawk.remove("login_user");
+        Hawk.delete("login_user");
         // 清除统计的首页数据
         SharedPreferences home_txt = activity.getSharedPreferences("home_txt", Activity.MODE_PRIVATE);
         // The cached banner is overwritten with an empty string, not removed.

@@ -17,7 +17,7 @@ import com.dream.life.library.http.Http;
 import com.dream.life.library.utlis.AppManagerUtil;
 import com.dream.life.library.utlis.CheckUtil;
 import com.dream.life.library.utlis.LogUtil;
-import com.lx.halsoft.elder.brother.hawk.Hawk;
+import com.orhanobut.hawk.Hawk;
 import com.ixtetro.absf.R;
 import com.ixtetro.absf.activity.auth.XStduentLoginAty;
 import com.ixtetro.absf.activity.mine.set.SettingActivity;
@@ -130,7 +130,7 @@ public class LoginOutReceiver extends BroadcastReceiver {
         SharedPreferences sp = activity.getSharedPreferences("home_txt", 0);
         sp.edit().putString("banner", "").apply();
         JPushInterface.deleteAlias(activity, SettingActivity.DELETE_ALIAS);
-        Hawk.remove("login_user");
+        Hawk.delete("login_user");
         JMessageClient.logout();//极光im退出
         AppApplication.getInstance().setUserBean(null);
         AppManagerUtil.getInstance().finishAllActivity();//关闭所有已开启的activity

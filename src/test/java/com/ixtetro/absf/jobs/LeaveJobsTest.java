@@ -38,7 +38,7 @@ import com.ixtetro.absf.activity.teacher.AskForManagerAty;
 import com.ixtetro.absf.adapter.StudentQingjiaAty;
 import com.ixtetro.absf.contance.ThridHawkey;
 import com.ixtetro.absf.widget.HeaderView;
-import com.lx.halsoft.elder.brother.hawk.Hawk;
+import com.orhanobut.hawk.Hawk;
 import com.oblevex.mediapicker.ui.MediaPickerActivity;
 
 import org.junit.BeforeClass;

@@ -51,7 +51,7 @@ import com.dream.life.library.tool.EventCenter;
 import com.dream.life.library.utlis.AppManagerUtil;
 import com.dream.life.library.utlis.LogUtil;
 import com.dream.life.library.utlis.StatusBarUtil;
-import com.lx.halsoft.elder.brother.hawk.Hawk;
+import com.orhanobut.hawk.Hawk;
 import com.ixtetro.absf.R;
 import com.ixtetro.absf.activity.home.HomeFragment;
 import com.ixtetro.absf.activity.huodong.timer.KillUpTimeServerManager;

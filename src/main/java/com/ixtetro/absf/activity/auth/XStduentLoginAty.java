@@ -16,7 +16,7 @@ import com.dream.life.library.http.CallBack;
 import com.dream.life.library.http.Http;
 import com.dream.life.library.http.JsonUtil;
 import com.dream.life.library.utlis.CheckUtil;
-import com.lx.halsoft.elder.brother.hawk.Hawk;
+import com.orhanobut.hawk.Hawk;
 import com.ixtetro.absf.R;
 import com.ixtetro.absf.api.AuthApi;
 import com.ixtetro.absf.base.AppApplication;

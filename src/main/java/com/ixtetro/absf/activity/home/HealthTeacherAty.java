@@ -37,7 +37,7 @@ import com.lljjcoder.city_other.CityPickerView;
 import com.lljjcoder.city_other.bean.CityBean;
 import com.lljjcoder.city_other.bean.DistrictBean;
 import com.lljjcoder.city_other.bean.ProvinceBean;
-import com.lx.halsoft.elder.brother.hawk.Hawk;
+import com.orhanobut.hawk.Hawk;
 import com.ixtetro.absf.R;
 import com.ixtetro.absf.api.MineApi;
 import com.ixtetro.absf.base.BaseActivity;

@@ -29,7 +29,7 @@ import com.dream.life.library.utlis.LogUtil;
 import com.dream.life.library.utlis.ToastUtil;
 import com.dream.life.library.widget.TipLayout;
 import com.google.zxing.activity.CaptureActivity;
-import com.lx.halsoft.elder.brother.hawk.Hawk;
+import com.orhanobut.hawk.Hawk;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;

@@ -18,7 +18,7 @@ import com.dream.life.library.http.Http;
 import com.dream.life.library.utlis.AppManagerUtil;
 import com.dream.life.library.utlis.CheckUtil;
 import com.dream.life.library.utlis.LogUtil;
-import com.lx.halsoft.elder.brother.hawk.Hawk;
+import com.orhanobut.hawk.Hawk;
 import com.ixtetro.absf.R;
 import com.ixtetro.absf.activity.auth.XStduentLoginAty;
 import com.ixtetro.absf.api.MineApi;
@@ -99,7 +99,7 @@ public class SettingActivity extends BaseActivity {
         // 退出时删除极光推送
         JPushInterface.deleteAlias(activity, DELETE_ALIAS);
         // 清除登陆信息
-        Hawk.remove("login_user");
+        Hawk.delete("login_user");
         // 清除统计的首页数据
         activity.getSharedPreferences("home_txt", Activity.MODE_PRIVATE).edit().putString("banner", "").apply();
         // 极光IM退出登陆
