@@ -31,7 +31,7 @@ public class DateUtil {
      * 把时间字符串（或时间戳字符串）按 pattern 重新格式化；不能解析时原样返回（null 返回 ""）。
      */
     public static String formatDate(String pattern, String time) {
-        Date d = SystemUtil1.parse(time);
+        Date d = SystemUtil.parse(time);
         if (d == null) {
             return time == null ? "" : time;
         }
@@ -53,7 +53,7 @@ public class DateUtil {
      * 解析时间字符串，失败返回 null。
      */
     public static Date parse(String time) {
-        return SystemUtil1.parse(time);
+        return SystemUtil.parse(time);
     }
 
     /**
@@ -82,8 +82,8 @@ public class DateUtil {
      * first 是否早于 second（都能解析时才比较，否则 false）。
      */
     public static boolean isEffortBefore(String first, String second) {
-        Date a = SystemUtil1.parse(first);
-        Date b = SystemUtil1.parse(second);
+        Date a = SystemUtil.parse(first);
+        Date b = SystemUtil.parse(second);
         if (a == null || b == null) return false;
         return a.getTime() < b.getTime();
     }
@@ -92,9 +92,9 @@ public class DateUtil {
      * now 是否在 [start, end] 之间（含两端）。
      */
     public static boolean judgeIsSetBiddingServerTimeSS(String start, String end, String now) {
-        Date s = SystemUtil1.parse(start);
-        Date e = SystemUtil1.parse(end);
-        Date n = SystemUtil1.parse(now);
+        Date s = SystemUtil.parse(start);
+        Date e = SystemUtil.parse(end);
+        Date n = SystemUtil.parse(now);
         if (s == null || e == null || n == null) return false;
         return n.getTime() >= s.getTime() && n.getTime() <= e.getTime();
     }
@@ -103,7 +103,7 @@ public class DateUtil {
      * 给定时间是否还没到（晚于当前时间），用于判断能否预约。
      */
     public static boolean isEffectivTwoeDate(String time) {
-        Date d = SystemUtil1.parse(time);
+        Date d = SystemUtil.parse(time);
         return d != null && d.getTime() > System.currentTimeMillis();
     }
 
@@ -115,7 +115,7 @@ public class DateUtil {
      * 截止日期是否仍有效：只有日期时算到当天结束（含当天），有时间时与当前时间比较。
      */
     public static boolean isEffectivTwoeLLDate(String endDate) {
-        Date d = SystemUtil1.parse(endDate);
+        Date d = SystemUtil.parse(endDate);
         if (d == null) return false;
         long end = d.getTime();
         if (endDate != null && endDate.trim().length() <= 10) {

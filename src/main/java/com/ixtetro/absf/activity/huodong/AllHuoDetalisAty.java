@@ -32,7 +32,7 @@ import com.dream.life.library.http.JsonUtil;
 import com.dream.life.library.utlis.CheckUtil;
 import com.dream.life.library.utlis.DateUtil;
 import com.dream.life.library.utlis.LogUtil;
-import com.dream.life.library.utlis.SystemUtil1;
+import com.dream.life.library.utlis.SystemUtil;
 import com.dream.life.library.utlis.ToastUtil;
 import com.ixtetro.absf.R;
 import com.ixtetro.absf.activity.home.event.MyInforMaFrag;
@@ -908,7 +908,7 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
         //现在没开始报名
         if (DateUtil.isEffortBefore(sysTime, applyStartTime))
         {
-            long timeDifference = SystemUtil1.timeDifference(sysTime, applyStartTime);
+            long timeDifference = SystemUtil.timeDifference(sysTime, applyStartTime);
             mTimerBean.setCountTime(timeDifference);
             shopDetalisTimer = new ShopDetalisTimer(mTimerBean, this);
             tv_type.setText("报名开始倒计时:");
@@ -918,7 +918,7 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
         //现在正在报名
         else if (DateUtil.judgeIsSetBiddingServerTimeSS(applyStartTime, applyEndTime, sysTime))
         {
-            long timeDifference = SystemUtil1.timeDifference(sysTime, applyEndTime);
+            long timeDifference = SystemUtil.timeDifference(sysTime, applyEndTime);
             mTimerBean.setCountTime(timeDifference);
             shopDetalisTimer = new ShopDetalisTimer(mTimerBean, this);
             tv_type.setText("报名结束倒计时:");
@@ -928,7 +928,7 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
         //如果报名已经结束，开始还没进入
         else if (DateUtil.judgeIsSetBiddingServerTimeSS(applyEndTime, activityStartTime, sysTime))
         {
-            long timeDifference = SystemUtil1.timeDifference(sysTime, activityStartTime);
+            long timeDifference = SystemUtil.timeDifference(sysTime, activityStartTime);
             mTimerBean.setCountTime(timeDifference);
             shopDetalisTimer = new ShopDetalisTimer(mTimerBean, this);
             tv_type.setText("活动开始倒计时:");
@@ -938,7 +938,7 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
         //如果已经开始，还未过开结束
         else if (DateUtil.judgeIsSetBiddingServerTimeSS(activityStartTime, activityEndTime, sysTime))
         {
-            long timeDifference = SystemUtil1.timeDifference(sysTime, activityEndTime);
+            long timeDifference = SystemUtil.timeDifference(sysTime, activityEndTime);
             mTimerBean.setCountTime(timeDifference);
             shopDetalisTimer = new ShopDetalisTimer(mTimerBean, this);
             tv_type.setText("活动结束倒计时:");
@@ -1070,7 +1070,7 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
             else
             {
                 boolean judgeTime = DateUtil.judgeIsSetBiddingServerTimeSS(activityStartTime, activityEndTime, sysTime);
-                long timeDifference = SystemUtil1.timeDifference(activityStartTime, sysTime);
+                long timeDifference = SystemUtil.timeDifference(activityStartTime, sysTime);
                 if (judgeTime)
                 {
                     //活动开始不足两秒
