@@ -15,7 +15,7 @@ import standin.StandInServer.Store;
 /**
  * 校园活动: browsing, applying, signing in and confirming (with credits), launching an activity
  * with its pickers (people, organizers, addresses, subjects, awards, credit rules) and the server
- * time of the countdown. (The data center's organisation units come from the areas that serve them.)
+ * time of the countdown. (The data center's organisation units are served by StaffRoutes and StudentAffairsRoutes.)
  * An activity's status follows the clock: 1 报名中, 2 等待中, 3 进行中, 4 已结束.
  */
 class HuodongRoutes {

@@ -397,7 +397,7 @@ public class StandInServer {
 
         Store(File dataFile) throws IOException {
             data = read(dataFile);
-            // Each job area's own data: data/*.json beside the data file, their top-level keys added.
+            // Each area's own data: data/*.json beside the data file, their top-level keys added.
             File[] areas = new File(dataFile.getAbsoluteFile().getParentFile(), "data").listFiles();
             if (areas != null) {
                 java.util.Arrays.sort(areas);

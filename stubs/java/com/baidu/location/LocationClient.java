@@ -70,7 +70,7 @@ public class LocationClient {
         if (fix == null) {
             return location;
         }
-        location.setLocType(LocationManager.GPS_PROVIDER.equals(fix.getProvider()) ? 61 : 161);
+        location.setLocType(LocationManager.GPS_PROVIDER.equals(fix.getProvider()) ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation);
         location.setLatitude(fix.getLatitude());
         location.setLongitude(fix.getLongitude());
         return location;

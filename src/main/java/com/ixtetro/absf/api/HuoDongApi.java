@@ -77,7 +77,7 @@ public interface HuoDongApi {
     //查看我的积分
     @FormUrlEncoded
     @POST("/zhapp/activity/myCredits")
-    Observable<JsonResult> getActyUpEndTime(@Field("userKey") String userKey);
+    Observable<JsonResult> getMyCredits(@Field("userKey") String userKey);
 
     //发布积分描述
     @FormUrlEncoded

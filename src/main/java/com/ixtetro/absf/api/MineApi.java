@@ -36,7 +36,7 @@ public interface MineApi {
 
     @POST("/zhapp/v1/welcomenew/isnew")
     @FormUrlEncoded
-    Observable<JsonResult> getWelcomeNew(@Field("sn") String userkey);
+    Observable<JsonResult> getWelcomeNew(@Field("sn") String sn);
 
     /**
      * 业务 单点接口

@@ -234,12 +234,9 @@ public interface SchoolApi {
     Observable<JsonResult> getSocialAttentionList(@FieldMap HashMap<String, Object> map);
 
 
-    /**
-     * The form key is messageId even though the parameter is named info.
-     */
     @POST("/zhapp/v1/social/message/delete")
     @FormUrlEncoded
-    Observable<JsonResult> getMessageDelete(@Field("userkey") String user_key, @Field("messageId") String info);
+    Observable<JsonResult> getMessageDelete(@Field("userkey") String user_key, @Field("messageId") String messageId);
 
     /**
      * isConvertImage is a primitive int, so it is always sent and cannot be dropped by passing
@@ -249,6 +246,6 @@ public interface SchoolApi {
     @FormUrlEncoded
     Observable<JsonResult> getMessageDetalis(@Field("userkey") String user_key,
                                              @Field("isConvertImage") int isConvertImage,
-                                             @Field("messageId") String info);
+                                             @Field("messageId") String messageId);
 
 }

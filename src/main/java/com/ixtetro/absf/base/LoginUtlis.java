@@ -24,11 +24,7 @@ public class LoginUtlis {
      * Returns the application's current user, or null when nobody is logged in.
      */
     private static UserBean getUserBean() {
-        UserBean result = AppApplication.getInstance().getUserBean();
-        if (null != result) {
-            return result;
-        }
-        return null;
+        return AppApplication.getInstance().getUserBean();
     }
 
     private static String getUserId() {

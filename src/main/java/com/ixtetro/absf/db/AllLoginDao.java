@@ -79,7 +79,7 @@ public class AllLoginDao extends SQLiteOpenHelper {
     }
 
     //查询
-    public AllLoginJson getCurDataByDate(String id) {
+    public AllLoginJson getCurDataById(String id) {
         // Returns an empty object, not null, when nothing matches. With several matching rows, the
         // last one in cursor order wins.
         AllLoginJson data = new AllLoginJson();

@@ -78,7 +78,7 @@ public class SelectLoginDao extends SQLiteOpenHelper {
     }
 
     //查询
-    public LoginGson getCurDataByDate(String id) {
+    public LoginGson getCurDataById(String id) {
         // Falls back to an empty LoginGson, never null. If several rows share the id, the last one
         // read is returned.
         LoginGson data = new LoginGson();

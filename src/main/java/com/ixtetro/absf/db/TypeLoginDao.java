@@ -79,7 +79,7 @@ public class TypeLoginDao extends SQLiteOpenHelper {
     }
 
     //查询
-    public LoginType getCurDataByDate(String id) {
+    public LoginType getCurDataById(String id) {
         // Returns an empty LoginType, not null, if no id matches. Among several matches, the last
         // read wins.
         LoginType data = new LoginType();

@@ -64,7 +64,7 @@ public class TypeMsgDao extends SQLiteOpenHelper {
 
 
     //新增
-    public void addLoginItem(MsgData data) {
+    public void addMsgItem(MsgData data) {
         // Appends one row per call. Rows are never updated or matched here, so saving the same
         // message twice stores it twice.
         SQLiteDatabase db = getWritableDatabase();

@@ -17,8 +17,6 @@ public class KeepAliveReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String action = intent.getAction();
-
          if (AllServiceUtlis.isAPPALive(context, context.getPackageName())) {
             Log.i(TAG, "AliveBroadcastReceiver---->APP还是活着的");
             return;

@@ -54,8 +54,6 @@ public class MyReceiver extends BroadcastReceiver {
             Bundle bundle = intent.getExtras();
             LogUtil.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
 
-            String title = bundle.getString("cn.jpush.android.ALERT");
-
             String extras = bundle.getString("cn.jpush.android.EXTRA");
             JSONObject object = new JSONObject(TextUtils.isEmpty(extras) ? "{}" : extras);
             if (object.has("systemType")) {
@@ -134,7 +132,7 @@ public class MyReceiver extends BroadcastReceiver {
                                     Intent intent = new Intent(context, ApplyStudentAty.class);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     Bundle b = new Bundle();
-                                    b.putString("leaveId", String.valueOf(leaveId));
+                                    b.putString("leaveId", leaveId);
                                     intent.putExtras(b);
                                     context.startActivity(intent);
                                 }
@@ -144,7 +142,7 @@ public class MyReceiver extends BroadcastReceiver {
                                     Intent intent = new Intent(context, StudentQingjiaAty.class);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     Bundle b = new Bundle();
-                                    b.putString("leaveId", String.valueOf(leaveId));
+                                    b.putString("leaveId", leaveId);
                                     intent.putExtras(b);
                                     context.startActivity(intent);
                                 }

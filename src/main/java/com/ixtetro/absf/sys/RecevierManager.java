@@ -142,7 +142,7 @@ public class RecevierManager {
         if (userBean == null || userBean.getUserKey() == null) {
             return;
         }
-        SharedPreferences sp = activity.getSharedPreferences("home_txt", 0);
+        SharedPreferences sp = activity.getSharedPreferences("home_txt", Context.MODE_PRIVATE);
         sp.edit().putString("banner", "").apply();
         JPushInterface.deleteAlias(activity, SettingActivity.DELETE_ALIAS);
         Hawk.delete("login_user");

@@ -233,7 +233,7 @@ public class EmotionKeyboardSwitchHelper {
         DisplayMetrics metrics = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int usableHeight = metrics.heightPixels;
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DisplayMetrics real = new DisplayMetrics();
             mActivity.getWindowManager().getDefaultDisplay().getRealMetrics(real);
             return Math.max(0, real.heightPixels - usableHeight);

@@ -90,7 +90,7 @@ public class Base_DragNewAdapter extends Base_DragBaseAdapter<Base_Photo> {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             ((ImageView)holder.getView(R.id.image_item_draggrid)).setImageBitmap(resource);
-                            item.setUri(resource);
+                            item.setBitmap(resource);
                             //图片设置完，将此图片标记为己经下载过的图片
                             item.setNetWorkImg(false);
                         }
@@ -105,7 +105,7 @@ public class Base_DragNewAdapter extends Base_DragBaseAdapter<Base_Photo> {
                         .load(item.getPath())
                         .asGif().into(imageView);
             } else {
-                imageView.setImageBitmap(item.getUri());
+                imageView.setImageBitmap(item.getBitmap());
             }
         }
 

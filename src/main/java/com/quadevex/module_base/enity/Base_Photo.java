@@ -3,14 +3,14 @@ package com.quadevex.module_base.enity;
 import android.graphics.Bitmap;
 
 /**
- * Plain item for the drag grid; the adapter reads every field, and fills uri after a network load.
+ * Plain item for the drag grid; the adapter reads every field, and fills bitmap after a network load.
  */
 public class Base_Photo {
     private int type;//1：图片 2：视频
     /**
-     * Holds a decoded Bitmap despite the name, and it is what local, non-gif items display.
+     * The decoded Bitmap that local, non-gif items display.
      */
-    private Bitmap uri;
+    private Bitmap bitmap;
     private String path;
     private boolean isNetWorkImg;//是否为网络图片标致
 
@@ -22,12 +22,12 @@ public class Base_Photo {
         this.type = type;
     }
 
-    public Bitmap getUri() {
-        return uri;
+    public Bitmap getBitmap() {
+        return bitmap;
     }
 
-    public void setUri(Bitmap uri) {
-        this.uri = uri;
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
     }
 
     public String getPath() {

@@ -142,8 +142,7 @@ public class Base_BitmapUtil {
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        InputStream sbs = new ByteArrayInputStream(baos.toByteArray());
-        return sbs;
+        return new ByteArrayInputStream(baos.toByteArray());
     }
 
     public static Bitmap byteToBitmap(byte[] imgByte) {
@@ -152,7 +151,6 @@ public class Base_BitmapUtil {
         }
         InputStream input = null;
         Bitmap bitmap = null;
-        new BitmapFactory.Options();
         input = new ByteArrayInputStream(imgByte);
         // The decoded bitmap is read from the soft reference right away and held strongly;
         // undecodable bytes give null.
@@ -245,8 +243,7 @@ public class Base_BitmapUtil {
             e1.printStackTrace();
         }
         // The path is returned even when writing failed.
-        String url = f.getPath();
-        return url;
+        return f.getPath();
     }
 
     /**
@@ -318,7 +315,6 @@ public class Base_BitmapUtil {
             return "";
         }
 
-        String url = file.getPath();
-        return url;
+        return file.getPath();
     }
 }

@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity implements GeoFenceListener, Obse
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         typeLoginDao = TypeLoginDao.getInstances(activity);
-        LoginType itemData = typeLoginDao.getCurDataByDate(user_id);
+        LoginType itemData = typeLoginDao.getCurDataById(user_id);
         if (itemData == null || TextUtils.isEmpty(itemData.getUserId())) {
             if (isTeacher) {
                 getUserType(account, user_id);
@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity implements GeoFenceListener, Obse
                 getWelcomeNewData(account, user_id);
             }
         } else {
-            LoginType loginType = typeLoginDao.getCurDataByDate(itemData.getUserId());
+            LoginType loginType = typeLoginDao.getCurDataById(itemData.getUserId());
             if (loginType != null && loginType.getJson() != null) {
                 if (loginType.getType().equals("1")) {
                     TeacherLoginType teacherLoginType = JsonUtil.fromJson(loginType.getJson(), TeacherLoginType.class);

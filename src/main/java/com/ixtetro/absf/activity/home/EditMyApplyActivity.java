@@ -179,12 +179,12 @@ public class EditMyApplyActivity extends BaseActivity implements View.OnClickLis
         });
         functionAdapter.setOnFunListener(new FunctionAdapter.onFunLListener() {
             @Override
-            public void callBack(FunctionItem item, int type) {
+            public void callBack(FunctionItem item, int position) {
                 // While editing, taps in the full grid do not open a module.
                 if(isEdit){
                     return;
                 }
-                GongUtlis.getInstance().onStartAty(item,type,isTeacher);
+                GongUtlis.getInstance().onStartAty(item,position,isTeacher);
             }
         });
         recyclerViewAll.setLayoutManager(gridManager);

@@ -127,7 +127,7 @@ public class AllHuoDongAty extends BaseActivity {
         }
         // Clears the shared draft on entry; it is only filled again just before the next screen is
         // opened, once every required field has passed validation.
-        HuoDongUtlis.getInstance().setInstance(null);
+        HuoDongUtlis.getInstance().setoItem(null);
         initData();
         initListener();
         next_view.setOnClickListener(new View.OnClickListener() {
@@ -158,7 +158,7 @@ public class AllHuoDongAty extends BaseActivity {
                     }
                     // Hands the draft over through the singleton before starting request 288; an
                     // OK result for 288 closes this screen as published.
-                    HuoDongUtlis.getInstance().setInstance(oItem);
+                    HuoDongUtlis.getInstance().setoItem(oItem);
                     startForResult(null,288,HuoDongFirstAty.class);
                 }
             }

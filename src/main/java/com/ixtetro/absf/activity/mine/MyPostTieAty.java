@@ -508,7 +508,7 @@ public class MyPostTieAty extends BaseActivity implements PullToRefreshLayout.On
                         MsgData entity = new MsgData();
                         entity.setMsgId(_item.getMessageId());
                         entity.setUserId(user_key);
-                        msgDao.addLoginItem(entity);
+                        msgDao.addMsgItem(entity);
                         if (adapter != null) {
                             adapter.remove(_item);
                             adapter.notifyDataSetChanged();

@@ -121,7 +121,7 @@ public class TeacherGuanStuAty extends BaseActivity {
         getXueYuan();  //初始化学院列表
 
         // The first list request is made only when a login record with JSON exists for this user.
-        LoginType loginType = TypeLoginDao.getInstances(activity).getCurDataByDate(user_id);
+        LoginType loginType = TypeLoginDao.getInstances(activity).getCurDataById(user_id);
 
         if(loginType!=null){
             if(loginType.getJson()!=null){
@@ -212,7 +212,7 @@ public class TeacherGuanStuAty extends BaseActivity {
         params.put("secretKey", ThridHawkey.SECRET_KEY);
         NetHttpUtlis.getInstance(activity).getTypeData(ThridHawkey.SCHOOL_ALL_DATA_KEY, params, new OnEvnentListener() {
             @Override
-            public void onSuccess(String reXml) {
+            public void onSuccess(String result) {
                 // Parsing and the list updates run inside a Runnable posted through mHandler, not
                 // directly in the network callback.
                 mHandler.post(new Runnable() {
@@ -220,8 +220,8 @@ public class TeacherGuanStuAty extends BaseActivity {
                     public void run() {
                         try {
                             setVisiable(false);
-                            if (!TextUtils.isEmpty(reXml)) {
-                                yuanObj = JsonUtil.fromJson(reXml, TeacherYuan.class);
+                            if (!TextUtils.isEmpty(result)) {
+                                yuanObj = JsonUtil.fromJson(result, TeacherYuan.class);
                                 if (yuanObj != null && yuanObj.getData() != null) {
                                     // 说明现在存在学院数据
                                     xueData.addAll(yuanObj.getData());
@@ -546,7 +546,7 @@ public class TeacherGuanStuAty extends BaseActivity {
         params.put("zzdm", zzdm);
         NetHttpUtlis.getInstance(activity).getTypeData(ThridHawkey.SCHOOL_RETRIEVE_DATA_KEY, params, new OnEvnentListener() {
             @Override
-            public void onSuccess(String reXml) {
+            public void onSuccess(String result) {
                 // Parsing and the list updates run inside a Runnable posted through mHandler, not
                 // directly in the network callback.
                 mHandler.post(new Runnable() {
@@ -554,8 +554,8 @@ public class TeacherGuanStuAty extends BaseActivity {
                     public void run() {
                         try {
                             setVisiable(false);
-                            if (!TextUtils.isEmpty(reXml)) {
-                                banObj = JsonUtil.fromJson(reXml, TeacherBan.class);
+                            if (!TextUtils.isEmpty(result)) {
+                                banObj = JsonUtil.fromJson(result, TeacherBan.class);
                                 if (banObj != null && banObj.getData() != null) {
                                     // 说明现在存在班级数据
                                     banData.addAll(banObj.getData());

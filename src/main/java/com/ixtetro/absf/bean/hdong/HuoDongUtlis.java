@@ -23,10 +23,7 @@ public class HuoDongUtlis {
         return oItem;
     }
 
-    /**
-     * Replaces the shared item returned by getoItem; the singleton itself is unchanged.
-     */
-    public void setInstance(AllHuoBean item){
+    public void setoItem(AllHuoBean item){
         this.oItem = item;
     }
 

@@ -194,7 +194,7 @@ public class FunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public interface onFunLListener {
-        void callBack(FunctionItem item, int type);
+        void callBack(FunctionItem item, int position);
     }
 
     public void setOnFunListener(onFunLListener funListener) {

@@ -61,9 +61,7 @@ public class FunctionBlockAdapter extends RecyclerView.Adapter<FunctionBlockAdap
 
     @Override
     public FunctionBlockAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FunctionBlockAdapter.ViewHolder viewHolder = new FunctionBlockAdapter.ViewHolder(inflater.inflate(R.layout.layout_grid_item, parent, false));
-
-        return viewHolder;
+        return new FunctionBlockAdapter.ViewHolder(inflater.inflate(R.layout.layout_grid_item, parent, false));
     }
 
     @Override

@@ -233,7 +233,7 @@ public class SFUtils {
         SelectLoginDao selectLoginDao =SelectLoginDao.getInstances(AppApplication.mContext);
         UserBean userBean =AppApplication.getInstance().getUserBean();
         if(userBean!=null && !TextUtils.isEmpty(userBean.getUserId())){
-            LoginGson loginItem   = selectLoginDao.getCurDataByDate(userBean.getUserId());
+            LoginGson loginItem   = selectLoginDao.getCurDataById(userBean.getUserId());
             // A missing row or a stored "[]" counts as no selection and falls through to the
             // defaults.
             if(loginItem!=null && loginItem.getUser_id()!=null && !"[]".equals(loginItem.getJson())){

@@ -558,7 +558,7 @@ public class InterestCircleActivity extends BaseActivity implements OnClickListe
 						msgData.setMsgId(_item.getMessageId());
 						msgData.setUserId(user_key);
 
-						msgDao.addLoginItem(msgData);
+						msgDao.addMsgItem(msgData);
 						if (adapter != null) {
 							adapter.remove(_item);
 							adapter.notifyDataSetChanged();

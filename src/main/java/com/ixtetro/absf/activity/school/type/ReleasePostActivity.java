@@ -536,7 +536,7 @@ public class ReleasePostActivity extends BaseActivity implements Base_IRefreshLi
                                 allType = 1;
                                 Base_Photo photo1 = new Base_Photo();
                                 photo1.setType(1);
-                                photo1.setUri(BitmapFactory.decodeFile(photo.getPath()));
+                                photo1.setBitmap(BitmapFactory.decodeFile(photo.getPath()));
                                 photo1.setPath(photo.getPath());
                                 mlist.add(photo1);
                                 setData();
@@ -545,7 +545,7 @@ public class ReleasePostActivity extends BaseActivity implements Base_IRefreshLi
                                 base_dragGridView.setMAX_COUNTNUM(1);
                                 mlist = new ArrayList<>();
                                 Base_Photo photo1 = new Base_Photo();
-                                photo1.setUri(getVideoThumbnail(photo.getPath()));
+                                photo1.setBitmap(getVideoThumbnail(photo.getPath()));
                                 photo1.setPath(photo.getPath());
                                 photo1.setType(2);
                                 mlist.add(photo1);
@@ -596,7 +596,7 @@ public class ReleasePostActivity extends BaseActivity implements Base_IRefreshLi
                                     allType = 1;
                                     Base_Photo photo1 = new Base_Photo();
                                     photo1.setType(1);
-                                    photo1.setUri(BitmapFactory.decodeFile(photo.getPath()));
+                                    photo1.setBitmap(BitmapFactory.decodeFile(photo.getPath()));
                                     photo1.setPath(photo.getPath());
                                     if (upList != null)
                                         mlist.add(photo1);
@@ -606,7 +606,7 @@ public class ReleasePostActivity extends BaseActivity implements Base_IRefreshLi
                                     base_dragGridView.setMAX_COUNTNUM(1);
                                     mlist = new ArrayList<>();
                                     Base_Photo photo1 = new Base_Photo();
-                                    photo1.setUri(getVideoThumbnail(photo.getPath()));
+                                    photo1.setBitmap(getVideoThumbnail(photo.getPath()));
                                     photo1.setPath(photo.getPath());
                                     photo1.setType(2);
                                     mlist.add(photo1);

@@ -796,7 +796,7 @@ public class SchoolJokFragment extends BaseFragment implements
 								MsgData msgData = new MsgData();
 								msgData.setMsgId(_item.getMessageId());
 								msgData.setUserId(user_key);
-								msgDao.addLoginItem(msgData);
+								msgDao.addMsgItem(msgData);
 								if (adapter != null) {
 									adapter.remove(_item);
 									adapter.notifyDataSetChanged();

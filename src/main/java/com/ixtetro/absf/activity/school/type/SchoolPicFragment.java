@@ -514,7 +514,7 @@ public class SchoolPicFragment extends BaseFragment implements PullToRefreshLayo
                         MsgData msgData = new MsgData();
                         msgData.setMsgId(item.getMessageId());
                         msgData.setUserId(user_key);
-                        msgDao.addLoginItem(msgData);
+                        msgDao.addMsgItem(msgData);
                         if (adapter != null) {
                             // Removes by item rather than by position, so the row removed is the
                             // one whose menu was opened.

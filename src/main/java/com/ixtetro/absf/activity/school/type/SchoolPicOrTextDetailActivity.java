@@ -322,7 +322,7 @@ public class SchoolPicOrTextDetailActivity extends BaseActivity implements PullT
                         MsgData msgData = new MsgData();
                         msgData.setMsgId(detailObj.getMessageId());
                         msgData.setUserId(user_key);
-                        msgDao.addLoginItem(msgData);
+                        msgDao.addMsgItem(msgData);
                         finish();
                     }
                 }

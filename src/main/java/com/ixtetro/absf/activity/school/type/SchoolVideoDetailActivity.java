@@ -398,7 +398,7 @@ public class SchoolVideoDetailActivity extends BaseActivity implements PullToRef
                         MsgData _data = new MsgData();
                         _data.setMsgId(_item.getMessageId());
                         _data.setUserId(user_key);
-                        msgDao.addLoginItem(_data);
+                        msgDao.addMsgItem(_data);
                         finish();
                     }
                 }

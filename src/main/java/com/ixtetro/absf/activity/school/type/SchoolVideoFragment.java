@@ -482,7 +482,7 @@ public class SchoolVideoFragment extends BaseFragment implements PullToRefreshLa
                         MsgData msgData = new MsgData();
                         msgData.setMsgId(_item.getMessageId());
                         msgData.setUserId(user_key);
-                        msgDao.addLoginItem(msgData);
+                        msgDao.addMsgItem(msgData);
                         if (adapter != null) {
                             adapter.remove(_item);
                             adapter.notifyDataSetChanged();
