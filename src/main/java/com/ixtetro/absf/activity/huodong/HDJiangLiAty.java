@@ -148,14 +148,14 @@ public class HDJiangLiAty extends BaseActivity {
         findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<HDJiangVBB.RowsBean> shareChatData = getJiangData();
+                List<HDJiangVBB.RowsBean> checkedAwards = getJiangData();
                 // getJiangData never returns null, so only an empty selection is rejected here.
-                if(shareChatData != null && shareChatData.size() == 0){
+                if(checkedAwards != null && checkedAwards.size() == 0){
                     ToastUtil.showShortToast(activity, "至少选择一个");
                     return;
                 }
                 ChooseHJiang jiang = new ChooseHJiang();
-                jiang.setJiangDto(shareChatData);
+                jiang.setJiangDto(checkedAwards);
                 Intent intent = new Intent();
                 intent.putExtra("data", jiang);
                 activity.setResult(RESULT_OK, intent);

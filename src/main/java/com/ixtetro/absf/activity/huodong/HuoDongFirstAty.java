@@ -118,9 +118,8 @@ public class HuoDongFirstAty extends BaseActivity {
         // The adapter is created here, so this has to come before the banner restore. Otherwise
         // mPicAdapter is still null and saved covers are not shown.
         initRecycleAdapter();
-        getAtyListAddress();
-        // Despite its name, this request fills the address lists (mAddsData, mAddStrs).
-        // getAtyListAddress fills the subject lists.
+        getListSubjectData();
+        // This request fills the address lists (mAddsData, mAddStrs).
         getActivityAdList();
         if (oItem != null) {
             if (oItem.getBanner() != null) {
@@ -423,12 +422,12 @@ public class HuoDongFirstAty extends BaseActivity {
      * Index in mZhuTi of the subject with this name. The last match wins; with no match it returns
      * 0.
      */
-    private int getJBdmIndex(String districtName) {
+    private int getJBdmIndex(String subjectName) {
         int index=0;
         if (mZhuTi!=null&&mZhuTi.size()>0){
             for (int i=0;i<mZhuTi.size();i++){
                 HDZhuTiBean oo=mZhuTi.get(i);
-                if (oo.getSubjectName().equals(districtName)){
+                if (oo.getSubjectName().equals(subjectName)){
                     index=i;
                 }
             }
@@ -440,12 +439,12 @@ public class HuoDongFirstAty extends BaseActivity {
      * Joins the ids of every subject with this name. A single match with id 12 gives "12"; two
      * matches with ids 3 and 12 give "312"; no match gives "".
      */
-    private String getJBdSubjectStr(String districtName) {
+    private String getJBdSubjectStr(String subjectName) {
         StringBuffer stringBuffer=new StringBuffer();
         if (mZhuTi!=null&&mZhuTi.size()>0){
             for (int i=0;i<mZhuTi.size();i++){
                 HDZhuTiBean oo=mZhuTi.get(i);
-                if (oo.getSubjectName().equals(districtName)){
+                if (oo.getSubjectName().equals(subjectName)){
                     stringBuffer.append(oo.getSubjectId());
                 }
             }
@@ -599,8 +598,7 @@ public class HuoDongFirstAty extends BaseActivity {
             public void handle(String time) { // 回调接口，获得选中的时间
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 try {
-                    Date oo = dateFormat.parse(time);
-                    start = oo;
+                    start = dateFormat.parse(time);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -694,9 +692,9 @@ public class HuoDongFirstAty extends BaseActivity {
     private String endTime;
 
     /**
-     * Despite its name, this loads the activity subjects into mZhuTi and mZhuStrs.
+     * Loads the activity subjects into mZhuTi and mZhuStrs.
      */
-    private void getAtyListAddress() {
+    private void getListSubjectData() {
         Http.http
                 .createApi(HuoDongApi.class)
                 .getListSubjectData()

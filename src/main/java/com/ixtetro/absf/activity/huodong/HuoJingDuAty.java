@@ -54,11 +54,11 @@ public class HuoJingDuAty extends BaseActivity {
     MyInforBean.RowsBean mData = null;
 
     @Override
-    public void onGetBundle(Bundle savedInstanceState) {
-        super.onGetBundle(savedInstanceState);
+    public void onGetBundle(Bundle bundle) {
+        super.onGetBundle(bundle);
         // Reads "stu_name_key", falling back to "" when it is absent, so getData can be called
         // with an empty id.
-        atyMsgId = savedInstanceState.getString("stu_name_key", "");
+        atyMsgId = bundle.getString("stu_name_key", "");
     }
 
     @Override
@@ -117,9 +117,9 @@ public class HuoJingDuAty extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Only an OK result with non-null data is passed on to this screen's
+        // Only an OK result with non-null data is passed on to this screen's
         // caller and closes the screen. A null intent leaves the screen open.
-        if (-1 == resultCode && requestCode == 0x0111){
+        if (RESULT_OK == resultCode && requestCode == 0x0111){
             if (data != null){
                 Intent mIntent = new Intent();
                 mIntent.putExtra("data", "data");
@@ -156,13 +156,13 @@ public class HuoJingDuAty extends BaseActivity {
                                     // This is the current user's entry in the apply list, matched
                                     // by account. When it is null, the create, apply, sign-in and
                                     // end rows are all left out.
-                                    MyInforBean.RowsBean.ActivityApplyListBean getBean = getName(account);
+                                    MyInforBean.RowsBean.ActivityApplyListBean applyBean = getApplyByAccount(account);
                                     //活动创建时间和人
                                     if (mData.getCreateTime() != null && !TextUtils.isEmpty(mData.getCreateTime())) {
-                                        if (getBean != null) {
+                                        if (applyBean != null) {
                                             HuoJieDD mDD = getItem(
                                                     "活动创建",
-                                                    "创建人:" + getBean.getName(),
+                                                    "创建人:" + applyBean.getName(),
                                                     "时间:" + mData.getCreateTime(),
                                                     "1");
                                             mDataLL.add(mDD);
@@ -192,27 +192,27 @@ public class HuoJingDuAty extends BaseActivity {
                                     }
 
                                     //报名时间和人
-                                    if (getBean != null && !TextUtils.isEmpty(getBean.getCreateTime()) && getBean.getCreateTime() != null) {
+                                    if (applyBean != null && !TextUtils.isEmpty(applyBean.getCreateTime()) && applyBean.getCreateTime() != null) {
                                         HuoJieDD mDD = getItem(
                                                 "报名",
-                                                "报名人:" + getBean.getName(),
-                                                "时间:" + getBean.getCreateTime(),
+                                                "报名人:" + applyBean.getName(),
+                                                "时间:" + applyBean.getCreateTime(),
                                                 "1");
                                         mDataLL.add(mDD);
                                     }
                                     //签到时间和人
-                                    if (getBean != null && !TextUtils.isEmpty(getBean.getSignInTime()) && getBean.getSignInTime() != null) {
+                                    if (applyBean != null && !TextUtils.isEmpty(applyBean.getSignInTime()) && applyBean.getSignInTime() != null) {
                                         HuoJieDD mDD = getItem(
                                                 "签到",
-                                                "签到人:" + getBean.getName(),
-                                                "时间:" + getBean.getSignInTime(),
+                                                "签到人:" + applyBean.getName(),
+                                                "时间:" + applyBean.getSignInTime(),
                                                 "1");
                                         mDataLL.add(mDD);
                                     }
 
                                     //结束时间和人
                                     if ("4".equals(mData.getStatus()) && mData.getActivityEndTime() != null && !TextUtils.isEmpty(mData.getActivityEndTime())) {
-                                        if (getBean != null) {
+                                        if (applyBean != null) {
                                             HuoJieDD mDD = getItem(
                                                     "活动结束",
                                                     "指导老师:" + getOrganizerName(),
@@ -269,7 +269,7 @@ public class HuoJingDuAty extends BaseActivity {
      * Returns the first apply entry whose account equals str. Returns null when mData is null, the
      * list is empty, or nothing matches.
      */
-    private MyInforBean.RowsBean.ActivityApplyListBean getName(String str) {
+    private MyInforBean.RowsBean.ActivityApplyListBean getApplyByAccount(String str) {
         if (mData != null) {
             List<MyInforBean.RowsBean.ActivityApplyListBean> mLL = mData.getActivityApplyList();
             if (mLL != null && mLL.size() > 0) {

@@ -183,9 +183,9 @@ public class HuoZhuTiAty extends BaseActivity {
                 TextView tv_date = (TextView) holder.getView(R.id.tv_date);
                 // This shows sign-ups over capacity, for example "12/50".
                 holder.setText(R.id.tv_sign, item.getSignUpNum() + "/" + item.getNumber());
-                String mData = item.getBanner();
+                String banner = item.getBanner();
                 OvalImageView pic_img = (OvalImageView) holder.getView(R.id.pic_img);
-                GlideUtil.loadTopFillet(activity, mData, pic_img, 10);
+                GlideUtil.loadTopFillet(activity, banner, pic_img, 10);
                 TextView title = ((TextView) holder.getView(R.id.tv_title));
                 TextView content = ((TextView) holder.getView(R.id.tv_content));
 
@@ -219,11 +219,10 @@ public class HuoZhuTiAty extends BaseActivity {
                         if (page == 1) {
                             mData.clear();
                         }
-                        String mT = t;
                         // An empty body leaves both the list and the tip layout untouched.
-                        if (!TextUtils.isEmpty(mT)) {
+                        if (!TextUtils.isEmpty(t)) {
                             try {
-                                objBean = JSON.parseObject(mT, HDetalisBean.class);
+                                objBean = JSON.parseObject(t, HDetalisBean.class);
                                 if (objBean != null && objBean.getRows() != null) {
                                     mData.addAll(objBean.getRows());
                                     if (adapter != null){

@@ -239,9 +239,9 @@ public class XuefenOkAty extends BaseActivity {
     private void initRecycleAdapter() {
         mPicAdapter = new ChoosePicAdapter(activity);
         mPicAdapter.setAddImgRes(R.mipmap.add_pic);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(activity, 4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 4);
         mPicAdapter.setDelImgRes(R.mipmap.img_login_delete);
-        mRecycleView.setLayoutManager(linearLayoutManager);
+        mRecycleView.setLayoutManager(gridLayoutManager);
         mRecycleView.setNestedScrollingEnabled(false);
         mRecycleView.setHasFixedSize(true);
         mRecycleView.setAdapter(mPicAdapter);

@@ -264,9 +264,8 @@ public class MineHuoDongAty extends BaseActivity {
 
 
     private void initRecycle() {
-        // Two columns, despite the variable name.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(activity, 2);
-        post_recycle.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
+        post_recycle.setLayoutManager(gridLayoutManager);
         // Scrolling is left to the enclosing layout.
         post_recycle.setNestedScrollingEnabled(false);
         adapter = new MCommonAdapter<HDetalisBean.RowsBean>(activity, R.layout.item_huodong_frag_remen_layout, mData) {
@@ -314,9 +313,9 @@ public class MineHuoDongAty extends BaseActivity {
                 // Shown as signUpNum over number, for example 12/30.
                 holder.setText(R.id.tv_sign, rowsBean.getSignUpNum() + "/" + rowsBean.getNumber());
 
-                String content = rowsBean.getBanner();
+                String banner = rowsBean.getBanner();
                 OvalImageView mImg = holder.getView(R.id.pic_img);
-                GlideUtil.loadTopFillet(activity, content, mImg, 10);
+                GlideUtil.loadTopFillet(activity, banner, mImg, 10);
                 TextView tv_title = holder.getView(R.id.tv_title);
                 TextView tv_content = holder.getView(R.id.tv_content);
 

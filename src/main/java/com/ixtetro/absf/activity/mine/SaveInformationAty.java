@@ -166,8 +166,8 @@ public class SaveInformationAty extends BaseActivity {
                         // {\"msg\":\"success\"} becomes {"msg":"success"}. Any reply containing
                         // "success" counts as accepted. Any other reply hides the indicator but
                         // shows nothing and keeps the screen open.
-                        String event_code=result.replaceAll("\\\\","");
-                        if(!TextUtils.isEmpty(event_code) && event_code.contains("success")){
+                        String reply=result.replaceAll("\\\\","");
+                        if(!TextUtils.isEmpty(reply) && reply.contains("success")){
                             ToastUtil.showShortToast(activity,"操作成功，等待管理员审核");
                             //返回结果通知调用方
                             Intent it=new Intent();

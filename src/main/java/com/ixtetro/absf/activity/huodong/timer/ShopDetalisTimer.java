@@ -12,11 +12,11 @@ import java.lang.ref.WeakReference;
  */
 public class ShopDetalisTimer {
     private WeakReference<JishiTimerBean> jishiTimerBeanWeakReference;
-    private WeakReference<BaseActivity> shopIntroFragmentWeakReference;
+    private WeakReference<BaseActivity> activityWeakReference;
 
-    public ShopDetalisTimer(JishiTimerBean jishiTimerBean, BaseActivity shopIntroFragment) {
+    public ShopDetalisTimer(JishiTimerBean jishiTimerBean, BaseActivity activity) {
         this.jishiTimerBeanWeakReference = new WeakReference<JishiTimerBean>(jishiTimerBean);
-        this.shopIntroFragmentWeakReference = new WeakReference<BaseActivity>(shopIntroFragment);
+        this.activityWeakReference = new WeakReference<BaseActivity>(activity);
         //立即刷新一次显示时间
         upTime();
     }
@@ -26,9 +26,9 @@ public class ShopDetalisTimer {
     public void upTime() {
         // If either referent was collected, the call does nothing: no text update, no decrement,
         // no message.
-        if (jishiTimerBeanWeakReference.get() != null && shopIntroFragmentWeakReference.get() != null) {
+        if (jishiTimerBeanWeakReference.get() != null && activityWeakReference.get() != null) {
             JishiTimerBean jishiTimerBean = jishiTimerBeanWeakReference.get();
-            BaseActivity shopIntroFragment = shopIntroFragmentWeakReference.get();
+            BaseActivity activity = activityWeakReference.get();
             //获取遗留时间 时间单位是毫秒
             long countTime = jishiTimerBean.getCountTime();
             long mtime = countTime;
@@ -92,7 +92,7 @@ public class ShopDetalisTimer {
             // countdown stops changing.
             Message msgMessage = new Message();
 			msgMessage.what = 1;
-            shopIntroFragment.mHandler.sendMessage(msgMessage);
+            activity.mHandler.sendMessage(msgMessage);
         }
     }
 }
