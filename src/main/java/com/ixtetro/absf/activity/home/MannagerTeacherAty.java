@@ -147,8 +147,8 @@ public class MannagerTeacherAty extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 273) {
-            // -1 is Activity.RESULT_OK; a null data intent means no reload even on OK.
-            if (resultCode == -1) {
+            // A null data intent means no reload even on OK.
+            if (resultCode == RESULT_OK) {
                 if (data != null) {
                     if (mData.size() > 0 && mData != null) {
                         mData.clear();

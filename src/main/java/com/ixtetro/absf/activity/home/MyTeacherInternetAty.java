@@ -75,12 +75,12 @@ public class MyTeacherInternetAty extends BaseActivity {
                 if (!NetworkUtils.isNetWorkAvailable(activity)) {
                     mTipLayout.showNetError();
                 } else {
-                    getMyPost();
+                    getInternetList();
                 }
             }
         });
         if (NetworkUtils.isNetWorkAvailable(activity)) {
-            getMyPost();
+            getInternetList();
         } else {
             mTipLayout.showNetError();
         }
@@ -89,7 +89,7 @@ public class MyTeacherInternetAty extends BaseActivity {
     /**
      * Fetches one page of teacher accounts and updates the list and the tip layout.
      */
-    private void getMyPost() {
+    private void getInternetList() {
         Http.http.createApi(HomeApi.class)
                 .getZhappInternetList(user_key, String.valueOf(page), String.valueOf(10))
                 .compose(activity.<JsonResult>bindToLifecycle())
@@ -147,8 +147,8 @@ public class MyTeacherInternetAty extends BaseActivity {
         super.initListener();
         mSmartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshlayout2) {
-                refreshlayout2.getLayout().postDelayed(new Runnable() {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Once the adapter holds as many rows as the server's total, loading stops
@@ -157,7 +157,7 @@ public class MyTeacherInternetAty extends BaseActivity {
                             mSmartrefresh.finishLoadMore(0, true, true);
                         } else {
                             page++;
-                            getMyPost();
+                            getInternetList();
                             // finishLoadMore runs as soon as the request is started, not when its
                             // response arrives.
                             mSmartrefresh.finishLoadMore(0, true, false);
@@ -180,7 +180,7 @@ public class MyTeacherInternetAty extends BaseActivity {
                         // page is reset before fetching so the success handler clears the list and
                         // refills it from the first page.
                         page = 1;
-                        getMyPost();
+                        getInternetList();
                         mSmartrefresh.finishRefresh();
                         mSmartrefresh.resetNoMoreData();
                     }

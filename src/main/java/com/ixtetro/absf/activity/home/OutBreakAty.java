@@ -651,13 +651,13 @@ public class OutBreakAty extends BaseActivity {
             tv_name.setText(oo.getName());
 
             // The current time in "yyyy-MM-dd HH:mm:ss" form is taken when the data is shown.
-            String who = DateUtil.formatDate("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis());
+            String time = DateUtil.formatDate("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis());
             if (oo.getXsbg() != null) {
-                tv_xxx.setText(oo.getXsbg() + " " + who);
+                tv_xxx.setText(oo.getXsbg() + " " + time);
             }
             // When both values are non-null, this later setText wins, so tv_xxx shows jsbm.
             if (oo.getJsbm() != null) {
-                tv_xxx.setText(oo.getJsbm() + " " + who);
+                tv_xxx.setText(oo.getJsbm() + " " + time);
             }
         }
 

@@ -426,7 +426,7 @@ public class OutStuBreakAty extends BaseActivity {
             }
         };
         mAddView.setAdapter(mAddAdapter);
-        getTripTeacherList();
+        getTripStuList();
     }
 
     /**
@@ -550,7 +550,7 @@ public class OutStuBreakAty extends BaseActivity {
                     }else {//否则只传新增的行程
                         // Mode 1 runs when the server already had trips. A row with id 0 exists
                         // only on the device and has not been saved. Such rows are sent only while
-                        // the list size differs from the count loaded in getTripTeacherList, so
+                        // the list size differs from the count loaded in getTripStuList, so
                         // rows that were saved earlier are not inserted again.
                         if (xTeAdd.getId()==0&&shuCount!=xTeachBans.size()){//新增传
                             AddViewXStu xTe=new AddViewXStu();
@@ -602,7 +602,7 @@ public class OutStuBreakAty extends BaseActivity {
      * isShuData and shuCount record what came from the server, and getInsertStuTrip relies on both
      * to tell new rows apart.
      */
-    private void getTripTeacherList() {
+    private void getTripStuList() {
         setVisiable(true);
         HashMap<String, Object> map = new HashMap<>();
         map.put("stuId", account);
@@ -804,8 +804,7 @@ public class OutStuBreakAty extends BaseActivity {
                     BaiDuLocationUtil.init(activity, new BDAbstractLocationListener() {
                         @Override
                         public void onReceiveLocation(BDLocation bdLocation) {
-                            // 167：服务端定位失败
-                            if (bdLocation != null && bdLocation.getLocType() != 167 && BaiDuLocationUtil.isOpen) {
+                            if (bdLocation != null && bdLocation.getLocType() != BDLocation.TypeServerError && BaiDuLocationUtil.isOpen) {
                                 BaiDuLocationUtil.isOpen = false;
                                 StringBuilder currentAddr = new StringBuilder();
                                 // The address string and location description are joined with no

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -61,7 +60,6 @@ public class ReportDetalisAty extends BaseActivity {
              protected void convert(ViewHolder holder, String s, int i) {
                  TextView tv_01=holder.getView(R.id.tv_01);
                  TextView tv_line=holder.getView(R.id.tv_line);
-                 ImageView  image=holder.getView(R.id.img_report);
                  // The first row hides tv_01 and the last row hides tv_line; with six rows these
                  // are index 0 and index 5. A single row counts only as first.
                  if(i==0){

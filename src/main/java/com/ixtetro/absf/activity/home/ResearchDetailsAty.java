@@ -173,7 +173,7 @@ public class ResearchDetailsAty extends BaseActivity {
         // The profile and the section lists come from two separate requests sent with the same
         // user_key and account. They fill disjoint views, so neither depends on the other
         // finishing first.
-        getLeaveDelete();
+        getPersonalInfo();
 
         // This request appends to the ten lists and never clears them. It runs once per activity
         // here, so each list holds the rows of exactly one response. Calling it again, for a
@@ -624,7 +624,7 @@ public class ResearchDetailsAty extends BaseActivity {
     }
 
     //    获取个人信息
-    private void getLeaveDelete() {
+    private void getPersonalInfo() {
         setVisiable(true);
         // Loads the profile header. bindToLifecycle ties the subscription to this activity's
         // lifecycle, so the callbacks are not delivered once the activity has gone through the

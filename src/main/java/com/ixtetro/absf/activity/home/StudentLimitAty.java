@@ -166,9 +166,9 @@ public class StudentLimitAty extends BaseActivity {
         // reloaded from the first page.
         StudentMyLimitAty.setOnclik(new StudentMyLimitAty.OnClickListener() {
             @Override
-            public void onCallBack(int position) {
+            public void onCallBack(int count) {
                 if (head_view!=null){
-                    head_view.setRightText("我的限选课("+position+")",getResources().getColor(R.color.ab_all_text_color));
+                    head_view.setRightText("我的限选课("+count+")",getResources().getColor(R.color.ab_all_text_color));
                 }
                 if (NetworkUtils.isNetWorkAvailable(activity)){
                     mData.clear();

@@ -444,10 +444,10 @@ public class StudentMyLimitAty extends BaseActivity {
     }
 
     /**
-     * Callback for a successful drop. Its argument is the number of rows left, not a position.
+     * Callback for a successful drop. Its argument is the number of rows left.
      */
     public interface OnClickListener {
-        void onCallBack(int pos);
+        void onCallBack(int count);
     }
 
     /**

@@ -127,7 +127,7 @@ public class TeacherLevelDetalisAty extends BaseActivity {
             case R.id.tv_ok:
                 tv_ok.setEnabled(false);
                 stepState = "1";
-                getDeleteData(tv_ok);
+                submitDeal(tv_ok);
                 break;
             case R.id.tv_ju:
                 tv_ju.setEnabled(false);
@@ -139,7 +139,7 @@ public class TeacherLevelDetalisAty extends BaseActivity {
                     tv_ju.setEnabled(true);
                     return;
                 }
-                getDeleteData(v);
+                submitDeal(v);
                 break;
 
         }
@@ -232,7 +232,7 @@ public class TeacherLevelDetalisAty extends BaseActivity {
     /**
      * 提交审核结果
      */
-    private void getDeleteData(final View view) {
+    private void submitDeal(final View view) {
         // Submitting needs loaded details. Until the detail request has produced a holiday record,
         // nothing is sent and the pressed button is enabled again.
         if (objBean == null) {

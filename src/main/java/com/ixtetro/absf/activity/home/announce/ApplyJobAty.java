@@ -123,7 +123,7 @@ public class ApplyJobAty extends BaseActivity {
     /**
      * Builds a 4 x 5 grid of free-time cells. The index is row * 5 + column, with column 0..4 for
      * Monday..Friday and row 0..3 for the four time slots. pos must equal the list index, because
-     * getMondayJson() relies on it.
+     * getDayJson() relies on it.
      */
     private void initData() {
         for (int i = 0; i < 20; i++) {
@@ -144,14 +144,13 @@ public class ApplyJobAty extends BaseActivity {
 
             @Override
             protected void convert(ViewHolder holder, final ApplyJobBean bean, final int position) {
-                final View item_view = holder.getView(R.id.item_view);
                 final ImageView item_choose_img = holder.getView(R.id.item_choose_img);
 
-                final View item_view_2 = holder.getView(R.id.item_view);
+                final View item_view = holder.getView(R.id.item_view);
 
                 // position is captured when the cell is bound. This holds because the list never
                 // changes size or order.
-                item_view_2.setOnClickListener(new View.OnClickListener() {
+                item_view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {//选中，非选中切换
 
@@ -183,7 +182,7 @@ public class ApplyJobAty extends BaseActivity {
     /**
      * 返回某一天（网格中的一列）四个时段的选中情况
      */
-    private String getMondayJson(int org) {
+    private String getDayJson(int day) {
         JSONObject jsonObject = new JSONObject();
 
         if (adapter != null) {
@@ -195,14 +194,14 @@ public class ApplyJobAty extends BaseActivity {
                     ApplyJobBean bean = jobBeanIterator.next();
 
                     // Each pos matches at most one branch, so each key is written once.
-                    if (bean.getPos() == (0 + org)) {
-                        jsonObject.put("1", list.get(0 + org).isIscheck());
-                    } else if (bean.getPos() == (5 + org)) {
-                        jsonObject.put("2", list.get(5 + org).isIscheck());
-                    } else if (bean.getPos() == (10 + org)) {
-                        jsonObject.put("3", list.get(10 + org).isIscheck());
-                    } else if (bean.getPos() == (15 + org)) {
-                        jsonObject.put("4", list.get(15 + org).isIscheck());
+                    if (bean.getPos() == (0 + day)) {
+                        jsonObject.put("1", list.get(0 + day).isIscheck());
+                    } else if (bean.getPos() == (5 + day)) {
+                        jsonObject.put("2", list.get(5 + day).isIscheck());
+                    } else if (bean.getPos() == (10 + day)) {
+                        jsonObject.put("3", list.get(10 + day).isIscheck());
+                    } else if (bean.getPos() == (15 + day)) {
+                        jsonObject.put("4", list.get(15 + day).isIscheck());
                     }
                 }
             } catch (Exception e) {
@@ -385,14 +384,14 @@ public class ApplyJobAty extends BaseActivity {
             return;
         }
 
-        // Each weekday is passed in already turned into a JSON string by getMondayJson(), and the
+        // Each weekday is passed in already turned into a JSON string by getDayJson(), and the
         // whole set goes out as the single text field spareTime.
         ApplyJson applyJson = new ApplyJson();
-        applyJson.setMonday(getMondayJson(0));
-        applyJson.setTuesday(getMondayJson(1));
-        applyJson.setWednesday(getMondayJson(2));
-        applyJson.setThursday(getMondayJson(3));
-        applyJson.setFriday(getMondayJson(4));
+        applyJson.setMonday(getDayJson(0));
+        applyJson.setTuesday(getDayJson(1));
+        applyJson.setWednesday(getDayJson(2));
+        applyJson.setThursday(getDayJson(3));
+        applyJson.setFriday(getDayJson(4));
 
         Gson gson = new Gson();
         spareTime = gson.toJson(applyJson);

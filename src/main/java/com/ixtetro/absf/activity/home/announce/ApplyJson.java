@@ -2,7 +2,7 @@ package com.ixtetro.absf.activity.home.announce;
 
 /**
  * 申请岗位的空闲时间（spareTime）：each weekday holds the JSON text made by
- * ApplyJobAty.getMondayJson.
+ * ApplyJobAty.getDayJson.
  */
 public class ApplyJson {
     private String monday;

@@ -32,7 +32,6 @@ import com.ixtetro.absf.widget.HeaderView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
 
 /**
  *我的岗位页面
@@ -94,17 +93,7 @@ public class MyPostAty extends BaseActivity {
 
 	private void getMyPost() {
 		setVisiable(true);
-        JSONObject object = new JSONObject();
-        try {
-            object.put("userkey",user_key);
-            object.put("page",String.valueOf(page));
-            object.put("size",String.valueOf(10));
-            object.put("jobName","");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        // The body actually sent is this request serialized to JSON, with page and size set as
+        // The body sent is this request serialized to JSON, with page and size set as
         // numbers.
         MyPostRequest request = new MyPostRequest();
         request.setPage(page);

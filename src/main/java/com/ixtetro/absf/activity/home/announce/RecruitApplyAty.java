@@ -225,8 +225,8 @@ public class RecruitApplyAty extends BaseActivity {
                     }
                 }
                 if (spareTimejsons.containsKey("tuesday")) {
-                    JSONObject monday = spareTimejsons.getJSONObject("tuesday");
-                    for (Map.Entry<String, Object> entry : monday.entrySet()) {
+                    JSONObject tuesday = spareTimejsons.getJSONObject("tuesday");
+                    for (Map.Entry<String, Object> entry : tuesday.entrySet()) {
                         String key = entry.getKey();
                         Boolean bool = (Boolean) entry.getValue();
                         switch (Integer.parseInt(key)) {
@@ -249,8 +249,8 @@ public class RecruitApplyAty extends BaseActivity {
                     }
                 }
                 if (spareTimejsons.containsKey("wednesday")) {
-                    JSONObject monday = spareTimejsons.getJSONObject("wednesday");
-                    for (Map.Entry<String, Object> entry : monday.entrySet()) {
+                    JSONObject wednesday = spareTimejsons.getJSONObject("wednesday");
+                    for (Map.Entry<String, Object> entry : wednesday.entrySet()) {
                         String key = entry.getKey();
                         Boolean bool = (Boolean) entry.getValue();
                         switch (Integer.parseInt(key)) {
@@ -273,8 +273,8 @@ public class RecruitApplyAty extends BaseActivity {
                     }
                 }
                 if (spareTimejsons.containsKey("thursday")) {
-                    JSONObject monday = spareTimejsons.getJSONObject("thursday");
-                    for (Map.Entry<String, Object> entry : monday.entrySet()) {
+                    JSONObject thursday = spareTimejsons.getJSONObject("thursday");
+                    for (Map.Entry<String, Object> entry : thursday.entrySet()) {
                         String key = entry.getKey();
                         Boolean bool = (Boolean) entry.getValue();
                         switch (Integer.parseInt(key)) {
@@ -297,8 +297,8 @@ public class RecruitApplyAty extends BaseActivity {
                     }
                 }
                 if (spareTimejsons.containsKey("friday")) {
-                    JSONObject monday = spareTimejsons.getJSONObject("friday");
-                    for (Map.Entry<String, Object> entry : monday.entrySet()) {
+                    JSONObject friday = spareTimejsons.getJSONObject("friday");
+                    for (Map.Entry<String, Object> entry : friday.entrySet()) {
                         String key = entry.getKey();
                         Boolean bool = (Boolean) entry.getValue();
                         switch (Integer.parseInt(key)) {
@@ -340,9 +340,7 @@ public class RecruitApplyAty extends BaseActivity {
         adapter = new MCommonAdapter<RecruitApply>(activity, R.layout.ab_item_home_apply_job, applyList) {
             @Override
             protected void convert(ViewHolder holder, final RecruitApply recruitApply, int position) {
-                View item_view = holder.getView(R.id.item_view);
                 ImageView item_choose_img = holder.getView(R.id.item_choose_img);
-                View item_view2 = holder.getView(R.id.item_view);
                 if (recruitApply.isChoose()) {
                     item_choose_img.setImageResource(R.mipmap.apply_job_release);
                 } else {
@@ -380,12 +378,12 @@ public class RecruitApplyAty extends BaseActivity {
                                 // catch logs that and tells the user.
                                 if (obj.getBoolean("status")) {
                                     if (obj.getInteger("code") == 0) {
-                                        JSONObject jsonArray = obj.getJSONObject("data");
+                                        JSONObject dataObject = obj.getJSONObject("data");
                                         // Failures while filling the views are logged here, so
                                         // they are not mixed with parse failures, which the outer
                                         // catch logs separately.
                                         try {
-                                            setJsonData(jsonArray);
+                                            setJsonData(dataObject);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -429,8 +427,7 @@ public class RecruitApplyAty extends BaseActivity {
         LogUtil.e("--------jsonObject-------------" + ThridHawkey.MY_HISTORY_KEY);
         NetHttpUtlis.getInstance(activity).onGetData(ThridHawkey.MY_HISTORY_KEY + user_key, new OnEvnentListener() {
             @Override
-            public void onSuccess(String s) {
-                final String result = s;
+            public void onSuccess(final String result) {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -472,9 +469,9 @@ public class RecruitApplyAty extends BaseActivity {
                                         for (int i = 0; i < work.length(); i++) {
 
                                             org.json.JSONObject jsobject = work.optJSONObject(i);
-                                            HistoryWorkBean subsidyDto = JSON.parseObject(jsobject.toString(), HistoryWorkBean.class);
-                                            subsidyDto.setPos(i + 1);
-                                            View item = getItemView(subsidyDto);
+                                            HistoryWorkBean workBean = JSON.parseObject(jsobject.toString(), HistoryWorkBean.class);
+                                            workBean.setPos(i + 1);
+                                            View item = getItemView(workBean);
                                             recruit_linear.addView(item);
                                         }
                                     } else {
@@ -528,18 +525,18 @@ public class RecruitApplyAty extends BaseActivity {
     /**
      * 创建　工作记录　item view
      */
-    private View getItemView(HistoryWorkBean subsidyDto) {
+    private View getItemView(HistoryWorkBean workBean) {
 
         // Same row layout and field positions as getSubsidizeItem, filled from a HistoryWorkBean.
         View view = LayoutInflater.from(activity).inflate(R.layout.item_ab_aty_recruit_view, null);
         TextView tv_payment = (TextView) view.findViewById(R.id.tv_payment);
         TextView tv_worktime = (TextView) view.findViewById(R.id.tv_worktime);
-        tv_payment.setText(subsidyDto.getActualPayment());
-        tv_worktime.setText(subsidyDto.getWorkTime());
+        tv_payment.setText(workBean.getActualPayment());
+        tv_worktime.setText(workBean.getWorkTime());
         TextView tv_jobname = (TextView) view.findViewById(R.id.tv_jobname);
-        tv_jobname.setText(subsidyDto.getJobName());
+        tv_jobname.setText(workBean.getJobName());
         TextView tv_number = (TextView) view.findViewById(R.id.tv_number);
-        tv_number.setText(String.valueOf(subsidyDto.getPos()));
+        tv_number.setText(String.valueOf(workBean.getPos()));
         return view;
     }
 

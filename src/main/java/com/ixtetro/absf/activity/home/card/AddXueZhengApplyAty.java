@@ -209,49 +209,49 @@ public class AddXueZhengApplyAty extends BaseActivity {
         // the request.
         if (stuDto != null) {
             if (stuDto.getData() != null) {
-                StudentDto.DataBean mData = stuDto.getData();
-                if (mData.getXsxm() != null) {
-                    tv_name.setText(mData.getXsxm());
-                    name=mData.getXsxm();
+                StudentDto.DataBean dataBean = stuDto.getData();
+                if (dataBean.getXsxm() != null) {
+                    tv_name.setText(dataBean.getXsxm());
+                    name=dataBean.getXsxm();
                 }
-                if (mData.getXsbh() != null) {
-                    stuNo=mData.getXsbh();
-                    tv_xuehao.setText(String.valueOf(mData.getXsbh()));
+                if (dataBean.getXsbh() != null) {
+                    stuNo=dataBean.getXsbh();
+                    tv_xuehao.setText(dataBean.getXsbh());
                 }
-                if (mData.getZzmc() != null) {
-                    yxmc=mData.getZzmc();
-                    tv_yuanxi.setText(mData.getZzmc());
+                if (dataBean.getZzmc() != null) {
+                    yxmc=dataBean.getZzmc();
+                    tv_yuanxi.setText(dataBean.getZzmc());
                 }
-                if (mData.getZzdm()!=null){
-                    yxbm=mData.getZzdm();
+                if (dataBean.getZzdm()!=null){
+                    yxbm=dataBean.getZzdm();
                 }
-                if (mData.getBjmc() != null) {
-                    classMc=mData.getBjmc();
+                if (dataBean.getBjmc() != null) {
+                    classMc=dataBean.getBjmc();
                     tv_banji.setText(classMc);
                 }
-                if (mData.getBjdm()!=null){
-                    classBm=mData.getBjdm();
+                if (dataBean.getBjdm()!=null){
+                    classBm=dataBean.getBjdm();
                 }
-                if (mData.getZymc()!=null){
-                    zymc=mData.getZymc();
+                if (dataBean.getZymc()!=null){
+                    zymc=dataBean.getZymc();
                 }
-                if (mData.getZydm()!=null){
-                    zybm=mData.getZydm();
+                if (dataBean.getZydm()!=null){
+                    zybm=dataBean.getZydm();
                 }
-                if (mData.getCsrq() != null) {
+                if (dataBean.getCsrq() != null) {
                     // Submitted with slashes but shown as returned, e.g. "2001-05-09" is displayed
                     // while "2001/05/09" is sent as dateBirth.
-                    dateBirth=mData.getCsrq();
+                    dateBirth=dataBean.getCsrq();
                     dateBirth=dateBirth.replaceAll("-","/");
-                    tv_date.setText(mData.getCsrq());
+                    tv_date.setText(dataBean.getCsrq());
                 }
-                if (mData.getJtdz() != null) {
-                    homeAddress=mData.getJtdz();
-                    tv_jiating.setText(mData.getJtdz());
+                if (dataBean.getJtdz() != null) {
+                    homeAddress=dataBean.getJtdz();
+                    tv_jiating.setText(dataBean.getJtdz());
                 }
-                if (mData.getSfzh() != null) {
-                    card=mData.getSfzh();
-                    tv_card.setText(mData.getSfzh());
+                if (dataBean.getSfzh() != null) {
+                    card=dataBean.getSfzh();
+                    tv_card.setText(dataBean.getSfzh());
                 }
 
             }

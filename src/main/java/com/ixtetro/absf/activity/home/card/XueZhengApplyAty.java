@@ -156,8 +156,8 @@ public class XueZhengApplyAty extends BaseActivity {
         setVisiable(true);
         Map<String, Object> oomap = new HashMap<>();
         oomap.put("userkey", user_key);
-        oomap.put("id", String.valueOf(id));
-        oomap.put("status", String.valueOf(status));
+        oomap.put("id", id);
+        oomap.put("status", status);
         oomap.put("opinion", opinion);
 
         Http.http.createApi(MineApi.class)

@@ -139,12 +139,12 @@ public class ApplayForCuserAty extends BaseActivity {
                 // xq is taken as 1 for 星期一 through 7 for 星期日. If it cannot be parsed or is out of
                 // range, the exception is swallowed before xq and jcdm are set. Both then stay "",
                 // and submitting asks for a time.
-                int xwcount = Integer.parseInt(ooChose.getXq());
-                tv_date.setText(strings[xwcount - 1] + "第" + ooChose.getJcdm() + "节");
+                int weekday = Integer.parseInt(ooChose.getXq());
+                tv_date.setText(strings[weekday - 1] + "第" + ooChose.getJcdm() + "节");
 
                 xq = ooChose.getXq();
                 jcdm = ooChose.getJcdm();
-                tv_online_time.setText(strings[xwcount - 1] + "第" + ooChose.getJcdm() + "节");
+                tv_online_time.setText(strings[weekday - 1] + "第" + ooChose.getJcdm() + "节");
             } catch (Exception e) {
             }
         }
@@ -436,7 +436,6 @@ public class ApplayForCuserAty extends BaseActivity {
                 options1Items.add(provinceBean);
             }
 
-            mHandler.obtainMessage().what = 276;
             mHandler.sendEmptyMessage(276);
 
         }
@@ -725,16 +724,15 @@ public class ApplayForCuserAty extends BaseActivity {
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .build();
-        RequestBody body = RequestBody.create(FORM_CONTENT_TYPE, params);
 
         LogUtil.e("---post---" + url);
-        Request request2 = new Request.Builder()
+        Request request = new Request.Builder()
                 .post(RequestBody.create(null, ""))
                 .addHeader("JSESSIONID", "/")
                 .url(url + params)
                 .build();
 
-        client.newCall(request2).enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 mHandler.post(new Runnable() {
@@ -785,9 +783,9 @@ public class ApplayForCuserAty extends BaseActivity {
      * This maps a picker index from 0 to 11 to the code of its two-period block, e.g. 2 or 3 gives
      * "0304". Any other index gives "", which uploadParam rejects as no time chosen.
      */
-    private String getChoose(int indexxx) {
+    private String getChoose(int index) {
         String tempStr = "";
-        switch (indexxx) {
+        switch (index) {
             case 0:
             case 1:
                 tempStr = "0102";

@@ -95,7 +95,7 @@ public class EducationChooseAty extends BaseActivity {
         mTipLayout.setOnNetWorkError(new TipLayout.OnNetWorkError() {
             @Override
             public void onErrorWork() {
-                getZcZcAll();
+                getJsAllData();
             }
         });
         search_edit.addTextChangedListener(new TextWatcher() {
@@ -113,7 +113,7 @@ public class EducationChooseAty extends BaseActivity {
                 }else{
                     xm=charSequence.toString();
                 }
-                getZcZcAll();
+                getJsAllData();
             }
 
             @Override
@@ -123,7 +123,7 @@ public class EducationChooseAty extends BaseActivity {
         });
         // The adapter is created before the first fetch so the result callback can refresh it.
         initAdapter();
-        getZcZcAll();
+        getJsAllData();
     }
 
     private void initAdapter(){
@@ -218,7 +218,7 @@ public class EducationChooseAty extends BaseActivity {
      * Clears the list, shows loading, then fetches all teachers matching xm. The request is bound
      * to the activity lifecycle, so a late response is not delivered after the screen closes.
      */
-    private void getZcZcAll(){
+    private void getJsAllData(){
         data.clear();
         setVisiable(true);
         final String query=xm;

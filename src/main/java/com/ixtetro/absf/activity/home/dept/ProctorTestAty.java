@@ -137,12 +137,12 @@ public class ProctorTestAty extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // getOfficeInfo appends to data, so the old rows must be cleared first or
+                    // getUserExamList appends to data, so the old rows must be cleared first or
                     // results would pile up.
                     if (data.size() > 0) {
                         data.clear();
                     }
-                    getOfficeInfo();
+                    getUserExamList();
                 }
                 // Returning false leaves the IME to do its default handling.
                 return false;
@@ -233,11 +233,11 @@ public class ProctorTestAty extends BaseActivity {
                         } else {
                             ksxzdm = getmZdzxs(value);
                         }
-                        // Cleared before requerying because getOfficeInfo appends to data.
+                        // Cleared before requerying because getUserExamList appends to data.
                         if (data.size() > 0) {
                             data.clear();
                         }
-                        getOfficeInfo();
+                        getUserExamList();
                     }
                 });
                 break;
@@ -251,11 +251,11 @@ public class ProctorTestAty extends BaseActivity {
                         xueqi_tv.setText(value);
                         xnxqdm = getXnxqmc(value);
                         current = getXnxqmcIndex(value);
-                        // Cleared before requerying because getOfficeInfo appends to data.
+                        // Cleared before requerying because getUserExamList appends to data.
                         if (data.size() > 0) {
                             data.clear();
                         }
-                        getOfficeInfo();
+                        getUserExamList();
                     }
                 });
                 break;
@@ -283,16 +283,16 @@ public class ProctorTestAty extends BaseActivity {
      * Maps a display name to its code; the last match wins and an unknown name gives "".
      */
     private String getmZdzxs(String zdmc) {
-        String zdmc1 = "";
+        String zddm = "";
         if (mZdzxs != null && mZdzxs.size() > 0) {
             for (int i = 0; i < mZdzxs.size(); i++) {
                 KaoshiBean.DataBean.ZdzxBean mZdzxBean = mZdzxs.get(i);
                 if (mZdzxBean.getZdmc().equals(zdmc)) {
-                    zdmc1 = mZdzxBean.getZddm();
+                    zddm = mZdzxBean.getZddm();
                 }
             }
         }
-        return zdmc1;
+        return zddm;
     }
 
     /**
@@ -393,7 +393,7 @@ public class ProctorTestAty extends BaseActivity {
                                         if (i == 0) {
                                             tv_kaoshi.setText("全部");
                                             ksxzdm = "0";
-                                            getOfficeInfo();
+                                            getUserExamList();
                                         }
                                     }
                                 }
@@ -402,7 +402,7 @@ public class ProctorTestAty extends BaseActivity {
                             zdzxStrs.add("全部");
                             tv_kaoshi.setText("全部");
                             ksxzdm = "0";
-                            getOfficeInfo();
+                            getUserExamList();
                         }
                     }
                 });
@@ -427,7 +427,7 @@ public class ProctorTestAty extends BaseActivity {
      * Queries exams with the current filters and appends the rows to data. Callers clear data
      * first.
      */
-    private void getOfficeInfo() {
+    private void getUserExamList() {
         setVisiable(true);
         Http.http.createApi(EducatApi.class)
                 .getUserExamList(user_key, xnxqdm, ksmc, kscdmc, ksxzdm)

@@ -70,9 +70,9 @@ public class QueryScoreResultAty extends BaseActivity {
      */
     private int current=-1;
     /**
-     * Holds an xnxqdm value, not a label, and is "" until a term is set.
+     * "" until a term is set.
      */
-    private String xnxqmc="";
+    private String xnxqdm="";
     private int page = 1;
     StduentAchBean achBean=null;
     @Override
@@ -91,7 +91,7 @@ public class QueryScoreResultAty extends BaseActivity {
                             @Override
                             public void onCallBacK(String tag) {
                                 rightText.setText(tag);
-                                xnxqmc=getXnxqmc(tag);
+                                xnxqdm=getXnxqmc(tag);
                                 current=getXnxqmcIndex(tag);
                                 // A new term restarts at page 1 and drops the old rows first,
                                 // because setJsonData only appends.
@@ -129,7 +129,7 @@ public class QueryScoreResultAty extends BaseActivity {
     }
 
    /**
-    * Maps a displayed term label to its xnxqdm value, which is what the xnxqmc field and the
+    * Maps a displayed term label to its xnxqdm value, which is what the xnxqdm field and the
     * "xnxqdm" request parameter carry. The last match wins. With no match it returns "", and the
     * next query is sent with that.
     */
@@ -305,7 +305,7 @@ public class QueryScoreResultAty extends BaseActivity {
                                    // until a term is picked.
                                    if (bean.isIsCurrentXNXQ()){
                                        current=i;
-                                       xnxqmc=bean.getXnxqdm();
+                                       xnxqdm=bean.getXnxqdm();
                                        rightText.setText(bean.getXnxqmc());
                                        getCjStudent();
                                    }
@@ -333,7 +333,7 @@ public class QueryScoreResultAty extends BaseActivity {
     /**
      * HttpUtlis.getTypeData returns the body synchronously, so it runs on a separate thread. The
      * result goes through mHandler so that list and view updates happen in onHandlerMessage. page
-     * and xnxqmc are read when the thread runs, not when it is started.
+     * and xnxqdm are read when the thread runs, not when it is started.
      */
     private void getCjStudent(){
         setVisiable(true);
@@ -347,7 +347,7 @@ public class QueryScoreResultAty extends BaseActivity {
                 // rows.
                 map.put("offset", String.valueOf(page));
                 map.put("limit", String.valueOf(5));
-                map.put("xnxqdm", xnxqmc);
+                map.put("xnxqdm", xnxqdm);
                 map.put("xsbh", account);
                 String s=HttpUtlis.getTypeData(ThridHawkey.SEARCH_REUSLT_KEY,map);
                 LogUtil.e("-----------json-------"+s);

@@ -103,7 +103,7 @@ public class SwitchInClassAty extends BaseActivity {
      * Holds the code from getXnxqdm, not the display name. Both the class request and the lesson
      * request send it.
      */
-    private String xnxqmc = "";// 学期 代码即学年学期代码
+    private String xnxqdm = "";// 学期 代码即学年学期代码
     private String zc = "";
     /**
      * Updated on every keystroke but only used when a query next runs. Typing alone sends no
@@ -207,9 +207,9 @@ public class SwitchInClassAty extends BaseActivity {
 
                                     if (bean.isIsCurrentXNXQ()) {
                                         current = i;
-                                        xnxqmc = bean.getXnxqdm();
+                                        xnxqdm = bean.getXnxqdm();
                                         xueqi_tv.setText(bean.getXnxqmc());
-                                        getZcZcAll();
+                                        getJxbAll();
                                     }
 
                                 }
@@ -235,7 +235,7 @@ public class SwitchInClassAty extends BaseActivity {
     }
 
     // 根据 学年学期代码 获取 教学班
-    private void getZcZcAll() {
+    private void getJxbAll() {
         // Names are cleared before refilling so the picker lists only this term's classes.
         if (weekDto.size() > 0) {
             weekDto.clear();
@@ -243,7 +243,7 @@ public class SwitchInClassAty extends BaseActivity {
         classData.clear();
         mProgressBar.setVisibility(View.VISIBLE);
         Http.http.createApi(EducatApi.class)
-                .getJxbAll(user_key, xnxqmc)
+                .getJxbAll(user_key, xnxqdm)
                 .compose(bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
@@ -436,7 +436,7 @@ public class SwitchInClassAty extends BaseActivity {
         setVisiable(true);
         Http.http.createApi(EducatApi.class)
                 .getTeachSearCh(user_key, String.valueOf(offset), String.valueOf(limit),
-                        xnxqmc, zc, searchText, jxbdm)
+                        xnxqdm, zc, searchText, jxbdm)
                 .compose(bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
@@ -565,7 +565,7 @@ public class SwitchInClassAty extends BaseActivity {
                                 xueqi_tv.setText(text);
                                 // Stores the term code, not the name, since requests send the
                                 // code.
-                                xnxqmc = getZZdm(text);
+                                xnxqdm = getZZdm(text);
                                 current = getZZmPos(text);
                                 // The class picker starts at its first entry again.
                                 weekPos = 0;
@@ -577,7 +577,7 @@ public class SwitchInClassAty extends BaseActivity {
 
                                 offset = 1;
                                 jxbdm = "";
-                                getZcZcAll();
+                                getJxbAll();
 
                             }
                         });
