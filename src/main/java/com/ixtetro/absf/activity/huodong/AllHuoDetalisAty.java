@@ -145,7 +145,7 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
     private BDAbstractLocationListener locationListener;
     private String detailedAddress = "";
 
-    String getActivityApplyStatus = "";
+    String activityApplyStatus = "";
     @BindView(R.id.bao_type_ll)
     TextView bao_type_ll;
     @BindView(R.id.bao_detalis_ll)
@@ -270,8 +270,7 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
                                 // called and the screen keeps its previous content.
                                 if (object.has("sysTime2"))
                                 {
-                                    String ser = object.optString("sysTime2");
-                                    serverTimer = ser;
+                                    serverTimer = object.optString("sysTime2");
                                     getData(mAtyId, operation);
                                 }
                             }
@@ -295,8 +294,7 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
                         // If the server time request fails, the device clock is used instead,
                         // formatted as yyyy-MM-dd HH:mm:ss. All phase decisions then follow the
                         // phone's clock.
-                        String serf = DateUtil.formatDate("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis());
-                        serverTimer = serf;
+                        serverTimer = DateUtil.formatDate("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis());
                         setVisiable(false);
                         getData(mAtyId, operation);
                     }
@@ -473,7 +471,7 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
                 }
                 else if ("报名".equals(stringe))
                 {
-                    getActivityApply(String.valueOf(mAtyId));
+                    getActivityApply(mAtyId);
                 }
 
                 break;
@@ -509,11 +507,11 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
                         @Override
                         public void onReceiveLocation(BDLocation location)
                         {
-                            // isOpen makes this listener act on one fix only. Fixes of type 167,
+                            // isOpen makes this listener act on one fix only. Fixes of type TypeServerError,
                             // and fixes that arrive after the flag is cleared, are dropped. The
                             // first usable fix clears the flag, stops location and sends the
                             // sign-in once.
-                            if (location == null || location.getLocType() == 167 || !BaiDuLocationUtil.isOpen)
+                            if (location == null || location.getLocType() == BDLocation.TypeServerError || !BaiDuLocationUtil.isOpen)
                             {
                                 return;
                             }
@@ -670,8 +668,8 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
             else
                 tv_address.setText("");
             if (!TextUtils.isEmpty(String.valueOf(rowsBean.getId())))
-                tv_id.setText("活动Id: " + String.valueOf(rowsBean.getId()));
-            tv_number.setText("报名人数: " + String.valueOf(rowsBean.getNumber()));
+                tv_id.setText("活动Id: " + rowsBean.getId());
+            tv_number.setText("报名人数: " + rowsBean.getNumber());
             mBanners.clear();
             if (rowsBean.getActivityImg1() != null)
                 mBanners.add(rowsBean.getActivityImg1());
@@ -721,7 +719,7 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
         return R.layout.ab_add_type_huodong_detalis_view;
     }
 
-    private void getData(String addressId, boolean isRefersh)
+    private void getData(String activityId, boolean isRefersh)
     {
         if (isRefersh)
             setVisiable(true);
@@ -732,7 +730,7 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
         }
 
         Http.http.createApi(HuoDongApi.class)
-                .getActivityInformation(addressId, user_key)
+                .getActivityInformation(activityId, user_key)
                 .compose(this.bindToLifecycle())
                 .compose(this.<JsonResult>applySchedulers())
                 .subscribe(newSubscriber(new CallBack()
@@ -758,7 +756,7 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
                                         mData = rows.get(0);
                                         if (mData != null)
                                         {
-                                            getActivityApplyStatus = mData.getActivityApplyStatus();
+                                            activityApplyStatus = mData.getActivityApplyStatus();
                                             setJsonData(mData);
 
                                             // When the launching bundle gives index 2, the
@@ -970,7 +968,7 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
         LogUtil.e("aa", data.getStatus());
         // Apply status "0" keeps the apply-phase labels. Any other value goes to the lottery or
         // sign-in states below.
-        if ("0".equals(getActivityApplyStatus))
+        if ("0".equals(activityApplyStatus))
         {
             //还没开始报名
             if (DateUtil.isEffortBefore(sysTime, applyStartTime))
@@ -1020,7 +1018,7 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
             // end-time editor.
             if ("2".equals(data.getAdmissions()))
             {
-                if ("5".equals(getActivityApplyStatus))
+                if ("5".equals(activityApplyStatus))
                 {
                     setQianOperation();
                 }
@@ -1126,19 +1124,19 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
 
     private void setIndicator(TabLayout tabs, int leftDip, int rightDip)
     {
-        Class<?> tabLayout = tabs.getClass();
+        Class<?> tabLayoutClass = tabs.getClass();
         Field tabStrip = null;
         try
         {
             // Reads the private "mTabStrip" field of the support-library TabLayout by reflection.
             // It holds the tab views as LinearLayout children.
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
         }
         catch (NoSuchFieldException e)
         {
             // design 28.0.0 names the strip "slidingTabIndicator".
             try {
-                tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
+                tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
             } catch (NoSuchFieldException e2) {
                 e2.printStackTrace();
                 return;
@@ -1177,7 +1175,7 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
     Date start;
     String startTime = "";
 
-    private void initDatePicker(final TextView tv_start, final View detailsView)
+    private void initDatePicker(final TextView tv_endTime, final View detailsView)
     {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         Calendar calendar = Calendar.getInstance();
@@ -1259,13 +1257,13 @@ public class AllHuoDetalisAty extends BaseActivity implements Observer
                                 // start1, the moment initDatePicker ran. Otherwise the label's own
                                 // text is the initial time, so it must be in yyyy-MM-dd HH:mm
                                 // form.
-                                if ("修改活动结束时间".equals(tv_start.getText().toString()))
+                                if ("修改活动结束时间".equals(tv_endTime.getText().toString()))
                                 {
                                     customDatePicker1.show(sdf.format((start1.getTime())));
                                 }
                                 else
                                 {
-                                    customDatePicker1.show(tv_start.getText().toString());
+                                    customDatePicker1.show(tv_endTime.getText().toString());
                                 }
                             }
                         })

@@ -226,8 +226,7 @@ public class AllHuoDongAty extends BaseActivity {
                     List<HuoDongEnity.RowsBean.ChildsBean> childs = rowsBean.getChilds();
                     if (childs != null && childs.size() > 0) {
                         for (int k = 0; k < childs.size(); k++) {
-                            int key = k;
-                            if (key == type) {
+                            if (k == type) {
                                 labels.append(childs.get(k).getId());
                             }
 
@@ -508,10 +507,8 @@ public class AllHuoDongAty extends BaseActivity {
                                     oItem.setOrganizerMc(allName);
                                     tv_zuzhi.setText(allName);
 
-                                    // This local String shadows the int field type only inside
-                                    // this block; the field was already tested above.
-                                    String type=getAllTypeAccount(rows);
-                                    oItem.setOrganizerBs(type);
+                                    String allType=getAllTypeAccount(rows);
+                                    oItem.setOrganizerBs(allType);
                                 }
                             }else if (type==4){
                                 if (oItem!=null){

@@ -141,13 +141,13 @@ public class MyInforMaFrag extends BaseFragment {
         // on API 21+, where Context.getDrawable(int) exists.
         if (data.getType().equals("组织者")) {
             tv_type.setText(data.getType());
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 tv_type.setBackground(activity
                         .getDrawable(R.drawable.ab_huodong_bottom_f4b094));
             }
         } else {
             tv_type.setText(data.getType());
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 tv_type.setBackground(activity
                         .getDrawable(R.drawable.ab_huodong_bottom_31c96e));
             }

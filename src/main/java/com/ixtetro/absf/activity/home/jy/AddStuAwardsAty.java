@@ -345,7 +345,7 @@ public class AddStuAwardsAty extends BaseActivity {
     }
 
     //日期选择
-    private void initDatePicker(final TextView tv_start) {
+    private void initDatePicker(final TextView tv_grant) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
 
         Calendar cal = Calendar.getInstance();
@@ -373,7 +373,7 @@ public class AddStuAwardsAty extends BaseActivity {
                 // minutes.
                 String s_time = time.split(" ")[0];
 
-                tv_start.setText(s_time);
+                tv_grant.setText(s_time);
             }
         }, "2010-01-01 00:00", "2100-01-01 00:00"); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
         customDatePicker1.showSpecificTime(false); // 不显示时和分
@@ -383,11 +383,11 @@ public class AddStuAwardsAty extends BaseActivity {
             public void onClick(View v) {
 
                 // 未选择或为带T的日期格式时，从当前记录的时间打开
-                if ("请选择".equals(tv_start.getText().toString()) || tv_start.getText().toString().contains("T")) {
+                if ("请选择".equals(tv_grant.getText().toString()) || tv_grant.getText().toString().contains("T")) {
                     customDatePicker1.show(simpleDateFormat.format(start.getTime()));
 
                 } else {
-                    customDatePicker1.show(tv_start.getText().toString());
+                    customDatePicker1.show(tv_grant.getText().toString());
 
                 }
             }

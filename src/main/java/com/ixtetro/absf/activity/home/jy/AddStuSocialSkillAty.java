@@ -145,7 +145,6 @@ public class AddStuSocialSkillAty extends BaseActivity {
                         String[] dates = date.split(" ");
                         String date_val = dates[0];
                         StringBuffer buffer = new StringBuffer("").append(date_val).append(" 00:00:00");
-                        date = "";
                         date = buffer.toString();
                     }
                     // Checks run in form order, and only the first empty field is reported.
@@ -263,7 +262,7 @@ public class AddStuSocialSkillAty extends BaseActivity {
                 // While the label still shows the placeholder "请选择", the picker opens at end
                 // formatted as yyyy-MM-dd HH:mm. Otherwise it opens at the label text.
                 if("请选择".equals(tv_huo_date.getText().toString())){
-                    customDatePicker.show(sdf.format(Long.valueOf(end.getTime())));
+                    customDatePicker.show(sdf.format(end.getTime()));
                 }else{
                     customDatePicker.show(tv_huo_date.getText().toString());
                 }

@@ -213,7 +213,7 @@ public class MyResumeViewAty extends BaseActivity {
         initSkillsAdapter();
         getListData();
         getAwarsData();
-        getXXXINGata();
+        getXXXSDMData();
         getSocialData();
     }
 
@@ -1330,12 +1330,12 @@ public class MyResumeViewAty extends BaseActivity {
     /****
      * XXXSDM 字典，用于教育经历列表
      * */
-    MyTypeResume XXXXBean = null;
+    MyTypeResume XXXSDMBean = null;
 
     /**
      * Loads the XXXSDM dictionary and then the education list that depends on it.
      */
-    private void getXXXINGata() {
+    private void getXXXSDMData() {
         setVisiable(true);
         timestamp = DateUtil.formatDate("yyyyMMddHHmmss", System.currentTimeMillis());
         HashMap<String, String> map = new HashMap<>();
@@ -1355,8 +1355,8 @@ public class MyResumeViewAty extends BaseActivity {
                     public void run() {
                         setVisiable(false);
                         try {
-                            XXXXBean = JsonUtil.fromJson(json, MyTypeResume.class);
-                            // The education list is started only after XXXXBean is set.
+                            XXXSDMBean = JsonUtil.fromJson(json, MyTypeResume.class);
+                            // The education list is started only after XXXSDMBean is set.
                             // getEducationData shows its rows only when this dictionary is
                             // present.
                             getEducationData();
@@ -1625,9 +1625,9 @@ public class MyResumeViewAty extends BaseActivity {
                                     EducationData.addAll(educationBean.getData());
                                     // Rows are added to EducationData regardless, but the adapter
                                     // is given the dictionary and notified only when both the
-                                    // adapter and XXXXBean are set.
-                                    if (educAdapter != null && XXXXBean != null) {
-                                        educAdapter.setTypeResume(XXXXBean);
+                                    // adapter and XXXSDMBean are set.
+                                    if (educAdapter != null && XXXSDMBean != null) {
+                                        educAdapter.setTypeResume(XXXSDMBean);
                                         educAdapter.notifyDataSetChanged();
                                     }
                                 }

@@ -200,14 +200,14 @@ public class StudentTouYeAty extends BaseActivity {
         map.put("sign", s);
         NetHttpUtlis.getInstance(activity).getTypeData(ThridHawkey.API_SYUDENT_APPLYLIST_KEY, map, new OnEvnentListener() {
             @Override
-            public void onSuccess(final String tag) {
+            public void onSuccess(final String result) {
                 // Views are touched only inside runnables posted through mHandler.
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         setVisiable(false);
                         try {
-                            objJiu = JsonUtil.fromJson(tag, StudentTouYe.class);
+                            objJiu = JsonUtil.fromJson(result, StudentTouYe.class);
                             // A code of "1" means success. Any other code shows the server message
                             // as a toast.
                             if (objJiu != null && objJiu.getCode().equals("1")) {

@@ -82,7 +82,7 @@ public class ConsultTitleAty extends BaseActivity {
      * Server id of the chosen category, not a list position. -1 means nothing is chosen, and
      * submission is blocked.
      */
-    private int currrIdex = -1;
+    private int categoryId = -1;
     /**
      * Becomes non-empty only after the questionnaire returns RESULT_OK with data. Submission
      * requires it.
@@ -187,7 +187,7 @@ public class ConsultTitleAty extends BaseActivity {
             ToastUtil.showShortToast(activity, "请填写自我状态评估题");
             return;
         }
-        if (currrIdex == -1) {
+        if (categoryId == -1) {
             ToastUtil.showShortToast(activity, "请选择咨询类别");
             return;
         }
@@ -210,8 +210,8 @@ public class ConsultTitleAty extends BaseActivity {
         List<Integer> list = new ArrayList<>();
         // Always true here because -1 was rejected above. The list therefore holds exactly one
         // category id.
-        if (currrIdex != -1) {
-            list.add(currrIdex);
+        if (categoryId != -1) {
+            list.add(categoryId);
             requestBean.setConsultationTypeList(list);
         }
         requestBean.setTime(time);
@@ -279,7 +279,7 @@ public class ConsultTitleAty extends BaseActivity {
      * Returns the position of the last entry whose name equals currName. It returns 0 when nothing
      * matches or the list is empty.
      */
-    private int getLeiString(String currName) {
+    private int getLeiIndex(String currName) {
         int pos = 0;//名字的位置
         if (leiXingData != null && leiXingData.size() > 0) {
             for (int i = 0; i < leiXingData.size(); i++) {
@@ -294,7 +294,7 @@ public class ConsultTitleAty extends BaseActivity {
     /**
      * Returns the id of the last entry named name, or -1 when no entry matches.
      */
-    private int getIndex(String name) {
+    private int getCategoryId(String name) {
         int index = -1;
         if (leiXingData != null && leiXingData.size() > 0) {
             for (int i = 0; i < leiXingData.size(); i++) {
@@ -393,9 +393,9 @@ public class ConsultTitleAty extends BaseActivity {
                 ShopZujian.getInstance().onShowWindow("咨询类别", activity, leiIndex, leiStr, mView, new ShopZujian.OnClickListener() {
                     @Override
                     public void onCallBacK(String leiname) {
-                        leiIndex = getLeiString(leiname);
+                        leiIndex = getLeiIndex(leiname);
                         tv_choose.setText(leiname);
-                        currrIdex = getIndex(leiname);
+                        categoryId = getCategoryId(leiname);
                     }
                 });
                 break;
@@ -408,9 +408,9 @@ public class ConsultTitleAty extends BaseActivity {
                 ShopZujian.getInstance().onShowWindow("咨询类别", activity, leiIndex, leiStr, mView, new ShopZujian.OnClickListener() {
                     @Override
                     public void onCallBacK(String leiname) {
-                        leiIndex = getLeiString(leiname);
+                        leiIndex = getLeiIndex(leiname);
                         tv_choose.setText(leiname);
-                        currrIdex = getIndex(leiname);
+                        categoryId = getCategoryId(leiname);
                     }
                 });
                 break;

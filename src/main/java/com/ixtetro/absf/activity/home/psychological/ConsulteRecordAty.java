@@ -153,10 +153,10 @@ public class ConsulteRecordAty extends BaseActivity {
                                     @Override
                                     public void onClick(IDialog dialog) {
                                         dialog.dismiss();
-                                        int userKey = oItem.getId();
+                                        int appointmentId = oItem.getId();
                                         // Withdrawing sends status 5, the code shown below as
                                         // "已撤销".
-                                        cancelData(userKey,5);
+                                        cancelData(appointmentId,5);
                                     }
                                 })
                                 .setNegativeButton("取消", new IDialog.OnClickListener() { //通过IDialog.OnClickListener回调拿到对话框对象
@@ -179,10 +179,10 @@ public class ConsulteRecordAty extends BaseActivity {
                                     @Override
                                     public void onClick(IDialog dialog) {
                                         dialog.dismiss();
-                                        int userKey = oItem.getId();
+                                        int appointmentId = oItem.getId();
                                         // Confirming the receipt sends status 3, the code shown
                                         // below as "预约成功".
-                                        cancelData(userKey,3);
+                                        cancelData(appointmentId,3);
                                     }
                                 })
                                 .setNegativeButton("取消", new IDialog.OnClickListener() { //通过IDialog.OnClickListener回调拿到对话框对象
@@ -352,11 +352,11 @@ public class ConsulteRecordAty extends BaseActivity {
      * Sends the new status for one appointment id. On success the list is emptied and reloaded so
      * the changed status shows.
      */
-    private void cancelData(int key,int status) {
+    private void cancelData(int id,int status) {
         CancelIdRequest request = new CancelIdRequest();
         request.setUserkey(user_key);
         request.setStatus(status);
-        request.setId(key);
+        request.setId(id);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(request));
         LogUtil.e("---------url----" + ThridHawkey.CANCEL_ZZIXUN_KEY);
         NetHttpUtlis.getInstance(activity).getPostData(body, ThridHawkey.CANCEL_ZZIXUN_KEY, new OnEvnentListener() {

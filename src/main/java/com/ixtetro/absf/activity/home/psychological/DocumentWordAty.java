@@ -179,10 +179,7 @@ public class DocumentWordAty extends BaseActivity implements TbsReaderView.Reade
     }
 
     private boolean isLocalExist() {
-        boolean exist;
-        File mFile = getLocalFile();
-        exist = mFile.exists();
-        return exist;
+        return getLocalFile().exists();
     }
 
     private void displayFile() {

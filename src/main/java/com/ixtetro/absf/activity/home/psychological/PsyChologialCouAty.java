@@ -222,7 +222,7 @@ public class PsyChologialCouAty extends BaseActivity {
           List<ConsultBean.DataBean.ReservationTeachersBean> reservationTeachers = oItem.getReservationTeachers();
 
           counsalte_teacher.setText(reservationTeachers.get(0).getName());
-          tv_date.setText("咨询时间:"+reservationTeachers.get(0).getTime()+" (星期"+String.valueOf(oItem.getWeek())+") ");
+          tv_date.setText("咨询时间:"+reservationTeachers.get(0).getTime()+" (星期"+oItem.getWeek()+") ");
           //判断状态
           boolean b1 = DateUtil.isEffectivTwoeDate(reservationTeachers.get(0).getStratTime());
           //是够可以预约
@@ -270,7 +270,7 @@ public class PsyChologialCouAty extends BaseActivity {
           List<ConsultBean.DataBean.ReservationTeachersBean> reservationTeachers = oItem.getReservationTeachers();
 
           counsalte_teacher1.setText(reservationTeachers.get(1).getName());
-          tv_date1.setText("咨询时间:"+reservationTeachers.get(1).getTime()+" (星期"+String.valueOf(oItem.getWeek())+") ");
+          tv_date1.setText("咨询时间:"+reservationTeachers.get(1).getTime()+" (星期"+oItem.getWeek()+") ");
           //判断状态
           boolean b1 = DateUtil.isEffectivTwoeDate(reservationTeachers.get(1).getStratTime());
           //是够可以预约

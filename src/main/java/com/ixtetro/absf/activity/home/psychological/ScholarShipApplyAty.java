@@ -227,7 +227,7 @@ public class ScholarShipApplyAty extends BaseActivity {
         // Holds the single prize id when listBean is present, otherwise the list stays empty.
         List<Long> ll = new ArrayList<>();
         if(listBean != null) {
-            ll.add(Long.parseLong(""+listBean.getPrizeId()));
+            ll.add(listBean.getPrizeId());
         }
         requset.setPrizeIds(ll);
         requset.setReasons(reasonBOS);

@@ -237,15 +237,7 @@ public class QuesitionDetalisAty extends BaseActivity {
      * 获取已提交
      */
     private void getHasData() {
-        // Only requestBean is sent. It is serialized with JsonUtil and posted through okApplyData.
-        JSONObject object = new JSONObject();
-        try {
-            object.put("userkey", user_key);
-            object.put("page", String.valueOf(page));
-            object.put("size", 100);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        // requestBean is serialized with JsonUtil and posted through okApplyData.
         QuesitionRequest requestBean = new QuesitionRequest();
         requestBean.setPage(page);
         requestBean.setSize(100);
@@ -256,16 +248,15 @@ public class QuesitionDetalisAty extends BaseActivity {
     }
 
     /**
-     * Posts through NetHttpUtlis and shows the loading state, which both callbacks hide. The
-     * parameter shadows the ThridHawkey class, so only the passed string is visible inside.
+     * Posts through NetHttpUtlis and shows the loading state, which both callbacks hide.
      */
-    private void okApplyData(String ThridHawkey, String json) {
+    private void okApplyData(String url, String json) {
 
         final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         final int seq = ++requestSeq;
         setVisiable(true);
         NetHttpUtlis.getInstance(activity)
-                .getPostData(requestBody, ThridHawkey, new OnEvnentListener() {
+                .getPostData(requestBody, url, new OnEvnentListener() {
                     @Override
                     public void onSuccess(final String result) {
 
@@ -297,7 +288,7 @@ public class QuesitionDetalisAty extends BaseActivity {
 
                                                 if (jsonObject.optInt("code") == 200) {
 
-                                                    objBean = JSON.parseObject(jsonObject.optString("data").toString(), QusitonStuBean.class);
+                                                    objBean = JSON.parseObject(jsonObject.optString("data"), QusitonStuBean.class);
                                                     if (objBean != null && objBean.getDataList() != null) {
                                                         data.addAll(objBean.getDataList());
 
@@ -400,12 +391,12 @@ public class QuesitionDetalisAty extends BaseActivity {
      * The passed string is used directly as the request URL, with the header cfrom:
      * thirdApplication. Each call builds its own OkHttpClient and shows no loading state.
      */
-    private void okPost(String ThridHawkey, JSONObject jsonObject) {
+    private void okPost(String url, JSONObject jsonObject) {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         Request.Builder builder = new Request.Builder()
                 .post(requestBody)
-                .url(ThridHawkey)
+                .url(url)
                 .addHeader("cfrom", "thirdApplication");
         final Request request = builder.build();
         final int seq = ++requestSeq;

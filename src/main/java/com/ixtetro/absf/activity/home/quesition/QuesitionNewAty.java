@@ -88,7 +88,7 @@ public class QuesitionNewAty extends BaseActivity {
 
 
     /**
-     * First step of a chain: load the questionnaire, then getShopDetlias adds the saved answers to
+     * First step of a chain: load the questionnaire, then getApplyQuesiDetalis adds the saved answers to
      * its questions. The order is needed because answers are matched against objBean.
      */
     public void getData() {
@@ -116,7 +116,7 @@ public class QuesitionNewAty extends BaseActivity {
                             objBean = JSON.parseObject(data, FillDetalisBean.class);
                             // Runs only after objBean is parsed, since the answers are matched
                             // against its question list.
-                            getShopDetlias();
+                            getApplyQuesiDetalis();
                         }
                         } catch (Exception e) {
                             LogUtil.e("-------parse--------" + e.getMessage());
@@ -145,7 +145,7 @@ public class QuesitionNewAty extends BaseActivity {
      * Posts the id and userkey as JSON. "data" maps each question id, as a string, to an array of
      * answer rows, which mark the matching sections of objBean's questions.
      */
-    private void getShopDetlias() {
+    private void getApplyQuesiDetalis() {
         NewQusitionBean pop = new NewQusitionBean();
         pop.setId(mID);
         pop.setUserkey(user_key);
@@ -286,9 +286,9 @@ public class QuesitionNewAty extends BaseActivity {
     private void setData() {
         MultiItemTypeSupport ty = new MultiItemTypeSupport<FillDetalisBean.QuestionListBean>() {
             @Override
-            public int getLayoutId(int position, FillDetalisBean.QuestionListBean scoreTeacherListBean) {
+            public int getLayoutId(int position, FillDetalisBean.QuestionListBean questionBean) {
                 //单选，多选,定义问卷
-                switch (scoreTeacherListBean.getQuestionType()) {
+                switch (questionBean.getQuestionType()) {
                     // Type 0 gets a layout, but convert has no case for it, so such a row keeps
                     // its layout's text. Types 2 and 4 use the default single layout, which must
                     // hold tv_title and single_linear.
@@ -304,10 +304,10 @@ public class QuesitionNewAty extends BaseActivity {
             }
 
             @Override
-            public int getItemViewType(int position, FillDetalisBean.QuestionListBean scoreTeacherListBean) {
+            public int getItemViewType(int position, FillDetalisBean.QuestionListBean questionBean) {
                 // The question type itself is the view type. The count of 1000 allows type values
                 // 0 to 999.
-                return scoreTeacherListBean.getQuestionType();
+                return questionBean.getQuestionType();
             }
 
             @Override

@@ -158,7 +158,7 @@ public class ProcessStudentAty extends BaseActivity {
                     JSONObject beizhuobj = beizhuArray.getJSONObject(i);
                     item.setAuditTime(beizhuobj.getString("remarkTime"));
                     item.setAuditContent(beizhuobj.getString("remarkOperator"));
-                    beizhu_linear.addView(getItemHistory1(item));
+                    beizhu_linear.addView(getItemRemark(item));
                 }
             }
         }
@@ -254,7 +254,7 @@ public class ProcessStudentAty extends BaseActivity {
      * Uses the same row layout as getItemHistory, but the two label views are relabelled for
      * remark time and remark content.
      */
-    private  View getItemHistory1(ItemAuditDetailVo itemHisrory){
+    private  View getItemRemark(ItemAuditDetailVo itemHisrory){
         View view = LayoutInflater.from(activity).inflate(R.layout.item_ab_student_school_view, null);
         TextView tv_date = (TextView) view.findViewById(R.id.tv_date);
         TextView tv_shijian = view.findViewById(R.id.tv_type1);

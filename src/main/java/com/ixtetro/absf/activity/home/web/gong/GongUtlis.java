@@ -263,9 +263,9 @@ private  void getGoYouXiang(final BaseActivity aty){
                                     int code = json.optInt("errcode");
                                     if (code == 0) {
                                         if(json.has("login_url")){
-                                            String token = json.optString("login_url");
+                                            String loginUrl = json.optString("login_url");
                                             Bundle bun = new Bundle();
-                                            bun.putString("url", token);
+                                            bun.putString("url", loginUrl);
                                             aty.startActivity(bun, NewMainAty.class);
                                         }
                                     }else if (code== 60111){
