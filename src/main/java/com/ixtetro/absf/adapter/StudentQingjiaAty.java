@@ -118,7 +118,7 @@ public class StudentQingjiaAty extends BaseActivity {
                 else {
                     cu=MAX_IMG_INTEGER;
                 }
-                GalleryFinal.selectMedias(activity, 1, cu, 0, new GalleryFinal.OnSelectMediaListener() {
+                GalleryFinal.selectMedias(activity, GalleryFinal.TYPE_IMAGE, cu, 0, new GalleryFinal.OnSelectMediaListener() {
                     @Override
                     public void onSelected(ArrayList<Photo> list) {
                         // Only the file paths of the picked photos go to the adapter.

@@ -82,6 +82,7 @@ import com.ixtetro.absf.utlis.DateUtils;
 import com.ixtetro.absf.utlis.ScreenManager;
 import com.ixtetro.absf.utlis.ScreenReceiverUtil;
 import com.ixtetro.absf.utlis.location.BaiDuLocationUtil;
+import com.ixtetro.absf.widget.web.ProgressWebView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -909,11 +910,11 @@ public class MainActivity extends BaseActivity implements GeoFenceListener, Obse
             }
         } else {
             if (resultCode == RESULT_OK) {
-                if (requestCode == 12) {
+                if (requestCode == ProgressWebView.REQUEST_CAMERA) {
                     if (fragment_Logistics != null && resultCode == RESULT_OK) {
                         ((LogisticsFragment) fragment_Logistics).setCarmerData();
                     }
-                } else if (requestCode == 13) {
+                } else if (requestCode == ProgressWebView.REQUEST_ALBUM) {
                     if (fragment_Logistics != null && resultCode == RESULT_OK) {
                         ((LogisticsFragment) fragment_Logistics).setPicData(data);
                     }

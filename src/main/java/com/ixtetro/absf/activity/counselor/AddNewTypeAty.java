@@ -121,7 +121,7 @@ public class AddNewTypeAty extends BaseActivity {
                 } else {
                     max_num = MAX_IMG_INTEGER;
                 }
-                GalleryFinal.selectMedias(activity, 1, max_num, 0, new GalleryFinal.OnSelectMediaListener() {
+                GalleryFinal.selectMedias(activity, GalleryFinal.TYPE_IMAGE, max_num, 0, new GalleryFinal.OnSelectMediaListener() {
                     @Override
                     public void onSelected(ArrayList<Photo> photos) {
                         ArrayList<String> data = new ArrayList<>();
@@ -170,9 +170,9 @@ public class AddNewTypeAty extends BaseActivity {
     @Override
     protected void onEventComing(EventCenter center) {
         super.onEventComing(center);
-        // A single photo can also arrive through the event bus. It is taken only for code 272
+        // A single photo can also arrive through the event bus. It is taken only for EVENT_CAMERA_PHOTO
         // while TYPE_WHERE still holds this screen's value 3.
-        if (center.getEventCode() == 272 && GalleryFinal.TYPE_WHERE ==3) {
+        if (center.getEventCode() == GalleryFinal.EVENT_CAMERA_PHOTO && GalleryFinal.TYPE_WHERE ==3) {
             // The event data must be a Photo; anything else throws ClassCastException here.
             Photo ph = (Photo) center.getData();
             if (ph != null) { // 收到图片地址

@@ -503,7 +503,7 @@ public class ApplyStudentAty extends BaseActivity {
                     last = MAX_IMG_INTEGER - mPicAdapter.getCount();
                 }
 
-                GalleryFinal.selectMedias(activity, 1, last, 0, new GalleryFinal.OnSelectMediaListener() {
+                GalleryFinal.selectMedias(activity, GalleryFinal.TYPE_IMAGE, last, 0, new GalleryFinal.OnSelectMediaListener() {
                     @Override
                     public void onSelected(ArrayList<Photo> photoList) {
 

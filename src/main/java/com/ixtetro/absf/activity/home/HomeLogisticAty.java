@@ -220,9 +220,9 @@ public class HomeLogisticAty extends BaseActivity {
         if (resultCode == RESULT_OK) {
             // Request code 12 reports back without a URI. Request code 13 passes the URI returned
             // in data.
-            if (requestCode == 12) {
+            if (requestCode == ProgressWebView.REQUEST_CAMERA) {
                 webView.onActivityCallBack(true, null);
-            } else if (requestCode == 13) {
+            } else if (requestCode == ProgressWebView.REQUEST_ALBUM) {
                 Uri uri = data != null ? data.getData() : null;
                 Log.d(Tag, "uri=" + uri);
                 if (uri != null) {

@@ -293,7 +293,7 @@ public class HuoDongFirstAty extends BaseActivity {
                     // Allows only the slots that are still free out of MAX_IMG_INTEGER.
                     maxSize = MAX_IMG_INTEGER - mPicAdapter.getCount();
                 }
-                GalleryFinal.selectMedias(activity, 1, maxSize, 0, new GalleryFinal.OnSelectMediaListener() {
+                GalleryFinal.selectMedias(activity, GalleryFinal.TYPE_IMAGE, maxSize, 0, new GalleryFinal.OnSelectMediaListener() {
 
                     @Override
                     public void onSelected(ArrayList<Photo> paths) {
@@ -776,7 +776,7 @@ public class HuoDongFirstAty extends BaseActivity {
         super.onEventComing(eventCenter);
         // Code 272 carries a Photo from the picker. It is added only when this screen was the one
         // that opened the gallery (TYPE_WHERE 5).
-        if (eventCenter.getEventCode() == 272 && GalleryFinal.TYPE_WHERE == 5) {
+        if (eventCenter.getEventCode() == GalleryFinal.EVENT_CAMERA_PHOTO && GalleryFinal.TYPE_WHERE == 5) {
             Photo ooo = (Photo) eventCenter.getData();
             if (ooo != null && mPicAdapter != null) {
                 mPicAdapter.addItem(ooo.getPath());

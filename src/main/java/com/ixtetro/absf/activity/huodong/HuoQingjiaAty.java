@@ -69,7 +69,7 @@ public class HuoQingjiaAty extends BaseActivity {
                     // more.
                     max_count = MAX_IMG_INTEGER - mPicAdapter.getCount();
                 }
-                GalleryFinal.selectMedias(activity, 1, max_count, 0, new GalleryFinal.OnSelectMediaListener() {
+                GalleryFinal.selectMedias(activity, GalleryFinal.TYPE_IMAGE, max_count, 0, new GalleryFinal.OnSelectMediaListener() {
                     @Override
                     public void onSelected(ArrayList<Photo> photos) {
                         ArrayList<String> mLL = new ArrayList<>();
@@ -114,7 +114,7 @@ public class HuoQingjiaAty extends BaseActivity {
         super.onEventComing(eventCenter);
         // Handles only event code 272, and only while this screen is the picker origin. A null
         // photo is ignored.
-        if (272 == eventCenter.getEventCode() && 6 == GalleryFinal.TYPE_WHERE){
+        if (GalleryFinal.EVENT_CAMERA_PHOTO == eventCenter.getEventCode() && 6 == GalleryFinal.TYPE_WHERE){
             Photo mPhoto = (Photo) eventCenter.getData();
             if (mPhoto != null && mPicAdapter != null){
                 mPicAdapter.addItem(mPhoto.getPath());

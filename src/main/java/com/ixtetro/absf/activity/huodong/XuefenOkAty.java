@@ -261,7 +261,7 @@ public class XuefenOkAty extends BaseActivity {
                 } else {
                     count = MAX_IMG_INTEGER;
                 }
-                GalleryFinal.selectMedias(activity, 1, count, 0, new GalleryFinal.OnSelectMediaListener() {
+                GalleryFinal.selectMedias(activity, GalleryFinal.TYPE_IMAGE, count, 0, new GalleryFinal.OnSelectMediaListener() {
                     @Override
                     public void onSelected(ArrayList<com.oblevex.mediapicker.entity.Photo> list) {
                         ArrayList<String> mList = new ArrayList<>();
@@ -306,7 +306,7 @@ public class XuefenOkAty extends BaseActivity {
         super.onEventComing(eventCenter);
         // Event 272 carries a Photo, which is added to the grid only when this screen started the
         // picker.
-        if (eventCenter.getEventCode() == 272) {
+        if (eventCenter.getEventCode() == GalleryFinal.EVENT_CAMERA_PHOTO) {
             if (GalleryFinal.TYPE_WHERE == 7) {
                 Photo photo = (Photo) eventCenter.getData();
                 if (photo != null && mPicAdapter != null) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.ixtetro.absf.contance.ThridHawkey;
+import com.ixtetro.absf.widget.web.ProgressWebView;
 
 /**
  * OA tab (teachers): the OA web system, OA_BASE_URL?userkey=... (or the "url" argument when one is
@@ -27,9 +28,9 @@ public class LogisticsOAFragment extends LogisticsFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK) {
             setCancelDtata();
-        } else if (requestCode == 12) {
+        } else if (requestCode == ProgressWebView.REQUEST_CAMERA) {
             setCarmerData();
-        } else if (requestCode == 13) {
+        } else if (requestCode == ProgressWebView.REQUEST_ALBUM) {
             setPicData(data);
         }
     }

@@ -251,7 +251,7 @@ public class InformationChageAty extends BaseActivity {
                             // Every successful reply rebuilds all 35 slots with empty strings and
                             // no mark. Marks from an earlier load are dropped, and the getters
                             // used by the filter in uploadData never return null.
-                            for (int i = 0; i < 35; i++) {
+                            for (int i = 0; i < changes.length; i++) {
                                 ChangeInfoJson json = new ChangeInfoJson();
                                 json.setChangeData("");
                                 json.setChangeCNData("");

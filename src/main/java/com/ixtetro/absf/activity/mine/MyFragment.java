@@ -469,7 +469,7 @@ public class MyFragment extends BaseFragment {
                 GalleryFinal.setImageEngine(2);
                 GalleryFinal.isCamera = true;
                 GalleryFinal.TYPE_WHERE = 1;
-                GalleryFinal.selectMedias(activity, 1, 1, 0, new GalleryFinal.OnSelectMediaListener() {
+                GalleryFinal.selectMedias(activity, GalleryFinal.TYPE_IMAGE, 1, 0, new GalleryFinal.OnSelectMediaListener() {
                     @Override
                     public void onSelected(ArrayList<Photo> list) {
 
@@ -673,7 +673,7 @@ public class MyFragment extends BaseFragment {
         super.onEventComing(eventCenter);
         // Album results also reach this fragment as an event. The TYPE_WHERE check makes sure only
         // a pick started from the cover button is compressed and uploaded as the cover.
-        if (eventCenter.getEventCode() == 272) {//选择相册
+        if (eventCenter.getEventCode() == GalleryFinal.EVENT_CAMERA_PHOTO) {//选择相册
             if (GalleryFinal.TYPE_WHERE == 1) {
                 Photo photo = (Photo) eventCenter.getData();
                 if (photo != null) {

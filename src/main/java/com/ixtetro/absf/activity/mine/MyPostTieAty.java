@@ -897,7 +897,7 @@ public class MyPostTieAty extends BaseActivity implements PullToRefreshLayout.On
                 getData();
                 // refreshFinish is called as soon as the request starts, so the indicator closes
                 // before the data arrives.
-                refresh_view.refreshFinish(0);
+                refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
 
             }
         });
@@ -914,7 +914,7 @@ public class MyPostTieAty extends BaseActivity implements PullToRefreshLayout.On
                 // Pull-to-refresh goes back to page 1 so that the next success replaces the list.
                 pageNum = 1;
                 getData();
-                pullToRefreshLayout.refreshFinish(0);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 
             }
         });
@@ -931,7 +931,7 @@ public class MyPostTieAty extends BaseActivity implements PullToRefreshLayout.On
                 // requested again.
                 if (objBean != null && objBean.getTotal() <= pageNum * 10) {
                     ToastUtil.showShortToast(activity, "暂无更多数据啦 ~");
-                    pullToRefreshLayout.loadmoreFinish(0);
+                    pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 } else {
                     // The page number is increased before the request, so the next success appends
                     // that page.
@@ -939,7 +939,7 @@ public class MyPostTieAty extends BaseActivity implements PullToRefreshLayout.On
                         pageNum++;
                     }
                     getData();
-                    pullToRefreshLayout.loadmoreFinish(0);
+                    pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
             }
         });

@@ -197,14 +197,14 @@ public class MyAllInterestCircleActivity extends BaseActivity implements PullToR
 
     @Override
     public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
-        // Waits 1000 ms, then restarts from page 1. refreshFinish(0) runs as soon as the request
+        // Waits 1000 ms, then restarts from page 1. refreshFinish(PullToRefreshLayout.SUCCEED) runs as soon as the request
         // is started, not when it returns.
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 curpageNum = 1;
                 getMyJoin();
-                pullToRefreshLayout.refreshFinish(0);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 super.handleMessage(msg);
             }
         }.sendEmptyMessageDelayed(0, 1000);
@@ -218,7 +218,7 @@ public class MyAllInterestCircleActivity extends BaseActivity implements PullToR
                 // Moves to the next page before loading, so the result is appended.
                 curpageNum++;
                 getMyJoin();
-                pullToRefreshLayout.loadmoreFinish(0);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 super.handleMessage(msg);
             }
         }.sendEmptyMessageDelayed(0, 1000);

@@ -42,7 +42,6 @@ import com.ixtetro.absf.base.BaseActivity;
 import com.ixtetro.absf.bean.student.AsLeaveBean;
 import com.ixtetro.absf.bean.student.StudentList;
 import com.ixtetro.absf.bean.teacher.KaoshiBean;
-import com.ixtetro.absf.bean.teacher.TeachChooseBean;
 import com.ixtetro.absf.bean.teacher.TeachChooseType;
 import com.ixtetro.absf.bean.teacher.TeachLeave;
 import com.ixtetro.absf.bean.teacher.TeacherAskList;
@@ -527,7 +526,7 @@ public class ApplyForTeacherAty extends BaseActivity {
         // The 14-day limit is read from the shown count, not from startTime or endTime.
         Double days;
         try {
-            days = Double.valueOf(Double.parseDouble(tv_hour.getText().toString().trim()));
+            days = Double.parseDouble(tv_hour.getText().toString().trim());
         } catch (NumberFormatException e) {
             ToastUtil.showShortToast(activity, "请选择请假时间~");
             return;
@@ -763,7 +762,7 @@ public class ApplyForTeacherAty extends BaseActivity {
                     double time2 = reduce / (1000 * 60 * 60 * 24);
                     DecimalFormat df = new DecimalFormat("0");
                     String v = df.format(time2);
-                    tv_hour.setText(String.valueOf(v));
+                    tv_hour.setText(v);
                     if (isTeacher) {
                         actualDays = Double.parseDouble(tv_hour.getText().toString());
                         setDefault();
@@ -782,16 +781,16 @@ public class ApplyForTeacherAty extends BaseActivity {
             public void handle(String time) { // 回调接口，获得选中的时间
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");//将字符串转为时间日期
                 try {
-                    Date title = dateFormat.parse(time);
+                    Date endDate = dateFormat.parse(time);
                     // If no start has been picked yet, start still holds the moment the pickers
                     // were set up. An end on or before that moment is rejected. Returning here
                     // leaves endTime, end and the shown text unchanged.
-                    if (start.getTime() >= title.getTime()) {
+                    if (start.getTime() >= endDate.getTime()) {
                         ToastUtil.showShortToast(activity, "结束时间要大于起始时间");
                         return;
                     }
                     endTime = time;
-                    end = title;
+                    end = endDate;
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -812,7 +811,7 @@ public class ApplyForTeacherAty extends BaseActivity {
                     double time2 = reduce / (1000 * 60 * 60 * 24);
                     DecimalFormat df = new DecimalFormat("0");
                     String v = df.format(time2);
-                    tv_hour.setText(String.valueOf(v));
+                    tv_hour.setText(v);
                     if (isTeacher) {
                         actualDays = Double.parseDouble(tv_hour.getText().toString());
                         setDefault();
@@ -903,7 +902,7 @@ public class ApplyForTeacherAty extends BaseActivity {
                 } else {
                     selectCounts = MAX_IMG_INTEGER;
                 }
-                GalleryFinal.selectMedias(activity, 1,selectCounts, 0, new GalleryFinal.OnSelectMediaListener() {
+                GalleryFinal.selectMedias(activity, GalleryFinal.TYPE_IMAGE,selectCounts, 0, new GalleryFinal.OnSelectMediaListener() {
                     @Override
                     public void onSelected(ArrayList<Photo> photo) {
                         ArrayList<String> list = new ArrayList<>();
@@ -1236,8 +1235,8 @@ public class ApplyForTeacherAty extends BaseActivity {
             if (allType != null && allType.getList() != null && allType.getList().size() > 0) {
                 // Only the first entry returned is used. getGh becomes fgxld and getJsxm is what
                 // the user sees.
-                fgxld = ((TeachChooseBean) allType.getList().get(0)).getGh();
-                tv_charge_leader.setText(((TeachChooseBean) allType.getList().get(0)).getJsxm());
+                fgxld = allType.getList().get(0).getGh();
+                tv_charge_leader.setText(allType.getList().get(0).getJsxm());
             }
         }
     }
@@ -1255,7 +1254,7 @@ public class ApplyForTeacherAty extends BaseActivity {
     @Override
     protected void onEventComing(EventCenter eventCenter) {
         super.onEventComing(eventCenter);
-        if (eventCenter.getEventCode() == 0x110) {
+        if (eventCenter.getEventCode() == GalleryFinal.EVENT_CAMERA_PHOTO) {
             // Only results tagged for this screen are added. Each event carries one Photo, and a
             // null one is ignored.
             if (GalleryFinal.TYPE_WHERE == 4) {

@@ -188,7 +188,7 @@ public class MyResumeViewAty extends BaseActivity {
             public void onClick(View v) {
                 GalleryFinal.setImageEngine(2);
                 GalleryFinal.isCamera = true;
-                GalleryFinal.selectMedias(activity, 1, 1, 0, new GalleryFinal.OnSelectMediaListener() {
+                GalleryFinal.selectMedias(activity, GalleryFinal.TYPE_IMAGE, 1, 0, new GalleryFinal.OnSelectMediaListener() {
                     @Override
                     public void onSelected(ArrayList<Photo> photos) {
                         // Only items whose mime type contains "image" go on to compress and
@@ -2153,10 +2153,10 @@ public class MyResumeViewAty extends BaseActivity {
     @Override
     protected void onEventComing(EventCenter eventCenter) {
         super.onEventComing(eventCenter);
-        // Only events with code 272 carry a Photo as their data. The image takes the same
+        // Only EVENT_CAMERA_PHOTO events carry a Photo as their data. The image takes the same
         // compress-then-upload path as a tap on the avatar. Photo here names the type, not the
         // String field of the same name, because it appears where Java expects a type.
-        if (eventCenter.getEventCode() == 272) {
+        if (eventCenter.getEventCode() == GalleryFinal.EVENT_CAMERA_PHOTO) {
             Photo data = (Photo) eventCenter.getData();
             if (data != null) {
                 compress(data.getPath());

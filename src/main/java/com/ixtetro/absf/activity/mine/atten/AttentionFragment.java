@@ -372,7 +372,7 @@ public class AttentionFragment extends BaseFragment implements PullToRefreshLayo
                 curpageNum = 1;
                 page = 1;
                 getData();
-                pullToRefreshLayout.refreshFinish(0);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 super.handleMessage(msg);
             }
         }.sendEmptyMessageDelayed(0, 1000);
@@ -387,7 +387,7 @@ public class AttentionFragment extends BaseFragment implements PullToRefreshLayo
                 curpageNum += 1;
                 page += 1;
                 getData();
-                pullToRefreshLayout.loadmoreFinish(0);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 super.handleMessage(msg);
             }
         }.sendEmptyMessageDelayed(0, 1000);

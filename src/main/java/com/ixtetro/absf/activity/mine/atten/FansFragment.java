@@ -326,7 +326,7 @@ public class FansFragment extends BaseFragment implements PullToRefreshLayout.On
             public void handleMessage(Message msg) {
                 curpageNum = 1;
                 getData();
-                pullToRefreshLayout.refreshFinish(0);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 super.handleMessage(msg);
             }
         }.sendEmptyMessageDelayed(0, 1000);
@@ -341,7 +341,7 @@ public class FansFragment extends BaseFragment implements PullToRefreshLayout.On
                 // to the list.
                 ++curpageNum;
                 getData();
-                pullToRefreshLayout.loadmoreFinish(0);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 super.handleMessage(msg);
             }
         }.sendEmptyMessageDelayed(0, 1000);

@@ -180,7 +180,7 @@ public class MyTianjiaAty extends BaseActivity {
         GalleryFinal.setImageEngine(2);
         GalleryFinal.isCamera = true;
         GalleryFinal.TYPE_WHERE = 8;
-        GalleryFinal.selectMedias(activity, 1, 1, 0, new GalleryFinal.OnSelectMediaListener() {
+        GalleryFinal.selectMedias(activity, GalleryFinal.TYPE_IMAGE, 1, 0, new GalleryFinal.OnSelectMediaListener() {
             @Override
             public void onSelected(ArrayList<Photo> datas) {
                 for (Photo media : datas) {
@@ -197,8 +197,7 @@ public class MyTianjiaAty extends BaseActivity {
     @Override
     protected void onEventComing(EventCenter eventCenter) {
         super.onEventComing(eventCenter);
-        // 272: photo picked event
-        if (eventCenter.getEventCode() == 272 && GalleryFinal.TYPE_WHERE == 8) {
+        if (eventCenter.getEventCode() == GalleryFinal.EVENT_CAMERA_PHOTO && GalleryFinal.TYPE_WHERE == 8) {
             Photo photo = (Photo) eventCenter.getData();
             // Event data that is null is ignored.
             if (photo != null) compress(photo.getPath());

@@ -127,7 +127,7 @@ public class PersonalInfoActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.sign_view, R.id.rl_head, R.id.nick_view, 2131297393})
+    @OnClick({R.id.sign_view, R.id.rl_head, R.id.nick_view, R.id.phone_view})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.nick_view://修改昵称
@@ -145,7 +145,7 @@ public class PersonalInfoActivity extends BaseActivity {
                 GalleryFinal.setImageEngine(2);
                 GalleryFinal.isCamera = true;
                 GalleryFinal.TYPE_WHERE = 2;
-                GalleryFinal.selectMedias(activity, 1, 1, 0, new GalleryFinal.OnSelectMediaListener() {
+                GalleryFinal.selectMedias(activity, GalleryFinal.TYPE_IMAGE, 1, 0, new GalleryFinal.OnSelectMediaListener() {
                     @Override
                     public void onSelected(ArrayList<Photo> photoList) {
                         for (Photo photo : photoList) {
@@ -651,7 +651,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
         // Picker results can also arrive as events. They take the same compress-then-upload path
         // as the direct callback.
-        if (eventCenter.getEventCode() == 272) {
+        if (eventCenter.getEventCode() == GalleryFinal.EVENT_CAMERA_PHOTO) {
             if (GalleryFinal.TYPE_WHERE == 2) {
                 Photo mPhoto = (Photo) eventCenter.getData();
                 if (null != mPhoto) {

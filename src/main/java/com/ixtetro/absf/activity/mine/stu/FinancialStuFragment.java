@@ -48,11 +48,11 @@ public class FinancialStuFragment extends BaseFragment {
     MCommonAdapter<StudentQian.DataBean> qianAdapter = null;
     String gh = "";
     @Override
-    protected void onGetBundle(Bundle contance) {
-        super.onGetBundle(contance);
+    protected void onGetBundle(Bundle bundle) {
+        super.onGetBundle(bundle);
         // All three requests send account, so what is stored here is what they ask for; a bundle
         // without "gh" leaves it empty.
-        gh = contance.getString("gh", "");
+        gh = bundle.getString("gh", "");
         account = gh;
     }
 
@@ -131,16 +131,16 @@ public class FinancialStuFragment extends BaseFragment {
 
     private void getHostory() {
         setVisiable(true);
-        HashMap<String, String> contance = new HashMap<>();
-        contance.put("appId", ThridHawkey.APP_ID_KEY);
-        contance.put("secretKey", ThridHawkey.SECRET_KEY);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("appId", ThridHawkey.APP_ID_KEY);
+        map.put("secretKey", ThridHawkey.SECRET_KEY);
         // kjnd is the current year from DateUtil, sent as decimal text.
-        contance.put("kjnd", String.valueOf(DateUtil.getYear()));
+        map.put("kjnd", String.valueOf(DateUtil.getYear()));
         // Each request names the account under a different key (xh here, gh and sn in the others);
         // the key has to match its endpoint.
-        contance.put("xh", account);
+        map.put("xh", account);
 
-        NetHttpUtlis.getInstance(activity).getTypeData(ThridHawkey.STUDENT_PAY_COST_KEY, contance, new OnEvnentListener() {
+        NetHttpUtlis.getInstance(activity).getTypeData(ThridHawkey.STUDENT_PAY_COST_KEY, map, new OnEvnentListener() {
             @Override
             public void onSuccess(final String result) {
                 // The reply is posted to mHandler so that list changes and view updates run on
@@ -206,11 +206,11 @@ public class FinancialStuFragment extends BaseFragment {
      */
     private void getJiangXue() {
         setVisiable(true);
-        HashMap<String, String> contance = new HashMap<>();
-        contance.put("appId", ThridHawkey.APP_ID_KEY);
-        contance.put("secretKey", ThridHawkey.SECRET_KEY);
-        contance.put("gh", account);
-        NetHttpUtlis.getInstance(activity).getTypeData(ThridHawkey.STUDENT_ISSUE_KEY, contance, new OnEvnentListener() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("appId", ThridHawkey.APP_ID_KEY);
+        map.put("secretKey", ThridHawkey.SECRET_KEY);
+        map.put("gh", account);
+        NetHttpUtlis.getInstance(activity).getTypeData(ThridHawkey.STUDENT_ISSUE_KEY, map, new OnEvnentListener() {
             @Override
             public void onSuccess(final String result) {
                 mHandler.post(new Runnable() {
@@ -269,12 +269,12 @@ public class FinancialStuFragment extends BaseFragment {
      */
     private void getQianData() {
         setVisiable(true);
-        HashMap<String, String> contance = new HashMap<>();
-        contance.put("appId", ThridHawkey.APP_ID_KEY);
-        contance.put("secretKey", ThridHawkey.SECRET_KEY);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("appId", ThridHawkey.APP_ID_KEY);
+        map.put("secretKey", ThridHawkey.SECRET_KEY);
         // The account goes under "sn" for this endpoint.
-        contance.put("sn", account);
-        NetHttpUtlis.getInstance(activity).getTypeData(ThridHawkey.STUDENT_QIAN_KEY, contance, new OnEvnentListener() {
+        map.put("sn", account);
+        NetHttpUtlis.getInstance(activity).getTypeData(ThridHawkey.STUDENT_QIAN_KEY, map, new OnEvnentListener() {
             @Override
             public void onSuccess(final String result) {
                 mHandler.post(new Runnable() {

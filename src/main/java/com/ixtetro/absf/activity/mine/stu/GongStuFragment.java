@@ -39,9 +39,9 @@ public class GongStuFragment extends BaseFragment {
     StudentChu objBean =null;
 
     @Override
-    protected void onGetBundle(Bundle contance) {
-        super.onGetBundle(contance);
-        gh = contance.getString("gh","");
+    protected void onGetBundle(Bundle bundle) {
+        super.onGetBundle(bundle);
+        gh = bundle.getString("gh","");
         account =gh;
     }
 
@@ -95,12 +95,12 @@ public class GongStuFragment extends BaseFragment {
      */
     private void getTeacherCuser() {
         setVisiable(true);
-        HashMap<String, String> contance = new HashMap<>();
-        contance.put("appId", ThridHawkey.APP_ID_KEY);
-        contance.put("secretKey", ThridHawkey.SECRET_KEY);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("appId", ThridHawkey.APP_ID_KEY);
+        map.put("secretKey", ThridHawkey.SECRET_KEY);
         // The account goes under "sn" for this endpoint.
-        contance.put("sn", account);
-        NetHttpUtlis.getInstance(activity).getTypeData(ThridHawkey.STUDENT_ILLEGAL_KEY, contance, new OnEvnentListener() {
+        map.put("sn", account);
+        NetHttpUtlis.getInstance(activity).getTypeData(ThridHawkey.STUDENT_ILLEGAL_KEY, map, new OnEvnentListener() {
             @Override
             public void onSuccess(final String result) {
                 mHandler.post(new Runnable() {

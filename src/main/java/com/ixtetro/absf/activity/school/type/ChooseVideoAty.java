@@ -80,8 +80,8 @@ public class ChooseVideoAty extends BaseActivity {
                 Intent intent = new Intent(activity, VideoAty.class);
                 // Indexing mVideoList by position matches the grid, since the adapter shows this
                 // same list.
-                intent.putExtra("INTENT_VIDEO_URI", mVideoList.get(position).getFilePath());
-                intent.putExtra("", mVideoList.get(position).getFilePath());
+                intent.putExtra(VideoAty.INTENT_VIDEO_URI, mVideoList.get(position).getFilePath());
+                intent.putExtra(VideoAty.INTENT_FROM_CHECK_VIDEO, mVideoList.get(position).getFilePath());
                 // The shared-element scene transition needs API 21. Older versions start VideoAty
                 // without it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -106,7 +106,7 @@ public class ChooseVideoAty extends BaseActivity {
         // key, and this screen closes.
         if (resultCode == RESULT_OK && requestCode == 1) {
             Intent mIntent = new Intent();
-            mIntent.putExtra("INTENT_VIDEO_URI", data.getStringExtra("INTENT_VIDEO_URI"));
+            mIntent.putExtra(VideoAty.INTENT_VIDEO_URI, data.getStringExtra(VideoAty.INTENT_VIDEO_URI));
             setResult(RESULT_OK, mIntent);
             finish();
         }

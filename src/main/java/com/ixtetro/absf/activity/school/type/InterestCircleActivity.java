@@ -229,7 +229,7 @@ public class InterestCircleActivity extends BaseActivity implements OnClickListe
 						mProgressBar.setVisibility(View.GONE);
 						LogUtil.e(response);
 						if (!TextUtils.isEmpty(response)) {
-							objBean = (SocialListObj) JsonUtil.fromJson(response, SocialListObj.class);
+							objBean = JsonUtil.fromJson(response, SocialListObj.class);
 
 							// Page 1 replaces the list, which is what pull-to-refresh relies on.
 							// Later pages append to it.
@@ -995,7 +995,7 @@ public class InterestCircleActivity extends BaseActivity implements OnClickListe
 				pageNum = 1;
 				getdetailData();
 				getData();
-				pullToRefreshLayout.refreshFinish(0);
+				pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 			}
 		}.sendEmptyMessageDelayed(0, 1000);
 
@@ -1013,13 +1013,13 @@ public class InterestCircleActivity extends BaseActivity implements OnClickListe
 				// total 23 with 10 rows per page needs pages 1 to 3.
 				if (objBean != null && objBean.getTotal() == adapter.getCount() && adapter != null) {
 					ToastUtil.showShortToast(activity, "暂无更多数据啦~");
-					pullToRefreshLayout.loadmoreFinish(0);
+					pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 				} else {
 					// pageNum advances before the request, so the next getData asks for the
 					// following page.
 					pageNum++;
 					getData();
-					pullToRefreshLayout.loadmoreFinish(0);
+					pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 				}
 			}
 		}.sendEmptyMessageDelayed(0, 1000);

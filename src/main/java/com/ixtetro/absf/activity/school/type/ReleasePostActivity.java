@@ -160,11 +160,11 @@ public class ReleasePostActivity extends BaseActivity implements Base_IRefreshLi
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (dragNewAdapter != null && dragNewAdapter.getList().size() > 0) {
-                    Base_Photo photo = (Base_Photo) dragNewAdapter.getList().get(position);
+                    Base_Photo photo = dragNewAdapter.getList().get(position);
                     if (photo.getType() == 1) {
                         ArrayList<ThumbViewInfo> list = new ArrayList<>();
                         for (int i = 0; i < dragNewAdapter.getList().size(); i++) {
-                            ThumbViewInfo thumbViewInfo = new ThumbViewInfo(((Base_Photo) dragNewAdapter.getList().get(i)).getPath());
+                            ThumbViewInfo thumbViewInfo = new ThumbViewInfo(dragNewAdapter.getList().get(i).getPath());
                             list.add(thumbViewInfo);
                         }
                         GPreviewBuilder.from(activity)
@@ -177,7 +177,7 @@ public class ReleasePostActivity extends BaseActivity implements Base_IRefreshLi
                     } else if (photo.getType() == 2) {
                         LogUtil.e("---------path------" + photo.getPath());
                         Intent intent = new Intent(activity, VideoAty.class);
-                        intent.putExtra("INTENT_VIDEO_URI", photo.getPath());
+                        intent.putExtra(VideoAty.INTENT_VIDEO_URI, photo.getPath());
                         startActivity(intent);
                     }
                 }
@@ -225,9 +225,9 @@ public class ReleasePostActivity extends BaseActivity implements Base_IRefreshLi
                     tv_notice.setVisibility(View.VISIBLE);
                 } else
                     tv_notice.setVisibility(View.GONE);
-                Intent intentaaaa = new Intent(activity, MyAllInterestCircleActivity.class);
-                intentaaaa.putExtra("isSelectSign", true);
-                startActivityForResult(intentaaaa, 200);
+                Intent intent = new Intent(activity, MyAllInterestCircleActivity.class);
+                intent.putExtra("isSelectSign", true);
+                startActivityForResult(intent, 200);
                 break;
         }
     }
@@ -432,7 +432,7 @@ public class ReleasePostActivity extends BaseActivity implements Base_IRefreshLi
         adapter.setOnEmojiClickListener(new EmojiVpAdapter.OnEmojiClickListener() {
             @Override
             public void onClick(String emoji) {
-                if ("del".equals(emoji)) {
+                if (EmojiVpAdapter.DELETE.equals(emoji)) {
                     KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                     et_content.onKeyDown(KeyEvent.KEYCODE_DEL, event);
                 } else {
@@ -467,7 +467,7 @@ public class ReleasePostActivity extends BaseActivity implements Base_IRefreshLi
     @Override
     public void refresh(int requestCode, Object resultData) {
         switch (requestCode) {
-            case 100:
+            case Base_DragGridView.REQUEST_ADD:
                 if (allType == 0) {
                     showTypwWindow();
                 } else if (allType == 1) {
@@ -525,9 +525,9 @@ public class ReleasePostActivity extends BaseActivity implements Base_IRefreshLi
                     GalleryFinal.setImageEngine(2);
                     GalleryFinal.setDefaultSelfie(false);
                     GalleryFinal.initSaver(new EncryptSaver(activity));
-                    int mediaType = 1;
+                    int mediaType = GalleryFinal.TYPE_IMAGE;
                     if (allType != 1) {
-                        mediaType = 3;
+                        mediaType = GalleryFinal.TYPE_ALL;
                     }
                     GalleryFinal.captureMedia(activity, mediaType, PhotoKey.GALLERY_PICTRUES, 4000, new GalleryFinal.OnCaptureListener() {
                         @Override
@@ -579,9 +579,9 @@ public class ReleasePostActivity extends BaseActivity implements Base_IRefreshLi
                     }
                     GalleryFinal.setImageEngine(2);
                     GalleryFinal.isCamera = false;
-                    int type = 3;
+                    int type = GalleryFinal.TYPE_ALL;
                     if (allType == 1) {
-                        type = 1;
+                        type = GalleryFinal.TYPE_IMAGE;
                     }
                     int phonto = max;
                     if (dragNewAdapter != null) {

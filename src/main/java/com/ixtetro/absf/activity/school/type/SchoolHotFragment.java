@@ -149,7 +149,7 @@ public class SchoolHotFragment extends BaseFragment implements PullToRefreshLayo
             public void handleMessage(Message msg) {
                 pageNum = 1;
                 getData();
-                refresh_view.refreshFinish(0);
+                refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
             }
         }.sendEmptyMessageDelayed(0, 1000);
     }
@@ -161,7 +161,7 @@ public class SchoolHotFragment extends BaseFragment implements PullToRefreshLayo
             public void handleMessage(Message msg) {
                 pageNum = 1;
                 getData();
-                pullToRefreshLayout.refreshFinish(0);// 关闭刷新
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);// 关闭刷新
             }
         }.sendEmptyMessageDelayed(0, 1000);
     }
@@ -177,7 +177,7 @@ public class SchoolHotFragment extends BaseFragment implements PullToRefreshLayo
                     pageNum++;
                     getData();
                 }
-                pullToRefreshLayout.loadmoreFinish(0);// 关闭加载更多
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);// 关闭加载更多
             }
         }.sendEmptyMessageDelayed(0, 1000);
     }

@@ -260,7 +260,7 @@ public class SchoolIterstFragment
                 getHot();
 
                 // The refresh state ends as soon as the requests are issued, not when they return.
-                pullToRefreshLayout.refreshFinish(0);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 super.handleMessage(msg);
             }
         }.sendEmptyMessageDelayed(0, 1000);
@@ -276,7 +276,7 @@ public class SchoolIterstFragment
                 super.handleMessage(msg);
                 getMyJoin();
                 getHot();
-                pullToRefreshLayout.refreshFinish(0);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
             }
         }.sendEmptyMessageDelayed(0, 1000);
     }
@@ -291,7 +291,7 @@ public class SchoolIterstFragment
                 super.handleMessage(msg);
                 getMyJoin();
                 getHot();
-                pullToRefreshLayout.loadmoreFinish(0);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
             }
         }.sendEmptyMessageDelayed(0, 1000);
     }

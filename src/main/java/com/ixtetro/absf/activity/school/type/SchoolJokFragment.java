@@ -687,7 +687,7 @@ public class SchoolJokFragment extends BaseFragment implements
 			public void handleMessage(Message msg) {
 				pageNum = 1;
 				getData();
-				refresh_view.refreshFinish(0);// 关闭刷新
+				refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);// 关闭刷新
 				super.handleMessage(msg);
 			}
 		};
@@ -701,7 +701,7 @@ public class SchoolJokFragment extends BaseFragment implements
 			public void handleMessage(Message msg) {
 				pageNum = 1;
 				getData();
-				pullToRefreshLayout.refreshFinish(0);// 关闭刷新
+				pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);// 关闭刷新
 
 				super.handleMessage(msg);
 			}
@@ -719,7 +719,7 @@ public class SchoolJokFragment extends BaseFragment implements
 				if (objBean != null && (objBean.getRows() == null || objBean.getRows().size() == 0)) {
 					ToastUtil.showShortToast(activity, "暂无更多数据啦 ~");
 					pullToRefreshLayout
-							.loadmoreFinish(0);// 关闭加载更多
+							.loadmoreFinish(PullToRefreshLayout.SUCCEED);// 关闭加载更多
 					return;
 				} else {
 					// The page number advances before the request, so success appends this page to
@@ -727,7 +727,7 @@ public class SchoolJokFragment extends BaseFragment implements
 					pageNum++;
 					getData();
 					pullToRefreshLayout
-							.loadmoreFinish(0);// 关闭加载更多
+							.loadmoreFinish(PullToRefreshLayout.SUCCEED);// 关闭加载更多
 					super.handleMessage(msg);
 				}
 			}

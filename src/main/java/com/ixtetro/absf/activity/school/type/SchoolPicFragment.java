@@ -54,7 +54,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
-import rx.Observable;
 
 /**
  * School feed of social posts, requested ten per page with schoolnbr. Pulling down reloads page 1,
@@ -163,12 +162,11 @@ public class SchoolPicFragment extends BaseFragment implements PullToRefreshLayo
         // The page size of 10 and the fixed string arguments go to the server unchanged.
         // bindToLifecycle unsubscribes when the activity's lifecycle ends, so callbacks do not run
         // against destroyed views.
-        Observable compose = Http.http.createApi(SchoolApi.class)
+        Http.http.createApi(SchoolApi.class)
                 .getSocialMessageList(user_key, String.valueOf(pageNum), String.valueOf(10),
                         "", "2", schoolnbr, "1", "1", "")
-                .compose(activity.<JsonResult>bindToLifecycle());
-
-        compose.compose(activity.applySchedulers())
+                .compose(activity.<JsonResult>bindToLifecycle())
+                .compose(activity.applySchedulers())
                 .subscribe(activity.newSubscriber(new CallBack() {
                     @Override
                     public void success(String value) {
@@ -296,17 +294,17 @@ public class SchoolPicFragment extends BaseFragment implements PullToRefreshLayo
                                 protected void convert(BaseAdapterHelper helper, final SocialRow.ImagesObjBean item2) {
                                     ImageView image_fragment = helper.getView(R.id.img_fragment_item);
                                     GlideUtil.loadPicture(item2.getOriginal(), image_fragment, R.mipmap.default_pic);
-                                    TextView viewById = helper.getView(R.id.tv_picNum);
+                                    TextView tv_picNum = helper.getView(R.id.tv_picNum);
                                     // 第六张图上显示总图片数
                                     if (helper.getPosition() == 5) {
                                         if (item.getImagesObj().size() > 6) {
-                                            if (viewById != null) {
-                                                viewById.setVisibility(View.VISIBLE);
-                                                viewById.setText(item.getImagesObj().size() + "图");
+                                            if (tv_picNum != null) {
+                                                tv_picNum.setVisibility(View.VISIBLE);
+                                                tv_picNum.setText(item.getImagesObj().size() + "图");
                                             }
                                         } else {
-                                            if (viewById != null) {
-                                                viewById.setVisibility(View.GONE);
+                                            if (tv_picNum != null) {
+                                                tv_picNum.setVisibility(View.GONE);
                                             }
                                         }
                                     }
@@ -350,10 +348,10 @@ public class SchoolPicFragment extends BaseFragment implements PullToRefreshLayo
                 // One listener per bind, holding the row item and its bound position. The header,
                 // more and praise views all route through it.
                 ClickLisenner clickLisenner = new ClickLisenner(item, position);
-                ImageView viewById = helper.getView(R.id.img_more);
-                viewById.setVisibility(View.VISIBLE);
+                ImageView img_more = helper.getView(R.id.img_more);
+                img_more.setVisibility(View.VISIBLE);
                 headImageView.setOnClickListener(clickLisenner);
-                viewById.setOnClickListener(clickLisenner);
+                img_more.setOnClickListener(clickLisenner);
                 helper.setOnClickListener(R.id.img_praise, clickLisenner);
                 helper.setOnClickListener(R.id.img_share, clickLisenner);
 
@@ -477,11 +475,11 @@ public class SchoolPicFragment extends BaseFragment implements PullToRefreshLayo
             } else {
                 delView.setVisibility(View.GONE);
             }
-            View goto_store = popupWindow.getView(R.id.view_pinbi);
+            View pinbiView = popupWindow.getView(R.id.view_pinbi);
             if (item.getUserId().equals(user_id)) {
-                goto_store.setVisibility(View.GONE);
+                pinbiView.setVisibility(View.GONE);
             } else {
-                goto_store.setVisibility(View.VISIBLE);
+                pinbiView.setVisibility(View.VISIBLE);
             }
 
             popupWindow.getView(R.id.view_ziji).setOnClickListener(new View.OnClickListener() {
@@ -775,9 +773,9 @@ public class SchoolPicFragment extends BaseFragment implements PullToRefreshLayo
      */
     private void getDelMessageId(final String messageId, final int pos) {
         // After the server confirms, the row whose message id matches is removed.
-        Observable compose = Http.http.createApi(SchoolApi.class).getMessageDelete(user_key, messageId)
-                .compose(bindToLifecycle());
-        compose.compose(applySchedulers()).subscribe(newSubscriber(new CallBack() {
+        Http.http.createApi(SchoolApi.class).getMessageDelete(user_key, messageId)
+                .compose(bindToLifecycle())
+                .compose(applySchedulers()).subscribe(newSubscriber(new CallBack() {
             @Override
             public void success(String value) {
                 mProgressBar.setVisibility(View.GONE);
@@ -807,9 +805,9 @@ public class SchoolPicFragment extends BaseFragment implements PullToRefreshLayo
      * reloading.
      */
     private void socialPraise(final SocialRow item, String messageId) {
-        Observable compose = Http.http.createApi(SchoolApi.class).getSocialPraise(user_key, messageId)
-                .compose(bindToLifecycle());
-                compose.compose(applySchedulers())
+        Http.http.createApi(SchoolApi.class).getSocialPraise(user_key, messageId)
+                .compose(bindToLifecycle())
+                .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override
                     public void success(String value) {
@@ -831,9 +829,9 @@ public class SchoolPicFragment extends BaseFragment implements PullToRefreshLayo
      * On success, clears the praise and subtracts one from the count locally.
      */
     private void socialPraiseCancel(final SocialRow item, String messageId) {
-        Observable compose = Http.http.createApi(SchoolApi.class).getSocialPraiseCancel(user_key, messageId)
-                .compose(bindToLifecycle());
-                compose.compose(applySchedulers())
+        Http.http.createApi(SchoolApi.class).getSocialPraiseCancel(user_key, messageId)
+                .compose(bindToLifecycle())
+                .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
                     @Override
                     public void success(String value) {
@@ -852,15 +850,15 @@ public class SchoolPicFragment extends BaseFragment implements PullToRefreshLayo
     }
 
     /**
-     * imageUrl receives the image count. Zero or a negative value leaves the column count
+     * size receives the image count. Zero or a negative value leaves the column count
      * unchanged.
      */
-    private void setGridviewNumColumns(GridView gridView, int imageUrl) {
-        if (1 == imageUrl) {
+    private void setGridviewNumColumns(GridView gridView, int size) {
+        if (1 == size) {
             gridView.setNumColumns(1);
-        } else if (2 == imageUrl) {
+        } else if (2 == size) {
             gridView.setNumColumns(2);
-        } else if (imageUrl >= 3) {
+        } else if (size >= 3) {
             gridView.setNumColumns(3);
         }
     }
@@ -877,7 +875,7 @@ public class SchoolPicFragment extends BaseFragment implements PullToRefreshLayo
             public void handleMessage(Message msg) {
                 pageNum = 1;
                 getData();
-                refresh_view.refreshFinish(0);
+                refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
                 super.handleMessage(msg);
             }
         }.sendEmptyMessageDelayed(0, 1000);
@@ -890,7 +888,7 @@ public class SchoolPicFragment extends BaseFragment implements PullToRefreshLayo
             public void handleMessage(Message msg) {
                 pageNum = 1;
                 getData();
-                pullToRefreshLayout.refreshFinish(0);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 super.handleMessage(msg);
             }
         }.sendEmptyMessageDelayed(0, 1000);
@@ -908,11 +906,11 @@ public class SchoolPicFragment extends BaseFragment implements PullToRefreshLayo
             public void handleMessage(Message msg) {
                 if (objBean != null && (objBean.getRows() == null || objBean.getRows().size() == 0)) {
                     ToastUtil.showShortToast(activity, "暂无更多数据啦 ~");
-                    pullToRefreshLayout.loadmoreFinish(0);
+                    pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 } else {
                     pageNum++;
                     getData();
-                    pullToRefreshLayout.loadmoreFinish(0);
+                    pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     super.handleMessage(msg);
                 }
             }

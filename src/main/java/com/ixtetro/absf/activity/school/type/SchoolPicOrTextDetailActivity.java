@@ -536,9 +536,9 @@ public class SchoolPicOrTextDetailActivity extends BaseActivity implements PullT
     }
 
     // 显示提示 选择删除提示
-    private void showDialog(String msg, String content, final String messageId) {
+    private void showDialog(String title, String content, final String messageId) {
         new SYDialog.Builder(activity)
-                .setTitle(msg)
+                .setTitle(title)
                 .setContent(content)
                 .setPositiveButton("确定", new IDialog.OnClickListener() {
                     @Override
@@ -681,7 +681,7 @@ public class SchoolPicOrTextDetailActivity extends BaseActivity implements PullT
                             final int position = helper.getPosition();
                             helper.setText(R.id.tv_name, item.getReplyName());
 
-                            ImageView picUrl = (ImageView) helper.getView(R.id.img_ju);
+                            ImageView img_ju = (ImageView) helper.getView(R.id.img_ju);
                             RoundAttsImageView img_header = (RoundAttsImageView) helper.getView(R.id.img_header);
                             if (!TextUtils.isEmpty(item.getReplyHPhoto())) {
                                 GlideUtil.loadPicture(item.getReplyHPhoto(), img_header, R.mipmap.school);
@@ -697,7 +697,7 @@ public class SchoolPicOrTextDetailActivity extends BaseActivity implements PullT
                             ClickLisenner clickLisenner = new ClickLisenner(item, position);
                             helper.setOnClickListener(R.id.img_header, clickLisenner);
                             helper.setOnClickListener(R.id.img_zan, clickLisenner);
-                            picUrl.setOnClickListener(clickLisenner);
+                            img_ju.setOnClickListener(clickLisenner);
 
                         }
                     };
@@ -766,7 +766,7 @@ public class SchoolPicOrTextDetailActivity extends BaseActivity implements PullT
     /**
      * Any bound view whose id matches none of the cases below does nothing when tapped.
      */
-    @OnClick({2131296769, 2131296781, 2131296760, 2131296786, 2131297923})
+    @OnClick({R.id.img_icon, R.id.img_praise, R.id.img_comment, R.id.img_share, R.id.tv_send})
     public void OnClick(View view) {
         // 详情未加载时忽略点击
         if (detailObj == null) return;
@@ -944,7 +944,7 @@ public class SchoolPicOrTextDetailActivity extends BaseActivity implements PullT
             public void handleMessage(Message msg) {
                 curPageNum = 1;
                 getCommentList();
-                pullToRefreshLayout.refreshFinish(0);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
             }
         }.sendEmptyMessageDelayed(0, 1000);
     }
@@ -958,7 +958,7 @@ public class SchoolPicOrTextDetailActivity extends BaseActivity implements PullT
                 // appends that page to rows.
                 curPageNum = curPageNum + 1;
                 getCommentList();
-                pullToRefreshLayout.loadmoreFinish(0);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
             }
         }.sendEmptyMessageDelayed(0, 1000);
     }

@@ -753,7 +753,7 @@ public class SchoolVideoDetailActivity extends BaseActivity implements PullToRef
                 }));
     }
 
-    @OnClick({2131296769, 2131296781, 2131296760, 2131296786, 2131297923})
+    @OnClick({R.id.img_icon, R.id.img_praise, R.id.img_comment, R.id.img_share, R.id.tv_send})
     public void OnClick(View view) {
 
         // These branches read detailObj, which is only set once the detail request has succeeded.
@@ -936,7 +936,7 @@ public class SchoolVideoDetailActivity extends BaseActivity implements PullToRef
             public void handleMessage(Message msg) {
                 curPageNum = 1;
                 getCommentList();
-                pullToRefreshLayout.refreshFinish(0);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
             }
         }.sendEmptyMessageDelayed(0, 1000);
     }
@@ -950,7 +950,7 @@ public class SchoolVideoDetailActivity extends BaseActivity implements PullToRef
             public void handleMessage(Message msg) {
                 curPageNum++;
                 getCommentList();
-                pullToRefreshLayout.loadmoreFinish(0);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
             }
         }.sendEmptyMessageDelayed(0, 1000);
     }

@@ -190,11 +190,11 @@ public class SchoolVideoFragment extends BaseFragment implements PullToRefreshLa
                                 //去除不显示的数据
                                 if (msgSave!=null && msgSave.size()>0){
                                     for (int j = 0; j <msgSave.size() ; j++) {
-                                        String msgId2 = msgSave.get(j).getMsgId();
+                                        String msgId = msgSave.get(j).getMsgId();
                                         ListIterator<SocialRow> iterator = allList.listIterator();
                                         while (iterator.hasNext()) {
-                                            SocialRow str = iterator.next();
-                                            if (str.getMessageId().equals(msgId2))
+                                            SocialRow row = iterator.next();
+                                            if (row.getMessageId().equals(msgId))
                                                 iterator.remove();
                                         }
                                     }
@@ -286,15 +286,12 @@ public class SchoolVideoFragment extends BaseFragment implements PullToRefreshLa
                         helper.setOnClickListener(R.id.img_praise, clickLisenner);
                         helper.setOnClickListener(R.id.img_share, clickLisenner);
 
-                        // Same view as videoPlayer above.
-                        final NormalGSYVideoPlayer player = (NormalGSYVideoPlayer)helper.getView(R.id.video);
+                        videoPlayer.getBackButton().setVisibility(View.GONE);
 
-                        player.getBackButton().setVisibility(View.GONE);
-
-                        player.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
+                        videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                player.startWindowFullscreen(getActivity(), true, true);
+                                videoPlayer.startWindowFullscreen(getActivity(), true, true);
                             }
                         });
 
@@ -303,15 +300,15 @@ public class SchoolVideoFragment extends BaseFragment implements PullToRefreshLa
                         ImageView imageView2 = new ImageView(getActivity());
                         imageView2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         //设置触摸显示效果
-                        player.setIsTouchWiget(true);
+                        videoPlayer.setIsTouchWiget(true);
 
                         // With no video URL, setUp is skipped.
                         if (item.getVideo()!=null){
-                            player.setUp(item.getVideo(),true,"");
+                            videoPlayer.setUp(item.getVideo(),true,"");
                         }
 
                         //设置播放显示的view，为一个imageview
-                        player.setThumbImageView(imageView2);;
+                        videoPlayer.setThumbImageView(imageView2);;
                         Glide.with(getActivity())
                                 .load(item.getVideoImage())
                                 .into(imageView2);
@@ -443,12 +440,12 @@ public class SchoolVideoFragment extends BaseFragment implements PullToRefreshLa
                 delView.setVisibility(View.GONE);
             }
 
-            View view2 = popupWindow.getView(R.id.view_pinbi);
+            View pinbiView = popupWindow.getView(R.id.view_pinbi);
             // Hiding is offered only for posts by other users.
             if (_item.getUserId().equals(user_id)){
-                view2.setVisibility(View.GONE);
+                pinbiView.setVisibility(View.GONE);
             }else {
-                view2.setVisibility(View.VISIBLE);
+                pinbiView.setVisibility(View.VISIBLE);
             }
 
             popupWindow.getView(R.id.view_ziji).setOnClickListener(new View.OnClickListener() {
@@ -550,9 +547,9 @@ public class SchoolVideoFragment extends BaseFragment implements PullToRefreshLa
     /**
      * 举报
      */
-    private void getImPeachReport(String pageId, String title, String type) {
+    private void getImPeachReport(String messageId, String title, String type) {
         setVisiable(true);
-        Http.http.createApi(MineApi.class).getImPeachReport(pageId, title, type ,user_key)
+        Http.http.createApi(MineApi.class).getImPeachReport(messageId, title, type ,user_key)
                 .compose(bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
@@ -733,8 +730,8 @@ public class SchoolVideoFragment extends BaseFragment implements PullToRefreshLa
      * Deletes a post on the server. On success the row whose message id matches is removed,
      * without reloading the page.
      */
-    private void getDelMessageId(final String pageId,final int pos){
-        Http.http.createApi(SchoolApi.class).getMessageDelete(user_key, pageId)
+    private void getDelMessageId(final String messageId,final int pos){
+        Http.http.createApi(SchoolApi.class).getMessageDelete(user_key, messageId)
                 .compose(bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
@@ -743,7 +740,7 @@ public class SchoolVideoFragment extends BaseFragment implements PullToRefreshLa
                         mProgressBar.setVisibility(View.GONE);
                         if (adapter!=null){
                             for (int i = 0; i < allList.size(); i++) {
-                                if (pageId.equals(allList.get(i).getMessageId())) {
+                                if (messageId.equals(allList.get(i).getMessageId())) {
                                     adapter.remove(i);
                                     break;
                                 }
@@ -821,7 +818,7 @@ public class SchoolVideoFragment extends BaseFragment implements PullToRefreshLa
                 pageNum = 1;
                 getData();
                 // Called right after the request is sent, not when the response arrives.
-                refresh_view.refreshFinish(0);
+                refresh_view.refreshFinish(PullToRefreshLayout.SUCCEED);
                 super.handleMessage(msg);
             }
         }.sendEmptyMessageDelayed(0, 1000);
@@ -838,7 +835,7 @@ public class SchoolVideoFragment extends BaseFragment implements PullToRefreshLa
             public void handleMessage(Message msg) {
                 pageNum = 1;
                 getData();
-                pullToRefreshLayout.refreshFinish(0);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 super.handleMessage(msg);
             }
         }.sendEmptyMessageDelayed(0, 1000);
@@ -856,14 +853,14 @@ public class SchoolVideoFragment extends BaseFragment implements PullToRefreshLa
                 // request. If nothing has loaded yet, objBean is null and paging goes ahead.
                 if (objBean != null && (objBean.getRows() == null || objBean.getRows().size() == 0)){
                     ToastUtil.showShortToast(activity,"暂无更多数据啦 ~");
-                    pullToRefreshLayout.loadmoreFinish(0);
+                    pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     return;
                 }
                 // The page is advanced before the request. The new rows are appended because
                 // pageNum is no longer 1.
                 pageNum++;
                 getData();
-                pullToRefreshLayout.loadmoreFinish(0);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 super.handleMessage(msg);
             }
 
