@@ -82,7 +82,7 @@ public class GlideUtil {
         if (c instanceof Activity) {
             Activity a = (Activity) c;
             if (a.isFinishing()) return false;
-            if (Build.VERSION.SDK_INT >= 17 && a.isDestroyed()) return false;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && a.isDestroyed()) return false;
         }
         return true;
     }

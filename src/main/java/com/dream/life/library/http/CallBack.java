@@ -47,47 +47,46 @@ public  abstract class CallBack<T> {
        // Sends to one fixed component; if that package is not installed, the broadcast reaches
        // nothing.
        Context context= AppManagerUtil.getInstance().getApplication().getApplicationContext();
-        ComponentName componentName = null;
-        componentName = new ComponentName("com.ixtetro.absf", "com.ixtetro.absf.sys.LoginOutReceiver");
+        ComponentName componentName = new ComponentName("com.ixtetro.absf", "com.ixtetro.absf.sys.LoginOutReceiver");
         Intent intent = new Intent("com.test.broadcast.receiver");
         intent.setComponent(componentName);
         context.sendBroadcast(intent);
     }
 
     /**
-     * @param JsonResult 对于接口请求结果的判断
+     * @param result 对于接口请求结果的判断
      */
-    public void filter(JsonResult JsonResult) {
+    public void filter(JsonResult result) {
         try {
             // Branch order matters: a non-null obj wins over msg. Codes other than 1, 401 and 0
             // are reported through fail, and anything thrown by success or fail is only printed.
-            if (JsonResult == null) {
+            if (result == null) {
                 fail("网络请求失败");     //JsonResult为null的时候，当做请求失败
-            } else if (JsonResult.isOk() && !CheckUtil.isNull(JsonResult.obj)) {
+            } else if (result.isOk() && !CheckUtil.isNull(result.obj)) {
                 //请求成功，并且有数据
-                success(new Gson().toJson(JsonResult.obj));
-            } else if (JsonResult.isOk() && !TextUtils.isEmpty(JsonResult.msg)) {
+                success(new Gson().toJson(result.obj));
+            } else if (result.isOk() && !TextUtils.isEmpty(result.msg)) {
                 // Empty messages are already excluded here; only what CheckUtil.isNull also
                 // rejects falls into the empty branch.
-                if (CheckUtil.isNull(JsonResult.msg)) {
+                if (CheckUtil.isNull(result.msg)) {
                     //请求成功，但是server没有data说明有msg
                 } else {
                     //请求成功，但是obj为null我，那么把msg的值赋给obj并返回
-                    JsonResult.obj = JsonResult.msg;
+                    result.obj = result.msg;
                     // obj is overwritten so later readers of this result see the message as its
                     // data.
-                    success(JsonResult.msg);
+                    success(result.msg);
                 }
-            } else if (JsonResult.isOk() && CheckUtil.isNull(JsonResult.obj)) {
+            } else if (result.isOk() && CheckUtil.isNull(result.obj)) {
                 //请求成功，但是obj为null
                 success("null");
-            } else if (JsonResult.code == 401) {//token过期
+            } else if (result.code == 401) {//token过期
                 // On 401 neither success nor fail runs; the logout broadcasts are sent instead.
                 sendBrodcast();
                 sendHXBroadCast();
             } else {
                 //请求失败 (code 0 or any other code)
-                fail(JsonResult.msg);
+                fail(result.msg);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,7 +23,7 @@ public class RequestInterceptor implements Interceptor {
      */
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Request original = null;
+        Request request = null;
         // Matches a substring of the full URL, query included.
         if (chain.request().url().toString().contains("/datacenter/resetPasswd")){
 
@@ -36,13 +36,13 @@ public class RequestInterceptor implements Interceptor {
                 String cookiestr = share.getString("sessionid","");
 
                 // addHeader appends, so any cookie header already on the request is kept as well.
-                original = chain.request().newBuilder()
+                request = chain.request().newBuilder()
                         .addHeader("cookie","" +
                                 cookiestr)
                         .build();
-                LogUtil.e("zcb", "request:" + original.toString());
+                LogUtil.e("zcb", "request:" + request.toString());
 
-                return   chain.proceed(original);
+                return   chain.proceed(request);
             }else {
                 return chain.proceed(chain.request());
             }
@@ -51,13 +51,13 @@ public class RequestInterceptor implements Interceptor {
 
            // Appended, not replaced: an existing Content-Type or Cookie header stays next to
            // these.
-           original = chain.request().newBuilder()
+           request = chain.request().newBuilder()
                     .addHeader("Content-Type","form-data")
                     .addHeader("Cookie","add cookies here")
                     .build();
-            LogUtil.e("zcb", "request:" + original.toString());
-            LogUtil.e("zcb", "request headers:" + original.headers().names().toString());
-            return  chain.proceed(original);
+            LogUtil.e("zcb", "request:" + request.toString());
+            LogUtil.e("zcb", "request headers:" + request.headers().names().toString());
+            return  chain.proceed(request);
         }
 
     }

@@ -28,7 +28,6 @@ public class RequestLogInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        long t1 = System.currentTimeMillis();
         Response response = chain.proceed(chain.request());
         String method = request.method();
         StringBuilder stringBuilder = new StringBuilder();
@@ -43,7 +42,6 @@ public class RequestLogInterceptor implements Interceptor {
                 stringBuilder.delete(stringBuilder.length() - 1, stringBuilder.length());
             }
         }
-        long t2 = System.currentTimeMillis();
         MediaType mediaType = response.body().contentType();
         // This consumes the body, so the response is rebuilt from the buffered content at the end
         // for later readers.

@@ -11,11 +11,11 @@ import java.util.List;
  */
 public abstract class ZipCallBack {
     /**
-     * @param JsonResult 对于接口请求结果的判断
+     * @param results 对于接口请求结果的判断
      */
-    public void filter(List<JsonResult> JsonResult) {
+    public void filter(List<JsonResult> results) {
         try {
-            if (JsonResult == null) {
+            if (results == null) {
                 //JsonResult为null的时候，当做请求失败
                 fail("网络请求失败");
                 return;
@@ -23,11 +23,11 @@ public abstract class ZipCallBack {
 
             // The first result that fails decides: fail gets its message and the rest are not
             // checked.
-            for (JsonResult JsonResult1 : JsonResult) {
-                if (!JsonResult1.isOk()) {
-                    fail(JsonResult1.msg);
+            for (JsonResult result : results) {
+                if (!result.isOk()) {
+                    fail(result.msg);
                     return;
-                } else if (JsonResult1.code == 401) {
+                } else if (result.code == 401) {
                     Intent intent = new Intent();
                     intent.setAction("com.ixtetro.absf.intent.action.login");
                     intent.putExtra("content", "登录信息过期,请退出重新登录");
@@ -36,14 +36,14 @@ public abstract class ZipCallBack {
                 }
             }
             // Anything thrown from success or fail is printed and otherwise ignored.
-            success(JsonResult);
+            success(results);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
     }
 
-    public abstract void success(List<JsonResult> JsonResult);
+    public abstract void success(List<JsonResult> results);
 
     public abstract void fail(String data);
 }

@@ -103,8 +103,8 @@ public class FlowLayoutRadioGroup extends Flowlayout {
     }
 
     public interface ChooseCallBack {
-        void onChoose(FlowLayoutRadioGroup group, RadioButton compoundButton, int id);
+        void onChoose(FlowLayoutRadioGroup group, RadioButton compoundButton, int index);
 
-        void onMultiChoose(CheckBox compoundButton, List<Integer> multiTypeBeans);
+        void onMultiChoose(CheckBox compoundButton, List<Integer> checkedIndexes);
     }
 }

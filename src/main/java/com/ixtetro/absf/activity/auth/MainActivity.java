@@ -151,27 +151,27 @@ public class MainActivity extends BaseActivity implements GeoFenceListener, Obse
             // 接收广播
             if (intent.getAction().equals(GEOFENCE_BROADCAST_ACTION)) {
                 Bundle bundle = intent.getExtras();
-                String fenceId = bundle.getString("fenceid");
-                int status = bundle.getInt("event");
-                int status1 = bundle.getInt("location_errorcode");
-                Log.e(TAG, ("定位失败" + status1));
+                String fenceId = bundle.getString(GeoFence.BUNDLE_KEY_FENCEID);
+                int status = bundle.getInt(GeoFence.BUNDLE_KEY_FENCESTATUS);
+                int locationErrorCode = bundle.getInt(GeoFence.BUNDLE_KEY_LOCERRORCODE);
+                Log.e(TAG, ("定位失败" + locationErrorCode));
 
                 StringBuffer sb = new StringBuffer();
                 switch (status) {
-                    case 3:
+                    case GeoFence.STATUS_STAYED:
                         sb.append("停留在围栏内 ") ;
                         sb.append(fenceId);
                         break;
-                    case 4:
+                    case GeoFence.STATUS_LOCFAIL:
                         sb.append("定位失败");
-                        Log.e(TAG, ("定位失败" + status1));
+                        Log.e(TAG, ("定位失败" + locationErrorCode));
                         break;
-                    case 1:
+                    case GeoFence.STATUS_IN:
                         sb.append("进入围栏 ");
                         sb.append(fenceId);
                         Log.e(TAG, ("进入围栏" + fenceId));
                         break;
-                    case 2:
+                    case GeoFence.STATUS_OUT:
                         sb.append("离开围栏 ");
                         sb.append(fenceId);
                         Log.e(TAG, ("离开围栏" + fenceId));
@@ -522,14 +522,14 @@ public class MainActivity extends BaseActivity implements GeoFenceListener, Obse
         StepEntity itemData = StepDataDao.getInstances(activity).getCurDataByDate(today);
         try {
             stepNumber = Integer.parseInt(itemData.getStep());
-            getFindPwdCode();
+            sendUserStep();
         } catch (Exception e) {
             e.printStackTrace();
-            getFindPwdCode();
+            sendUserStep();
         }
     }
 
-    private void getFindPwdCode() {
+    private void sendUserStep() {
         Http.http.createApi(MineApi.class)
                 .sendUserStep(user_key, String.valueOf(stepNumber))
                 .compose(this.<JsonResult>bindToLifecycle())
@@ -564,7 +564,7 @@ public class MainActivity extends BaseActivity implements GeoFenceListener, Obse
         header.put("userkey", loginDTO.getUserKey());
         header.put("longitude", mLongitude);
         header.put("latitude", mLatitude);
-        header.put("ime", ((String) Hawk.get("ime_key", "")).toString());
+        header.put("ime", Hawk.get("ime_key", ""));
         header.put("appType", "1");
         header.put("detailedLocation", address);
         header.put("bjdm", bjdm);
@@ -1078,7 +1078,7 @@ public class MainActivity extends BaseActivity implements GeoFenceListener, Obse
             header.put("account", account);
         }
         if (!TextUtils.isEmpty(account)) {
-            header.put("teacherStu", String.valueOf(account));
+            header.put("teacherStu", account);
         }
         if (!TextUtils.isEmpty(account)) {
             header.put("account", account);

@@ -131,7 +131,7 @@ public class XStduentLoginAty extends BaseActivity {
         AppApplication.getInstance().setUserBean(bean);
         Hawk.put("login_user", bean);
         Hawk.put("login_account", name);
-        if (TextUtils.isEmpty((String) Hawk.get("ime_key", ""))) {
+        if (TextUtils.isEmpty(Hawk.get("ime_key", ""))) {
             String ime = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
             Hawk.put("ime_key", ime == null ? "" : ime);
         }

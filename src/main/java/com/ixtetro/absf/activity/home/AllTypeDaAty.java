@@ -266,7 +266,7 @@ public class AllTypeDaAty extends BaseActivity {
                         }
                         // The whole list is re-sorted after every page, so appended rows are
                         // merged into newest-first order instead of being left at the end.
-                        userRechargeListSort(allDto);
+                        sortNewestFirst(allDto);
                         if (null != adapter) {
                             adapter.notifyDataSetChanged();
                         }
@@ -346,7 +346,7 @@ public class AllTypeDaAty extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        userRechargeListSort(allDto);
+                        sortNewestFirst(allDto);
                         if (null != adapter) {
                             adapter.notifyDataSetChanged();
                         }
@@ -375,8 +375,8 @@ public class AllTypeDaAty extends BaseActivity {
      * missing or in another format, the pair compares as equal. Because Collections.sort is
      * stable, such rows keep their relative order.
      */
-    private void userRechargeListSort(List<DakaAddress> personBeanList) {
-        Collections.sort(personBeanList, new Comparator<DakaAddress>() {
+    private void sortNewestFirst(List<DakaAddress> records) {
+        Collections.sort(records, new Comparator<DakaAddress>() {
             @Override
             public int compare(DakaAddress arg0, DakaAddress arg1) {
                 // A new SimpleDateFormat is made on every comparison, so no formatter instance is

@@ -509,8 +509,8 @@ public class ApplyStudentAty extends BaseActivity {
 
                         // Only file paths are kept; other Photo fields are dropped.
                         ArrayList<String> allImg = new ArrayList<String>();
-                        for (Photo strings : photoList) {
-                            allImg.add(strings.getPath());
+                        for (Photo photo : photoList) {
+                            allImg.add(photo.getPath());
                         }
 
 

@@ -153,8 +153,7 @@ public class ChooseAllSelectAty extends BaseActivity {
      */
     private void getHeaderSendData(String thridUrl, String buffer) {
         // This request is only made for its cookies. Its response body is never read.
-        Request request = null;
-        request = new Request.Builder()
+        Request request = new Request.Builder()
                 .url(thridUrl)
                 .addHeader("JSESSIONID", "/")
                 .build();

@@ -87,16 +87,16 @@ public class ChooseCurseAty extends BaseActivity {
                     // values throw, and the progress text is cleared. A zxf of "0" does not
                     // throw: float division gives Infinity or NaN, and that value is formatted and
                     // shown.
-                    String zoxfs = oo.getYxygxf();
-                    String yxx形势 = oo.getZxf();
-                    float votal = Float.parseFloat(zoxfs);
-                    float yxx = Float.parseFloat(yxx形势);
-                    float az = votal / yxx;
-                    float pr = az * 100;
+                    String yxygxfText = oo.getYxygxf();
+                    String zxfText = oo.getZxf();
+                    float yxygxf = Float.parseFloat(yxygxfText);
+                    float zxf = Float.parseFloat(zxfText);
+                    float ratio = yxygxf / zxf;
+                    float percent = ratio * 100;
                     NumberFormat numberFormat = NumberFormat.getInstance();
                     // 设置精确到小数点后2位
                     numberFormat.setMaximumFractionDigits(2);
-                    String result = numberFormat.format(pr);
+                    String result = numberFormat.format(percent);
                     holder.setText(R.id.tv_jindu, result + "%");
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -97,11 +97,11 @@ public class CountRankingAty extends BaseActivity {
         try {
             stepNumber = Integer.parseInt(curDateStepEntity.getStep());
             // 发送后台
-            getFindPwdCode();
+            sendUserStep();
         } catch (Exception e) {
             e.printStackTrace();
             // 发送后台
-            getFindPwdCode();
+            sendUserStep();
         }
     }
 
@@ -197,13 +197,13 @@ public class CountRankingAty extends BaseActivity {
     }
 
     // 点赞
-    private void getStepPraise(String ownerUserNo, final StudentRank.StudentStepNumbersBean oo,
+    private void getStepPraise(String stepNumberId, final StudentRank.StudentStepNumbersBean oo,
                                final ImageView step_love, final TextView number_tv) {
-        // The value passed as ownerUserNo is the row's stepNumberId. On success the bean itself is
+        // On success the bean itself is
         // updated (isOk 1, count plus 1) and only this row's views are repainted, with no list
         // reload.
         Http.http.createApi(MineApi.class)
-                .getStepPraise(user_key, ownerUserNo)
+                .getStepPraise(user_key, stepNumberId)
                 .compose(bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
@@ -233,12 +233,12 @@ public class CountRankingAty extends BaseActivity {
                 }));
     }
 
-    private void getStepPraiseCancel(String ownerUserNo, final StudentRank.StudentStepNumbersBean oo, final
+    private void getStepPraiseCancel(String stepNumberId, final StudentRank.StudentStepNumbersBean oo, final
     ImageView step_love, final TextView number_tv) {
         // Reverse of getStepPraise. On success isOk becomes 0 and the count drops by 1. The icon
         // turns grey once the count reaches 0, for example going from 1 to 0.
         Http.http.createApi(MineApi.class)
-                .getStepPraiseCancel(user_key, ownerUserNo)
+                .getStepPraiseCancel(user_key, stepNumberId)
                 .compose(bindToLifecycle())
                 .compose(applySchedulers())
                 .subscribe(newSubscriber(new CallBack() {
@@ -268,7 +268,7 @@ public class CountRankingAty extends BaseActivity {
     }
 
     // 发送当前步数到后台
-    private void getFindPwdCode() {
+    private void sendUserStep() {
         // The upload must finish before the ranking is fetched, so the list already includes
         // today's count. If the upload fails, the ranking is never requested.
         setVisiable(true);

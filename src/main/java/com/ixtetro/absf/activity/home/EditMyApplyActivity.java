@@ -375,7 +375,7 @@ public class EditMyApplyActivity extends BaseActivity implements View.OnClickLis
          //得到最后一个显示的item
         int lastItem = gridManager.findLastVisibleItemPosition();
         // Both positions are -1 when nothing is laid out yet.
-        if(firstItem==-1 || lastItem==-1){
+        if(firstItem==RecyclerView.NO_POSITION || lastItem==RecyclerView.NO_POSITION){
             return;
         }
 

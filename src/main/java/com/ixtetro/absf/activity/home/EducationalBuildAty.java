@@ -217,8 +217,8 @@ public class EducationalBuildAty extends BaseActivity {
                     if (jsonArray!=null&&jsonArray.length()>0){
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject obj = jsonArray.optJSONObject(i);
-                            TeacherRoom teacherFunctBean = JsonUtil.fromJson(obj.toString(), TeacherRoom.class);
-                            mData.add(teacherFunctBean);
+                            TeacherRoom teacherRoom = JsonUtil.fromJson(obj.toString(), TeacherRoom.class);
+                            mData.add(teacherRoom);
                         }
 
                     }
@@ -464,14 +464,14 @@ public class EducationalBuildAty extends BaseActivity {
      * when nothing matches.
      */
     private String getGnqdmStr(String str) {
-        String index = "";
+        String code = "";
         for (int j = 0; j < funtLists.size(); j++) {
             TeacherFunctBean obj = funtLists.get(j);
             if (obj.getGnqmc().equals(str)){
-                index = obj.getGnqdm();
+                code = obj.getGnqdm();
             }
         }
-        return index;
+        return code;
     }
     /**
      * Gives the building's position by name, with the same rules: the last match wins and 0 is
@@ -491,14 +491,14 @@ public class EducationalBuildAty extends BaseActivity {
      * returned when none matches.
      */
     private String getjzwdmStr(String str) {
-        String index = "";
+        String code = "";
         for (int j = 0; j < buildBeanList.size(); j++) {
             TeacherBuildBean obj = buildBeanList.get(j);
             if (obj.getJzwmc().equals(str)){
-                index = obj.getJzwdm();
+                code = obj.getJzwdm();
             }
         }
-        return index;
+        return code;
     }
     @OnClick({R.id.xueqi_view, R.id.jxl_view})
     public void onclick(View view) {

@@ -2229,7 +2229,7 @@ public class HealthTeacherAty extends BaseActivity {
      */
     private void setDefalut() {
         if (Hawk.contains("teacher_phone_key")) {
-            String s = (String) Hawk.get("teacher_phone_key");
+            String s = Hawk.get("teacher_phone_key");
             if (!TextUtils.isEmpty(s)) {
                 edit_phone.setText(s);
                 teacherPhone = s;
@@ -2768,27 +2768,27 @@ public class HealthTeacherAty extends BaseActivity {
      * "". This is the reverse of getChuIndex.
      */
     private String getChuString(int index) {
-        String index1 = "";
+        String label = "";
         switch (index) {
             case 1:
-                index1 = "火车";
+                label = "火车";
                 break;
 
             case 2:
-                index1 = "客车";
+                label = "客车";
                 break;
             case 3:
-                index1 = "自驾";
+                label = "自驾";
                 break;
 
             case 4:
-                index1 = "飞机";
+                label = "飞机";
                 break;
             case 5:
-                index1 = "轮船";
+                label = "轮船";
                 break;
 
         }
-        return index1;
+        return label;
     }
 }

@@ -369,9 +369,9 @@ public class HomeFragment extends BaseFragment implements EditMyApplyActivity.Sa
             // the rest, which also keep their relative order. Because "更多" was appended before
             // this pass, it stays last unless its code matches.
             for (ListIterator it = res.listIterator(); it.hasNext(); ) {
-                FunctionItem remove = (FunctionItem) it.next();
-                if (remove.code.equals("健康打卡")) {
-                    sList.add(remove);
+                FunctionItem item = (FunctionItem) it.next();
+                if (item.code.equals("健康打卡")) {
+                    sList.add(item);
                     it.remove();
                 }
             }

@@ -103,7 +103,7 @@ public class HomeLogisticAty extends BaseActivity {
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         // Version-gated: on older releases the zoom buttons remain visible.
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             webSettings.setDisplayZoomControls(false);//隐藏webview缩放按钮
         }
         webSettings.setAllowFileAccess(true);
@@ -125,7 +125,7 @@ public class HomeLogisticAty extends BaseActivity {
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webSettings.setLoadsImagesAutomatically(true);
         } else {
             webSettings.setLoadsImagesAutomatically(true);
@@ -154,9 +154,8 @@ public class HomeLogisticAty extends BaseActivity {
                 // WebView from loading it, even when no app can open it and the failure is only
                 // printed.
                 if (url.contains(".pdf")) {
-                    Intent intent = null;
                     try {
-                        intent = new Intent();
+                        Intent intent = new Intent();
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
@@ -199,7 +198,6 @@ public class HomeLogisticAty extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d(Tag, "requestCode=" + requestCode);
         ValueCallback valueCallback = webView.getmUploadMessage();
-        valueCallback = webView.getmUploadMessage();
         ValueCallback callbackAboveL = webView.getmUploadCallbackAboveL();
         // Returns when nothing is pending, so only a result meant for the page's upload request is
         // handled.

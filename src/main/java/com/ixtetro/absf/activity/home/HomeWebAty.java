@@ -168,7 +168,7 @@ public class HomeWebAty extends BaseActivity {
      */
     public void synCookies(Context context, String url) {
         // Only older releases need CookieSyncManager created before the CookieManager is used.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(context);
         }
         CookieManager cookieManager = CookieManager.getInstance();

@@ -43,6 +43,7 @@ import com.ixtetro.absf.bean.mine.StudentDto;
 import com.ixtetro.absf.contance.ThridHawkey;
 import com.ixtetro.absf.net.NetHttpUtlis;
 import com.ixtetro.absf.net.OnEvnentListener;
+import com.ixtetro.absf.utlis.Constant;
 import com.ixtetro.absf.utlis.location.BaiDuLocationUtil;
 import com.ixtetro.absf.widget.HeaderView;
 
@@ -172,7 +173,7 @@ public class HomekaoQinAty extends BaseActivity {
                             if(bdLocation == null){
                                 return;
                             }
-                            if(bdLocation.getLocType()==167){
+                            if(bdLocation.getLocType()==BDLocation.TypeServerError){
                                 return;
                             }
                             if(BaiDuLocationUtil.isOpen){
@@ -441,10 +442,10 @@ public class HomekaoQinAty extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //处理扫描结果：考勤id,…,经度,纬度
-        if (requestCode == 11002) {
+        if (requestCode == Constant.REQ_QR_CODE) {
             if (resultCode == RESULT_OK) {
                 Bundle bundle = data.getExtras();
-                String scanResult = bundle.getString("qr_scan_result");
+                String scanResult = bundle.getString(Constant.INTENT_EXTRA_KEY_QR_SCAN);
                 if(scanResult.contains(",")){
                     String[] arrstring = scanResult.split(",");
                     if(arrstring!=null && arrstring.length>3){
@@ -470,7 +471,7 @@ public class HomekaoQinAty extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 11003:
+            case Constant.REQ_PERM_CAMERA:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startQrCode();
@@ -478,7 +479,7 @@ public class HomekaoQinAty extends BaseActivity {
                     Toast.makeText(activity, "请至权限中心打开本应用的相机访问权限", Toast.LENGTH_LONG).show();
                 }
                 break;
-            case 11004:
+            case Constant.REQ_PERM_EXTERNAL_STORAGE:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startQrCode();
@@ -598,15 +599,15 @@ public class HomekaoQinAty extends BaseActivity {
             if (ActivityCompat.shouldShowRequestPermissionRationale(HomekaoQinAty.this, Manifest.permission.CAMERA)) {
                 Toast.makeText(HomekaoQinAty.this, "请至权限中心打开本应用的相机访问权限", Toast.LENGTH_SHORT).show();
             }
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 11003);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, Constant.REQ_PERM_CAMERA);
         } else if (ActivityCompat.checkSelfPermission(HomekaoQinAty.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(HomekaoQinAty.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 Toast.makeText(HomekaoQinAty.this, "请至权限中心打开本应用的文件读写权限", Toast.LENGTH_SHORT).show();
             }
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 11004);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, Constant.REQ_PERM_EXTERNAL_STORAGE);
         } else {
             Intent intent = new Intent(activity, CaptureActivity.class);
-            startActivityForResult(intent, 11002);
+            startActivityForResult(intent, Constant.REQ_QR_CODE);
         }
     }
 }

@@ -27,8 +27,8 @@ public class GlideParams implements GlideModule {
         int bitmapPoolSize = calculator.getBitmapPoolSize();
         // Both sizes are 1.2 times Glide's computed defaults, truncated to int; e.g. a
         // 10,000,000-byte default becomes 12,000,000 bytes.
-        int memoryCacheSizeBytes = (int) (1.2f * memoryCacheSize);
-        int bitmapPoolSizeBytes = (int) (1.2f * bitmapPoolSize);
+        int memoryCacheSizeBytes = (int) (MEMORY_CACHE_COUNT * memoryCacheSize);
+        int bitmapPoolSizeBytes = (int) (MEMORY_CACHE_COUNT * bitmapPoolSize);
         builder.setMemoryCache(new LruResourceCache(memoryCacheSizeBytes));
         builder.setBitmapPool(new LruBitmapPool(bitmapPoolSizeBytes));
 
