@@ -199,9 +199,8 @@ public class CountRankingAty extends BaseActivity {
     // 点赞
     private void getStepPraise(String stepNumberId, final StudentRank.StudentStepNumbersBean oo,
                                final ImageView step_love, final TextView number_tv) {
-        // On success the bean itself is
-        // updated (isOk 1, count plus 1) and only this row's views are repainted, with no list
-        // reload.
+        // On success the bean itself is updated (isOk 1, count plus 1) and only this row's views
+        // are repainted, with no list reload.
         Http.http.createApi(MineApi.class)
                 .getStepPraise(user_key, stepNumberId)
                 .compose(bindToLifecycle())
