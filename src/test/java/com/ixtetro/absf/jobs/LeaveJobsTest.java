@@ -259,7 +259,7 @@ public class LeaveJobsTest {
         StandIn.click(((HeaderView) history.findViewById(R.id.head_view)).getRightText());
         Intent started = shadowOf(history).getNextStartedActivity();
         OutStuBreakAty report = open(started, OutStuBreakAty.class);
-        addTrip(report);
+        addTrip(report, "深圳");
         int tripsBefore = server.store().list("healthTripsStu").size();
         submit((View) find(report.getWindow().getDecorView(), "提交").getParent());
         StandIn.waitFor(finished(report));
@@ -279,7 +279,7 @@ public class LeaveJobsTest {
         Intent started = shadowOf(history).getNextStartedActivity();
         HealthTeacherAty report = open(started, HealthTeacherAty.class);
         waitText(report, "王老师");
-        addTrip(report);
+        addTrip(report, "深圳");
         ((EditText) report.findViewById(R.id.edit_remark)).setText("体温正常");
         int tripsBefore = server.store().list("healthTripsTeacher").size();
         submit(report.findViewById(R.id.commit_view));
@@ -299,32 +299,85 @@ public class LeaveJobsTest {
     /** A trip added after deleting one of today's stored trips is still sent with the report. */
     @Test
     public void teacherDeletesAStoredTripAndReportsANewOne() throws Exception {
-        JsonArray trips = server.store().list("healthTripsTeacher");
-        for (String to : new String[]{"上海", "杭州"}) {
-            JsonObject t = new JsonObject();
-            for (String[] f : new String[][]{{"teacherNo", "1001"}, {"date", today()}, {"tripOrigin", "广州"},
-                    {"tripFinish", to}, {"startTime", today() + " 08:00"}, {"endTime", today() + " 12:00"}}) {
-                t.addProperty(f[0], f[1]);
-            }
-            t.addProperty("id", Integer.parseInt(server.store().newId()));
-            t.addProperty("trafficTools", 1);
-            trips.add(t);
-        }
-        int before = trips.size();
+        deleteAStoredTripAndReportANewOne("1001", "teach123", "Teacher", "teacherNo", HealthTeacherAty.class);
+    }
 
-        StandIn.login("1001", "teach123");
-        AllTypeDaAty history = open(tile("健康打卡"), AllTypeDaAty.class);
-        StandIn.click(((HeaderView) history.findViewById(R.id.head_view)).getRightText());
-        HealthTeacherAty report = open(shadowOf(history).getNextStartedActivity(), HealthTeacherAty.class);
-        StandIn.click(row(waitText(report, "上海")).findViewById(R.id.item_del));
-        StandIn.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        waitText(report, "删除成功");
-        StandIn.click(report.findViewById(R.id.btn_add));
-        addTrip(report);
-        submit(report.findViewById(R.id.commit_view));
-        StandIn.waitFor(finished(report));
-        assertEquals(before, trips.size());
-        assertEquals("深圳", trips.get(before - 1).getAsJsonObject().get("tripFinish").getAsString());
+    @Test
+    public void studentDeletesAStoredTripAndReportsANewOne() throws Exception {
+        deleteAStoredTripAndReportANewOne("20230001", "stud123", "Stu", "stuId", OutStuBreakAty.class);
+    }
+
+    private void deleteAStoredTripAndReportANewOne(String account, String password, String role, String who,
+                                                   Class<? extends Activity> screen) throws Exception {
+        JsonArray trips = server.store().list("healthTrips" + role);
+        try {
+            for (String to : new String[]{"上海", "杭州"}) {
+                JsonObject t = new JsonObject();
+                for (String[] f : new String[][]{{who, account}, {"date", today()}, {"tripOrigin", "广州"},
+                        {"tripFinish", to}, {"startTime", today() + " 08:00"}, {"endTime", today() + " 12:00"}}) {
+                    t.addProperty(f[0], f[1]);
+                }
+                t.addProperty("id", Integer.parseInt(server.store().newId()));
+                t.addProperty("trafficTools", 1);
+                trips.add(t);
+            }
+            int before = trips.size();
+
+            StandIn.login(account, password);
+            AllTypeDaAty history = open(tile("健康打卡"), AllTypeDaAty.class);
+            StandIn.click(((HeaderView) history.findViewById(R.id.head_view)).getRightText());
+            Activity report = open(shadowOf(history).getNextStartedActivity(), screen);
+            StandIn.click(row(waitText(report, "上海")).findViewById(R.id.item_del));
+            StandIn.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+            waitText(report, "删除成功");
+            StandIn.click(report.findViewById(R.id.btn_add));
+            addTrip(report, "深圳");
+            submit(report.findViewById(R.id.commit_view));
+            StandIn.waitFor(finished(report));
+            assertEquals(before, trips.size());
+            assertEquals("深圳", trips.get(before - 1).getAsJsonObject().get("tripFinish").getAsString());
+        } finally {
+            dropTodaysTrips(trips);
+        }
+    }
+
+    /** A new trip keeps its own places when the row above it is deleted and another is added. */
+    @Test
+    public void studentDeletesANewTripAndReportsTheOthers() throws Exception {
+        JsonArray trips = server.store().list("healthTripsStu");
+        dropTodaysTrips(trips);
+        try {
+            StandIn.login("20230001", "stud123");
+            AllTypeDaAty history = open(tile("健康打卡"), AllTypeDaAty.class);
+            StandIn.click(((HeaderView) history.findViewById(R.id.head_view)).getRightText());
+            OutStuBreakAty report = open(shadowOf(history).getNextStartedActivity(), OutStuBreakAty.class);
+            addTrip(report, "上海");
+            StandIn.click(report.findViewById(R.id.btn_add));
+            addTrip(report, "杭州");
+            StandIn.click(row(find(report.getWindow().getDecorView(), "上海")).findViewById(R.id.item_del));
+            StandIn.click(report.findViewById(R.id.btn_add));
+            addTrip(report, "深圳");
+            submit(report.findViewById(R.id.commit_view));
+            StandIn.waitFor(finished(report));
+            StringBuilder sent = new StringBuilder();
+            for (JsonElement e : trips) {
+                if (today().equals(e.getAsJsonObject().get("date").getAsString())) {
+                    sent.append(e.getAsJsonObject().get("tripFinish").getAsString()).append(' ');
+                }
+            }
+            assertEquals("杭州 深圳 ", sent.toString());
+        } finally {
+            dropTodaysTrips(trips);
+        }
+    }
+
+    /** Takes out today's trips, which only these tests store. */
+    private static void dropTodaysTrips(JsonArray trips) {
+        for (int i = trips.size() - 1; i >= 0; i--) {
+            if (today().equals(trips.get(i).getAsJsonObject().get("date").getAsString())) {
+                trips.remove(i);
+            }
+        }
     }
 
     @Test
@@ -420,17 +473,16 @@ public class LeaveJobsTest {
     }
 
     /**
-     * Opens the date picker of the view and confirms it at year/month/day (0 keeps the wheel's
-     * value).
+     * Opens the date picker of the view and confirms it with its wheels (year, month, day, hour,
+     * minute) set to the values given (-1 keeps a wheel's value).
      */
-    private static void pick(View opener, int year, int month, int day) {
+    private static void pick(View opener, int... values) {
         StandIn.click(opener);
         Dialog d = ShadowDialog.getLatestDialog();
         ViewGroup root = (ViewGroup) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup wheels = (ViewGroup) root.getChildAt(1);
-        int[] values = {year, month, day};
         for (int i = 0; i < values.length; i++) {
-            if (values[i] > 0) {
+            if (values[i] >= 0) {
                 ((NumberPicker) ((ViewGroup) wheels.getChildAt(i)).getChildAt(0)).setValue(values[i]);
             }
         }
@@ -459,7 +511,7 @@ public class LeaveJobsTest {
     }
 
     /** Fills the last trip row of a health report: 广州 to 深圳, now. */
-    private static void addTrip(Activity report) throws Exception {
+    private static void addTrip(Activity report, String to) throws Exception {
         final RecyclerView trips = report.findViewById(R.id.add_recycle);
         StandIn.waitFor(new Callable<Boolean>() {
             @Override
@@ -469,10 +521,13 @@ public class LeaveJobsTest {
         });
         View trip = trips.getChildAt(trips.getChildCount() - 1);
         ((EditText) trip.findViewById(R.id.tv_st_dian)).setText("广州");
-        ((EditText) trip.findViewById(R.id.tv_end_dian)).setText("深圳");
-        // The dates are picked by tapping the fields that show them.
-        pick((View) trip.findViewById(R.id.tv_x_s_time).getParent(), 0, 0, 0);
-        pick((View) trip.findViewById(R.id.tv_end_time).getParent(), 0, 0, 0);
+        ((EditText) trip.findViewById(R.id.tv_end_dian)).setText(to);
+        // The times are picked on the hour by tapping the fields that show them; the row keeps
+        // the minutes.
+        pick((View) trip.findViewById(R.id.tv_x_s_time).getParent(), -1, -1, -1, -1, 0);
+        pick((View) trip.findViewById(R.id.tv_end_time).getParent(), -1, -1, -1, -1, 0);
+        String start = ((TextView) trip.findViewById(R.id.tv_x_s_time)).getText().toString();
+        assertTrue(start, start.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:00"));
     }
 
     private static String today() {

@@ -1267,11 +1267,10 @@ public class HealthTeacherAty extends BaseActivity {
                 }
                 //判断是否符合格式
                 try {
-                    // lastIndexOf finds the last ":00", so a time ending in ":00" loses that
-                    // suffix for display and storage. getInsertTrip appends ":00" again when
-                    // sending. If ":00" does not occur, lastIndexOf is -1, substring throws, and
-                    // the catch stores the picker text unchanged.
-                    String sTime = time.substring(0, time.lastIndexOf(":00"));
+                    // Keeps "yyyy-MM-dd HH:mm", the first 16 characters, so a seconds field is cut
+                    // off for display and storage. getInsertTrip appends ":00" again when sending.
+                    // Shorter text makes substring throw, and the catch stores it unchanged.
+                    String sTime = time.substring(0, 16);
                     oo.setStartTime(sTime);
                     tv_start.setText(sTime);
                 } catch (Exception e) {
@@ -1299,8 +1298,8 @@ public class HealthTeacherAty extends BaseActivity {
                 }
                 //判断是否符合格式
                 try {
-                    // Same ":00" trimming as the start time. On failure the full text is kept.
-                    String sTime = time.substring(0, time.lastIndexOf(":00"));
+                    // Same trimming as the start time. On failure the full text is kept.
+                    String sTime = time.substring(0, 16);
                     oo.setEndTime(sTime);
                     tv_end.setText(sTime);
                 } catch (Exception e) {

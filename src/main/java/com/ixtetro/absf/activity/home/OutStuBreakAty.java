@@ -184,7 +184,8 @@ public class OutStuBreakAty extends BaseActivity {
      */
     private boolean isShuData = false;
     /**
-     * shuCount holds the number of trips loaded from the server, and -1 until a non-empty load.
+     * shuCount holds the number of saved trips in the list: those loaded from the server less those
+     * deleted since, and -1 until a non-empty load.
      */
     private int shuCount = -1;
     @Override
@@ -269,6 +270,17 @@ public class OutStuBreakAty extends BaseActivity {
                 final EditText view9=holder.getView(R.id.tv_end_dian);
                 LinearLayout view10=holder.getView(R.id.item_first);
                 TextView view11=holder.getView(R.id.tv_pos);
+                // A recycled row drops the watchers of the trip it showed before, so the setText
+                // calls below do not write this trip's text into that one.
+                if (view6.getTag(R.id.edit_inform) instanceof TextWatcher) {
+                    view6.removeTextChangedListener((TextWatcher) view6.getTag(R.id.edit_inform));
+                }
+                if (view8.getTag(R.id.tv_st_dian) instanceof TextWatcher) {
+                    view8.removeTextChangedListener((TextWatcher) view8.getTag(R.id.tv_st_dian));
+                }
+                if (view9.getTag(R.id.tv_end_dian) instanceof TextWatcher) {
+                    view9.removeTextChangedListener((TextWatcher) view9.getTag(R.id.tv_end_dian));
+                }
                 view10.setVisibility(View.VISIBLE);
                 // The label is 1-based. Position 0 shows "(1)".
                 view11.setText("("+String.valueOf(position+1)+")");
@@ -370,7 +382,7 @@ public class OutStuBreakAty extends BaseActivity {
                 });
                 // Each text field writes straight into its row object, so the list always holds
                 // what is on screen when getInsertStuTrip reads it.
-                view6.addTextChangedListener(new TextWatcher() {
+                TextWatcher w6 = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -390,8 +402,10 @@ public class OutStuBreakAty extends BaseActivity {
                     public void afterTextChanged(Editable editable) {
 
                     }
-                });
-                view8.addTextChangedListener(new TextWatcher() {
+                };
+                view6.addTextChangedListener(w6);
+                view6.setTag(R.id.edit_inform, w6);
+                TextWatcher w8 = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -406,8 +420,10 @@ public class OutStuBreakAty extends BaseActivity {
                     public void afterTextChanged(Editable editable) {
 
                     }
-                });
-                view9.addTextChangedListener(new TextWatcher() {
+                };
+                view8.addTextChangedListener(w8);
+                view8.setTag(R.id.tv_st_dian, w8);
+                TextWatcher w9 = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -422,7 +438,9 @@ public class OutStuBreakAty extends BaseActivity {
                     public void afterTextChanged(Editable editable) {
 
                     }
-                });
+                };
+                view9.addTextChangedListener(w9);
+                view9.setTag(R.id.tv_end_dian, w9);
             }
         };
         mAddView.setAdapter(mAddAdapter);
@@ -456,9 +474,9 @@ public class OutStuBreakAty extends BaseActivity {
                     e.printStackTrace();
                 }
                 try {
-                    // Cuts the text at the last ":00" found. If there is none, lastIndexOf gives
-                    // -1 and substring throws, and the catch keeps the picker's text unchanged.
-                    String str =  time.substring(0, time.lastIndexOf(":00"));
+                    // Keeps "yyyy-MM-dd HH:mm", the first 16 characters, so a seconds field is cut
+                    // off. Shorter text makes substring throw, and the catch keeps it unchanged.
+                    String str =  time.substring(0, 16);
                     oo.setStartTime(str);
                     tv_start.setText(str);
                 }catch (Exception e){
@@ -486,7 +504,7 @@ public class OutStuBreakAty extends BaseActivity {
                     e.printStackTrace();
                 }
                 try {
-                    String str =  time.substring(0, time.lastIndexOf(":00"));
+                    String str =  time.substring(0, 16);
                     oo.setEndTime(str);
                     tv_end.setText(str);
                 }catch (Exception e){
@@ -550,7 +568,7 @@ public class OutStuBreakAty extends BaseActivity {
                     }else {//否则只传新增的行程
                         // Mode 1 runs when the server already had trips. A row with id 0 exists
                         // only on the device and has not been saved. Such rows are sent only while
-                        // the list size differs from the count loaded in getTripStuList, so
+                        // the list size differs from shuCount, the saved trips still listed, so
                         // rows that were saved earlier are not inserted again.
                         if (xTeAdd.getId()==0&&shuCount!=xTeachBans.size()){//新增传
                             AddViewXStu xTe=new AddViewXStu();
@@ -671,6 +689,7 @@ public class OutStuBreakAty extends BaseActivity {
                         // Removes by the position captured when the row was bound, not by looking
                         // the row up again.
                         xTeachBans.remove(pos);
+                        shuCount--;
                         if (mAddAdapter!=null){
                             mAddAdapter.notifyDataSetChanged();
                         }
