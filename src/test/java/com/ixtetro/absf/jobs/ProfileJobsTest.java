@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixtetro.absf.R;
@@ -23,6 +24,7 @@ import com.ixtetro.absf.activity.mine.TeacherGuanStuAty;
 import com.ixtetro.absf.activity.mine.borrow.MineBorrowAty;
 import com.ixtetro.absf.activity.mine.detalis.StudentChaMineAty;
 import com.ixtetro.absf.activity.mine.stu.StudentMineAty;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,16 +33,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import static com.ixtetro.absf.ScreensFromCallersTest.clickText;
 import static com.ixtetro.absf.ScreensFromCallersTest.find;
 import static com.ixtetro.absf.ScreensFromCallersTest.open;
 import static com.ixtetro.absf.ScreensFromCallersTest.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -112,6 +118,73 @@ public class ProfileJobsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
         waitText(list, "深入理解计算机系统");
+    }
+
+    /** The book listing pages on load-more; a new sort, category or pull starts again at page 1. */
+    @Test
+    public void recommendationListingRestartsOnANewSortCategoryOrPull() throws Exception {
+        JsonArray catalogue = StandIn.start().store().data.getAsJsonObject("library").getAsJsonArray("books");
+        int before = catalogue.size();
+        // Twelve more books under B, the category that a new sort shows.
+        for (int i = 1; i <= 12; i++) {
+            JsonObject b = catalogue.get(0).getAsJsonObject().deepCopy();
+            b.addProperty("bibName", "哲学" + i);
+            b.addProperty("classifyCode", "B2");
+            b.addProperty("isbn", String.format("97870000000%02d", i));
+            b.addProperty("pubTime", String.format("2010-01-%02d", i));
+            catalogue.add(b);
+        }
+        try {
+            MuseumCommendAty list = fromMeGrid("1001", "teach123", "我的荐购", MuseumCommendAty.class);
+            StandIn.click(list.findViewById(R.id.commend_view));
+            CommendHomeAty books = open(shadowOf(list).getNextStartedActivity(), CommendHomeAty.class);
+            RecyclerView grid = books.findViewById(R.id.pic_recycleview);
+            SmartRefreshLayout refresh = books.findViewById(R.id.refreshLayout);
+            holds(grid, 10);
+            more(refresh);
+            holds(grid, 16);
+            more(refresh);
+            assertFalse("no more data", refresh.autoLoadMore());
+
+            StandIn.click(books.findViewById(R.id.zong_view));
+            StandIn.click(books.findViewById(R.id.tv_jg));
+            holds(grid, 10);
+            more(refresh);
+            holds(grid, 12);
+
+            StandIn.click(books.findViewById(R.id.category_view));
+            clickText(books, "工业技术");
+            RecyclerView second = books.findViewById(R.id.second_recycle);
+            holds(second, 2);
+            clickText(books, "全部");
+            holds(grid, 10);
+            assertEquals(0, second.getAdapter().getItemCount());
+
+            assertTrue(refresh.autoRefresh());
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            assertEquals(0, grid.getChildCount());
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            holds(grid, 10);
+        } finally {
+            while (catalogue.size() > before) {
+                catalogue.remove(before);
+            }
+        }
+    }
+
+    /** Pulls up for the next page, which the screen asks for a moment later. */
+    private static void more(SmartRefreshLayout refresh) {
+        assertTrue(refresh.autoLoadMore());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static void holds(final RecyclerView list, final int rows) throws Exception {
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == rows;
+            }
+        });
     }
 
     @Test

@@ -360,9 +360,16 @@ public class CommendHomeAty extends BaseActivity {
                         if (oo.getClassifyName().equals("全部")) {
                             //全部的情况
 
-                            data.clear();
+                            if (adapter != null) {
+                                adapter.clear();
+                            }
+                            // The second-level list is emptied before message 17 loads it again.
+                            if (twoAdapter != null) {
+                                twoAdapter.clear();
+                            }
                             // getCategory flips the category panel before the reload.
                             getCategory();
+                            currentPage = 1;
                             classifyCode = oo.getClassifyCode();
                             tv_category.setText(oo.getClassifyName());
                             // The "全部" entry hands the reload to onHandlerMessage (what 17). That
@@ -606,7 +613,7 @@ public class CommendHomeAty extends BaseActivity {
                 // after an earlier no-more-data finish.
                 if (index == 3) {
                     if (data.size() > 0 && data != null) {
-                        data.clear();
+                        adapter.clear();
                     }
                     currentPage = 1;
                     getSearchKeyboard();
@@ -623,7 +630,7 @@ public class CommendHomeAty extends BaseActivity {
                 } else {
                     // The grid is emptied now, while page 1 is requested only after the 2 s delay.
                     if (data.size() > 0 && data != null) {
-                        data.clear();
+                        adapter.clear();
                     }
                     mSmartrefresh.getLayout().postDelayed(new Runnable() {
                         @Override
@@ -645,8 +652,11 @@ public class CommendHomeAty extends BaseActivity {
     //根据分类查询书目
     private void getRecommendPubTime() {
         // Appends one page for classifyCode, sorted by type, to data. Callers clear the grid and
-        // set currentPage first.
+        // set currentPage first; page 1 starts a new listing, so load-more is turned back on.
         setVisiable(true);
+        if (currentPage == 1) {
+            mSmartrefresh.resetNoMoreData();
+        }
         String url = ThridHawkey.RECOMMEND_CATEGORY_KEY + "classifyCode=" + classifyCode + "&currentPage=" + currentPage
                 + "&pageSize="
                 + pageSize + "&sortKey=" + type;
@@ -661,6 +671,7 @@ public class CommendHomeAty extends BaseActivity {
                     public void run() {
 
                         try {
+                            setVisiable(false);
                             JSONObject object = new JSONObject(result);
                             if (object.has("status")) {
                                 int status = object.optInt("status");
@@ -671,7 +682,6 @@ public class CommendHomeAty extends BaseActivity {
 
                                         data.addAll(item.getResult().getData());
 
-                                        setVisiable(false);
                                         if (adapter != null) {
                                             adapter.notifyDataSetChanged();
                                         }
@@ -705,6 +715,7 @@ public class CommendHomeAty extends BaseActivity {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        setVisiable(false);
                         if (!TextUtils.isEmpty(fial)) {
                             ToastUtil.showShortToast(activity, fial);
                         }
@@ -912,6 +923,7 @@ public class CommendHomeAty extends BaseActivity {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        setVisiable(false);
                         if (!TextUtils.isEmpty(fial)) {
                             ToastUtil.showShortToast(activity, fial);
                         }
