@@ -237,6 +237,8 @@ public class StaffJobsTest {
         assertNull(find(a.getWindow().getDecorView(), "赵老师"));
     }
 
+    private static final String LONG_REPORT = "本周完成了新生入学教育、班级干部选举、宿舍安全检查、心理健康普查和奖助学金材料的初审工作";
+
     @Test
     public void counselorWeeklyReportsPageOnLoadMore() throws Exception {
         int before = store.list("instructorWorks").size();
@@ -246,7 +248,7 @@ public class StaffJobsTest {
             w.addProperty("userId", "u1001");
             w.addProperty("workType", "1");
             w.addProperty("summary", "第" + i + "周工作周报");
-            w.addProperty("content", "第" + i + "周");
+            w.addProperty("content", i == 10 ? LONG_REPORT : "第" + i + "周");
             w.addProperty("createTime", String.format("2026-09-%02d 17:00:00", i));
             store.list("instructorWorks").add(w);
         }
@@ -274,6 +276,11 @@ public class StaffJobsTest {
             });
             list.scrollToPosition(11);
             waitText(a, "第1周工作周报");
+            // Scrolled back, the long report's shortened text wraps to its full height in whichever
+            // row it is bound to.
+            list.scrollToPosition(0);
+            View shortened = row(waitText(a, LONG_REPORT.substring(0, 35) + "..."));
+            assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, shortened.findViewById(R.id.content_view).getLayoutParams().height);
         } finally {
             while (store.list("instructorWorks").size() > before) {
                 store.list("instructorWorks").remove(before);

@@ -135,6 +135,10 @@ public class MoreFragment extends BaseFragment {
                 // Text longer than 38 characters is cut to its first 35 plus "...". For example,
                 // 40 characters show as 35 + "..." with the expand link visible.
                 if (summary_tv.getText().toString().length() > 38) {
+                    // A recycled row may still hold the short text's 90 pixels; long text wraps.
+                    ViewGroup.LayoutParams params = content_view.getLayoutParams();
+                    params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    content_view.setLayoutParams(params);
                     suo_other_tv.setVisibility(View.VISIBLE);
                     summary_tv.setText(summary_tv.getText().toString().substring(0, 35) + "...");
                 } else {
