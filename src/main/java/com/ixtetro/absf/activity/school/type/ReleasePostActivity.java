@@ -667,10 +667,9 @@ public class ReleasePostActivity extends BaseActivity implements Base_IRefreshLi
             try {
                 File source = new File(sourcePath);
                 File dest = new File(dir, source.getName());
-                Cipher localCipher = Cipher.getInstance("DES");
-                KeyGenerator keygen = KeyGenerator.getInstance("DES");
-                SecureRandom random = new SecureRandom("dnp123fggfhht".getBytes());
-                keygen.init(64, random);
+                Cipher localCipher = Cipher.getInstance("AES/GCM/NoPadding");
+                KeyGenerator keygen = KeyGenerator.getInstance("AES");
+                keygen.init(256, new SecureRandom());
                 localCipher.init(Cipher.ENCRYPT_MODE, keygen.generateKey());
                 cos = new CipherOutputStream(new FileOutputStream(
                         dest), localCipher);
