@@ -40,6 +40,14 @@ public class SharePreferenceManager {
         }
     }
 
+    public static String getCachedUsername() {
+        return sp != null ? sp.getString(KEY_CACHED_USERNAME, sUsername) : sUsername;
+    }
+
+    public static String getCachedAvatarPath() {
+        return sp != null ? sp.getString(KEY_CACHED_AVATAR_PATH, sAvatarPath) : sAvatarPath;
+    }
+
     public static void setCachedAvatarPath(String path) {
         sAvatarPath = path;
         if (sp != null) {
