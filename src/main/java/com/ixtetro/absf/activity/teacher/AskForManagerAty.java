@@ -226,7 +226,7 @@ public class AskForManagerAty extends BaseActivity {
                     if (pos >= 0 && pos < teacherData.size()) {
                         TeacherAskList.DataBean  bean = teacherData.get(pos);
                         mainId = String.valueOf(bean.getMainId());
-                        getDelData(pos);
+                        getDelData();
                     }
                 }
 
@@ -251,7 +251,7 @@ public class AskForManagerAty extends BaseActivity {
                             return;
                         }
                         leaveId = String.valueOf(bean.getId());
-                        getLeaveDelete(pos);
+                        getLeaveDelete();
                     }
                 }
 
@@ -423,10 +423,10 @@ public class AskForManagerAty extends BaseActivity {
 
 
     /**
-     * Deletes the teacher row at pos, using the mainId set just before this call. Without a
-     * network it shows the error view and sends nothing.
+     * Deletes the teacher row with the mainId set just before this call. Without a network it
+     * shows the error view and sends nothing.
      */
-    private void getDelData(final int pos) {
+    private void getDelData() {
         if (!NetworkUtils.isNetWorkAvailable(activity)) {
             mTipLayout.showNetError();
             return;
@@ -561,7 +561,7 @@ public class AskForManagerAty extends BaseActivity {
      * Deletes the student leave with the current leaveId, then loads the list again from the first
      * page on success.
      */
-    private void getLeaveDelete(final int pos) {
+    private void getLeaveDelete() {
         setVisiable(true);
         HashMap<String, Object> mapData = new HashMap<>();
         mapData.put("userkey", user_key);
